@@ -1,0 +1,16 @@
+package com.calsarel.cricradio.data.di.dto.all_series_matches_dto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so an empty object decodes; scores stay unparsed strings.
+ */
+@Serializable
+data class B1Score(
+    @SerialName("r") val runs: String? = null,
+    @SerialName("o1") val overs: String? = null,
+    @SerialName("w1") val wickets: String? = null,
+    @SerialName("d1") val declare: Boolean? = null,
+    @SerialName("f1") val follon: Boolean? = null
+)

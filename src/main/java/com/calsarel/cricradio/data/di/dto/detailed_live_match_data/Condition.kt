@@ -1,0 +1,17 @@
+package com.calsarel.cricradio.data.di.dto.detailed_live_match_data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Short JSON keys map to readable names; absent keys decode as null.
+ */
+@Serializable
+data class Condition(
+    @SerialName("c1")
+    val code: String? = null,
+    @SerialName("i1")
+    val icon: String? = null,
+    @SerialName("t4")
+    val text: String? = null
+)

@@ -1,0 +1,15 @@
+package com.calsarel.cricradio.data.di.dto.detailed_live_match_data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Absent keys decode as null; runs and balls are held as strings.
+ */
+@Serializable
+data class LastWicketObj(
+    @SerialName("b3") val balls: String? = null,
+    @SerialName("f4") val fullname: String? = null,
+    @SerialName("pI1") val playerId: String? = null,
+    @SerialName("r") val runs: String? = null
+)

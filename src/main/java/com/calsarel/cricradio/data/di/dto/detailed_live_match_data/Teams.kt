@@ -1,0 +1,14 @@
+package com.calsarel.cricradio.data.di.dto.detailed_live_match_data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Team b reads JSON key "b1"; absent keys fall back to empty A() and B().
+ */
+@Serializable
+data class Teams(
+    val a: A? = A(),
+    @SerialName("b1")
+    val b: B? = B()
+)

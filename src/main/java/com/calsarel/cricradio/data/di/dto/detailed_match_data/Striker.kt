@@ -1,0 +1,30 @@
+package com.calsarel.cricradio.data.di.dto.detailed_match_data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Payload keys are short codes mapped by SerialName; each field defaults to null, so a missing key
+ * decodes to null instead of failing.
+ */
+@Serializable
+data class Striker(
+    @SerialName("b2")
+    val batting: BattingXX? = null,
+    @SerialName("i2")
+    val _id: String? = null,
+    @SerialName("bs")
+    val batting_style: List<String>? = null,
+    @SerialName("bs1")
+    val bowling_style: List<String>? = null,
+    @SerialName("f4")
+    val fullname: String? = null,
+    @SerialName("n")
+    val name: String? = null,
+    @SerialName("pI1")
+    val playerId: String? = null,
+    @SerialName("pI")
+    val playerImage: String? = null,
+    @SerialName("sr1")
+    val seasonal_role: String? = null
+)

@@ -1,0 +1,26 @@
+package com.calsarel.cricradio.data.di.dto.detailed_match_data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Wire keys are short codes; every field defaults to null, so an absent key decodes instead of
+ * failing.
+ */
+@Serializable
+data class YetToBat(
+    @SerialName("i2")
+    val _id: String? = null,
+    @SerialName("bs")
+    val batting_style: List<String>? = null,
+    @SerialName("bs1")
+    val bowling_style: List<String>? = null,
+    @SerialName("n")
+    val name: String? = null,
+    @SerialName("pI1")
+    val playerId: String? = null,
+    @SerialName("pI")
+    val playerImage: String? = null,
+    @SerialName("sr1")
+    val seasonal_role: String? = null,
+)

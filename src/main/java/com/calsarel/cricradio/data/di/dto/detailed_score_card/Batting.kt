@@ -1,0 +1,40 @@
+package com.calsarel.cricradio.data.di.dto.detailed_score_card
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so a payload missing any short key still decodes. Counts and
+ * strike rate are strings, so they need parsing before any arithmetic.
+ */
+@Serializable
+data class Batting(
+    @SerialName("b3")
+    val balls: String? = null,
+    @SerialName("b4")
+    val bye: String? = null,
+    @SerialName("d6")
+    val dismissed: Boolean? = null,
+    @SerialName("d7")
+    val dots: String? = null,
+    @SerialName("f3")
+    val fours: String? = null,
+    @SerialName("l5")
+    val legbye: String? = null,
+    @SerialName("os")
+    val out_str: String? = null,
+    @SerialName("rh")
+    val retired_hurt: Boolean? = null,
+    @SerialName("r")
+    val runs: String? = null,
+    @SerialName("s8")
+    val sixes: String? = null,
+    @SerialName("s6")
+    val start: String? = null,
+    @SerialName("sr")
+    val strike_rate: String? = null,
+    @SerialName("tFB")
+    val tillFirstBreak: String? = null,
+    @SerialName("tN1")
+    val tillNow: String? = null
+)

@@ -1,0 +1,17 @@
+package com.calsarel.cricradio.data.di.dto.detailed_score_card
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PlayerBowlingOrder(
+    @SerialName("i2") val _id: String? = null,
+    @SerialName("bs") val batting_style: List<String>? = null,
+    @SerialName("b6") val bowling: Bowling?=null,
+    @SerialName("bs1") val bowling_style: List<String>?=null,
+    @SerialName("f4") val fullname: String?=null,
+    @SerialName("n") val name:String?=null,
+    @SerialName("pI1") val playerId:String?=null,
+    @SerialName("pI") val playerImage:String?=null,
+    @SerialName("sr1") val seasonal_role:String?=null
+)

@@ -1,0 +1,19 @@
+package com.calsarel.cricradio.data.di.dto.match_list_dto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so JSON lacking any key still decodes.
+ */
+@Serializable
+data class Odds(
+    @SerialName("Draw")
+    val draw: Draw? = null,
+    @SerialName("fTO")
+    val favouriteTeamOdds: FavouriteTeamOdds? = null,
+    @SerialName("tA")
+    val teamA: TeamA? = null,
+    @SerialName("tB")
+    val teamB: TeamB? = null
+)

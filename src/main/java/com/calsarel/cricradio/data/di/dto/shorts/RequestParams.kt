@@ -1,0 +1,3 @@
+package com.calsarel.cricradio.data.di.dto.shorts
+
+class RequestParams

@@ -1,0 +1,24 @@
+@file:JvmName("RemoteEnvironmentKt")
+
+package com.calsarel.cricradio.data.remote
+
+val productionRemoteEnvironment = RemoteEnvironment(
+    api = "http://203.0.113.10:5001",
+    socket = "http://203.0.113.10:4000"
+)
+
+val testRemoteEnvironment = RemoteEnvironment(
+    api = "http://203.0.113.20:5001",
+    socket = "http://203.0.113.20:4000"
+)
+
+val secureRemoteEnvironment = RemoteEnvironment(
+    api = "https://api.service.example",
+    socket = "https://socket.service.example"
+)
+
+/**
+ * Switch backends by changing this value. Only the secure environment uses https; the others use
+ * plain http.
+ */
+val environment = secureRemoteEnvironment

@@ -1,0 +1,124 @@
+package com.calsarel.cricradio.data.remote.mappers
+
+import com.calsarel.cricradio.data.di.dto.all_series_matches_dto.AllSeriesMatchesDto
+import com.calsarel.cricradio.data.di.dto.home_score_card.Now
+import com.calsarel.cricradio.data.di.dto.home_score_card.Req
+import com.calsarel.cricradio.domin.model.score_cards.HomeScoreCardData
+import com.calsarel.cricradio.domin.model.score_cards.HomeScoreCards
+import com.calsarel.cricradio.domin.model.score_cards.Ining
+import com.calsarel.cricradio.domin.model.score_cards.MatchOdds
+import com.calsarel.cricradio.domin.model.score_cards.MatchWeather
+import com.calsarel.cricradio.domin.model.score_cards.TeamData
+import com.calsarel.cricradio.domin.utils.extension_functions.convertToCurrentTimezone
+import com.calsarel.cricradio.domin.utils.extension_functions.formatTimestamp
+import com.calsarel.cricradio.domin.utils.extension_functions.isTestFormat
+import com.calsarel.cricradio.domin.utils.extension_functions.matchStatus
+
+/**
+ * Maps every match in the response to a HomeScoreCardData. Null means either no match data was
+ * present or the mapping failed.
+ */
+fun AllSeriesMatchesDto.toAllSeriesCardData(): HomeScoreCards? {
+    // The whole mapping runs inside one try, so no exception from a field conversion reaches the
+    // caller.
+    return try {
+        // A null responseData, result or matchData makes the function return null, but an empty
+        // matchData gives an empty list. Missing score parts go through toString() on a nullable
+        // value, so they become the text "null" rather than an empty string. For a shortName of
+        // "IND vs AUS", the home name is "IND" and the away name is "AUS". Without a " vs"
+        // separator, both names are the whole shortName. isTestFormat uses format when present.
+        // Otherwise it checks relatedName for the lowercase text "test", and it is false when both
+        // are missing.
+        val marketData = this.responseData
+            ?.result
+            ?.matchData
+            ?.map { cricket ->
+                HomeScoreCardData(
+                    seriesName = cricket.season?.name,
+                    seriesKey = cricket.season?.key,
+                    startDate = cricket.startDate?.timestamp,
+                    formattedStartDate = cricket.startDate?.timestamp?.let {
+                        // The timestamp is converted to Long and formatted with showDate set to
+                        // false. The raw value is also kept in startDate.
+                        formatTimestamp(
+                            it.toLong(),
+                            showDate = false
+                        )
+                    },
+                    convertedLocalDate = cricket.startDate?.str?.let { convertToCurrentTimezone(it) },
+                    strDate = cricket.startDate?.str,
+                    venue = cricket.venue,
+                    status = cricket.status.matchStatus(),
+                    relatedName = cricket.relatedName,
+                    teamA = TeamData(
+                        teamName = cricket.teams?.a?.name,
+                        teamLogo = cricket.teams?.a?.logo,
+                        inning1 = Ining(
+                            cricket.teams?.a?.a1Score?.runs.toString(),
+                            cricket.teams?.a?.a1Score?.overs.toString(),
+                            cricket.teams?.a?.a1Score?.wickets.toString()
+                        ),
+                        inning2 = Ining(
+                            cricket.teams?.a?.a2Score?.runs.toString(),
+                            cricket.teams?.a?.a2Score?.overs.toString(),
+                            cricket.teams?.a?.a2Score?.wickets.toString()
+                        ),
+                        eco = "0"
+                    ),
+                    teamB = TeamData(
+                        teamName = cricket.teams?.b?.name,
+                        teamLogo = cricket.teams?.b?.logo,
+                        inning1 = Ining(
+                            cricket.teams?.b?.a1Score?.runs.toString().toString(),
+                            cricket.teams?.b?.a1Score?.overs.toString().toString(),
+                            cricket.teams?.b?.a1Score?.wickets.toString().toString()
+                        ),
+                        inning2 = Ining(
+                            cricket.teams?.b?.a2Score?.runs.toString(),
+                            cricket.teams?.b?.a2Score?.overs.toString(),
+                            cricket.teams?.b?.a2Score?.wickets.toString()
+                        ),
+                        eco = "0"
+                    ),
+                    odds = MatchOdds(
+                        teamName = cricket.marketData?.odds?.favouriteTeamOdds?.name,
+                        back = cricket.marketData?.odds?.favouriteTeamOdds?.back,
+                        lay = cricket.marketData?.odds?.favouriteTeamOdds?.lay
+                    ),
+                    homeTeamShortName = cricket.shortName?.substringBefore(" vs"),
+                    awayTeamShortName = cricket.shortName?.substringAfter("vs "),
+                    result = cricket.msgs?.result,
+                    toss = cricket.toss?.str,
+                    weather = MatchWeather(),
+                    matchId = cricket.key,
+                    now = Now(
+                        leadByStr = cricket.now?.leadByStr,
+                        req = Req(
+                            balls = cricket.now?.req?.balls,
+                            reqRunsStrOpp = cricket.now?.req?.reqRunsStrOpp,
+                            runs = cricket.now?.req?.runs,
+                            runsRate = cricket.now?.req?.runsRate,
+                            runsStr = cricket.now?.req?.runsStr,
+                            targetBalls = cricket.now?.req?.targetBalls,
+                            targetRuns = cricket.now?.req?.targetRuns
+                        ),
+                        trailByStr = cricket.now?.trailByStr
+                    ),
+                    batsManA = cricket.now?.battingTeam != "a",
+                    batsManB = cricket.now?.battingTeam != "b",
+                    seasonImage = "",
+                    source = "",
+                    isTestFormat = cricket.format?.isTestFormat() ?: cricket.relatedName?.contains("test") ?: false
+                )
+            }
+            ?: return null
+
+        // Return as HomeScoreCards object
+        HomeScoreCards(
+            result = marketData
+        )
+    } catch (e: Exception) {
+        // An exception from any single match discards the whole list, not just that entry.
+        null
+    }
+}

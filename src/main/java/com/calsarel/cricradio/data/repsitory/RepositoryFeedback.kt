@@ -1,0 +1,9 @@
+package com.calsarel.cricradio.data.repsitory
+
+/**
+ * Both fields default to null, so RepositoryFeedback() carries no message.
+ */
+data class RepositoryFeedback(
+    val message: String? = null,
+    val type: FeedbackType? = null,
+)

@@ -1,0 +1,3 @@
+package com.calsarel.cricradio.domin.model
+
+data class PagerHeader(val header: Int)

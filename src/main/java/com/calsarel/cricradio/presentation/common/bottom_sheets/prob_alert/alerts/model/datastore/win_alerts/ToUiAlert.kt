@@ -1,0 +1,20 @@
+package com.calsarel.cricradio.presentation.common.bottom_sheets.prob_alert.alerts.model.datastore.win_alerts
+
+import com.calsarel.cricradio.presentation.common.bottom_sheets.prob_alert.alerts.model.AlertType
+import com.calsarel.cricradio.presentation.common.bottom_sheets.prob_alert.alerts.model.UiAlert
+import com.calsarel.cricradio.presentation.common.bottom_sheets.prob_alert.alerts.model.datastore.uiAlertTime
+
+/**
+ * Unlike runs alerts, there is no lay fallback here. `back` is a non-null Int, so the condition
+ * text always starts with it.
+ */
+fun WinProbabilityAlert.toUiAlert(): UiAlert {
+    return UiAlert(
+        id = alertId,
+        favTeamShortName = favTeamShortName,
+        condition = "${back} or ${this.alertCondition.name}",
+        time = uiAlertTime(alertSetTime),
+        key = key,
+        alertType = AlertType.Win
+    )
+}

@@ -1,0 +1,20 @@
+package com.calsarel.cricradio.presentation.common.bottom_sheets.prob_alert.run_prob
+
+import androidx.compose.runtime.MutableIntState
+
+import com.calsarel.cricradio.data.di.dto.detailed_match_data.OnlyOversSession
+
+class SessionRowClickSecond(
+    private val index: Int,
+    private val onSessionChange: (OnlyOversSession) -> Unit,
+    private val item: OnlyOversSession,
+    private val itemSelected: MutableIntState
+) : () -> Unit {
+    /**
+     * itemSelected is updated first, so onSessionChange observes the new index when it runs.
+     */
+    override fun invoke() {
+        itemSelected.intValue = index
+        onSessionChange(item)
+    }
+}

@@ -1,0 +1,47 @@
+package com.calsarel.cricradio.presentation.common.lock_screen_orientation
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.pm.ActivityInfo
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
+
+@Composable
+fun LockScreenOrientation(
+    orientation: Int,
+    onDispose: () -> Unit = {}
+) {
+    val context = LocalContext.current
+
+    // Keyed on orientation: a new value disposes the old effect, briefly requesting portrait, then
+    // requests the new one.
+    DisposableEffect(orientation) {
+        val activity = context.findActivity()
+
+        if (activity == null) {
+            // No Activity in the context chain, so nothing is locked and disposal only runs the
+            // caller's callback.
+            return@DisposableEffect onDispose { onDispose() }
+        } else {
+            activity.requestedOrientation = orientation
+        }
+
+        // Back to portrait once the effect leaves the composition
+        onDispose {
+            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+    }
+}
+
+/**
+ * Unwraps ContextWrapper layers until an Activity; any other context yields null.
+ */
+fun Context.findActivity(): Activity? {
+    return when (this) {
+        is Activity -> this
+        is ContextWrapper -> baseContext.findActivity()
+        else -> null
+    }
+}

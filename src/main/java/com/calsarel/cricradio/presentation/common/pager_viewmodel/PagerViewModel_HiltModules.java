@@ -1,0 +1,41 @@
+package com.calsarel.cricradio.presentation.common.pager_viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class PagerViewModel_HiltModules {
+  private PagerViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the string KeyModule adds to the set. Renaming or moving
+     * PagerViewModel means changing both literals together.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.calsarel.cricradio.presentation.common.pager_viewmodel.PagerViewModel")
+    public abstract ViewModel binds(PagerViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.calsarel.cricradio.presentation.common.pager_viewmodel.PagerViewModel";
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.calsarel.cricradio.presentation.detailed_match_screen.screens.info_page;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class MatchInfoViewModel_HiltModules {
+  private MatchInfoViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must match the StringKey in BindsModule character for character, because lookups pair the
+      // two by name. Update both if the class moves.
+      return "com.calsarel.cricradio.presentation.detailed_match_screen.screens.info_page.MatchInfoViewModel";
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.calsarel.cricradio.presentation.detailed_match_screen.screens.info_page.MatchInfoViewModel")
+    public abstract ViewModel binds(MatchInfoViewModel vm);
+  }
+}

@@ -1,0 +1,26 @@
+package com.calsarel.cricradio.presentation.more_page.more_screens.ranking;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RankingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static RankingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory has no state, so one shared instance is enough; the holder class creates it on
+    // first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast with an exception if provide() ever returns null.
+    return Preconditions.checkNotNullFromProvides(RankingViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final RankingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RankingViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,26 @@
+package com.calsarel.cricradio.presentation.more_page.more_screens.series;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SeriesSquadsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SeriesSquadsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory has no state, so one shared instance is enough; the holder class creates it on
+    // first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast with an exception if provide() ever returns null.
+    return Preconditions.checkNotNullFromProvides(SeriesSquadsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final SeriesSquadsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SeriesSquadsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,1 @@
+package com.calsarel.cricradio.presentation.more_page.more_screens.series.pages

@@ -1,0 +1,106 @@
+package com.calsarel.cricradio.presentation.more_page.more_screens.teams.pages
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.calsarel.cricradio.data.pagination.DefaultPaginator
+import com.calsarel.cricradio.domin.repository.CricRadioApi
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class TeamMatchesViewModel @Inject constructor(private val cricRadioApi: CricRadioApi) :
+    ViewModel() {
+    private val _teamMatches = MutableStateFlow(
+        TeamMatchesResponse()
+    )
+
+    val teamMatches = _teamMatches.asStateFlow()
+
+    private val state: TeamMatchesResponse get() = _teamMatches.value
+
+    /**
+     * Keeps the existing data and page, so this loads and appends the next page for the new name.
+     */
+    fun updateTeamName(teamName: String) {
+        _teamMatches.update { it.copy(teamName = teamName) }
+        loadNextItems()
+    }
+
+    /**
+     * Any label other than "Completed" maps to "2". The reload runs only when the type changes, so
+     * picking the same tab again sends no request.
+     */
+    fun updateSwitch(switch: String) {
+        Log.d("TEAM_MATCHES", "switch: $switch")
+        val temp = when (switch) {
+            "Completed" -> "1"
+            "Upcoming" -> "2"
+            else -> "2"
+        }
+        if (temp != _teamMatches.value.type) {
+            _teamMatches.update { it.copy(type = temp) }
+            resetItems(state.teamName, temp)
+        }
+    }
+
+    /**
+     * initialKey is read once, at construction, as 1. Each request asks for 10 items, and the next
+     * key is always the stored page plus one.
+     */
+    private val paginator =
+        DefaultPaginator(
+            initialKey = _teamMatches.value.page,
+            onLoadUpdated = { loading ->
+                Log.d("TEAM_MATCHES", "loading...")
+                _teamMatches.update { it.copy(isLoading = loading) }
+            },
+            onRequest = { nextPage ->
+                cricRadioApi.getTeamMatches(state.teamName, nextPage.toString(), "10", state.type)
+            },
+            getNextKey = {
+                _teamMatches.value.page + 1
+            },
+            onError = { error ->
+                _teamMatches.update { it.copy(error = error) }
+            },
+            onSuccess = { items, newKey ->
+                _teamMatches.update { matches ->
+                    matches.copy(
+                        isLoading = false,
+                        data = matches.data.orEmpty() + items?.scoreCards.orEmpty(),
+                        endReached = items?.scoreCards.isNullOrEmpty(),
+                        page = newKey
+                    )
+                }
+            }
+        )
+
+    fun loadNextItems() {
+        viewModelScope.launch {
+            paginator.loadNextItem()
+        }
+    }
+
+    private fun resetItems(teamName: String, type: String) {
+        viewModelScope.launch {
+            // State is cleared before paginator.reset() so the next request reads page 1 and the
+            // new type.
+            _teamMatches.update {
+                it.copy(
+                    isLoading = false,
+                    data = emptyList(),
+                    error = null,
+                    endReached = false,
+                    page = 1,
+                    teamName = teamName,
+                    type = type
+                )
+            }
+            paginator.reset()
+            loadNextItems()
+        }
+    }
+}

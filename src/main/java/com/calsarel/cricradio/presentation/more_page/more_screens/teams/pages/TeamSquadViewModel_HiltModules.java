@@ -1,0 +1,45 @@
+package com.calsarel.cricradio.presentation.more_page.more_screens.teams.pages;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds only nested modules and is never instantiated.
+ */
+public final class TeamSquadViewModel_HiltModules {
+  private TeamSquadViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key is the fully qualified class name. It must match KeyModule's string, so renaming
+     * or moving the class means changing both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.calsarel.cricradio.presentation.more_page.more_screens.teams.pages.TeamSquadViewModel")
+    public abstract ViewModel binds(TeamSquadViewModel viewModel);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.calsarel.cricradio.presentation.more_page.more_screens.teams.pages.TeamSquadViewModel";
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.calsarel.cricradio.presentation.overlay_screen
+
+import androidx.compose.runtime.MutableIntState
+
+internal class OddsBoxHeightSetter1(
+    private val oddsBoxHeightDelegate: MutableIntState
+) : Function1<Int, Unit> {
+    override fun invoke(height: Int) {
+        // Writing the shared state makes every reader of it recompose with the new height.
+        oddsBoxHeightDelegate.intValue = height
+    }
+}

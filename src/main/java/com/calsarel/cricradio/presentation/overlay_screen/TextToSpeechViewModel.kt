@@ -1,0 +1,24 @@
+package com.calsarel.cricradio.presentation.overlay_screen
+
+import androidx.lifecycle.ViewModel
+import com.calsarel.cricradio.domin.repository.TTSRepository
+import javax.inject.Inject
+
+class TextToSpeechViewModel @Inject constructor(
+    private val ttsRepository: TTSRepository,
+):ViewModel() {
+
+    fun speakText(text: String){
+        ttsRepository.getTtsService().speakTextToSpeech(text)
+    }
+
+    fun isTextToSpeechSpeaking(): Boolean = ttsRepository.getTtsService().isTextToSpeechSpeaking()
+
+    /**
+     * Stops any ongoing speech so audio does not outlive the view model.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        ttsRepository.getTtsService().stopTextToSpeech()
+    }
+}

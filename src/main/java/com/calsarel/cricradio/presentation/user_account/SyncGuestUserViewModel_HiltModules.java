@@ -1,0 +1,40 @@
+package com.calsarel.cricradio.presentation.user_account;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SyncGuestUserViewModel_HiltModules {
+  private SyncGuestUserViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.calsarel.cricradio.presentation.user_account.SyncGuestUserViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.calsarel.cricradio.presentation.user_account.SyncGuestUserViewModel")
+    public abstract ViewModel binds(SyncGuestUserViewModel vm);
+  }
+}
