@@ -62,6 +62,8 @@ public final class R {
 
         public static int clear_query = 2131230873;
 
+        public static int collapse = 2131231230;
+
         public static int collapse_card_arrow = 2131230875;
 
         public static int comment_icon = 2131230899;
@@ -104,11 +106,15 @@ public final class R {
 
         public static int drop_down_icon = 2131230944;
 
+        public static int drop_down_rounded_icon = 2131231231;
+
         public static int duration = 2131230945;
 
         public static int ease = 2131230946;
 
         public static int edit_icon = 2131230947;
+
+        public static int expand = 2131231232;
 
         public static int expanded_icon = 2131231027;
 
@@ -119,6 +125,8 @@ public final class R {
         public static int feedback = 2131231030;
 
         public static int filter_ios_icon = 2131231031;
+
+        public static int filter_list_ = 2131231233;
 
         public static int filter_new = 2131231032;
 
@@ -152,11 +160,19 @@ public final class R {
 
         public static int humidity = 2131231049;
 
+        public static int ic_arrow_down = 2131231234;
+
+        public static int ic_bat = 2131231235;
+
         public static int ic_launcher_background = 2131231061;
 
         public static int ic_launcher_foreground = 2131231062;
 
+        public static int ic_wicket = 2131231236;
+
         public static int india_flag = 2131231073;
+
+        public static int info_outline = 2131231237;
 
         public static int injured_player = 2131231074;
 
@@ -171,6 +187,8 @@ public final class R {
         public static int logout_icon = 2131231079;
 
         public static int manage_subscriptions = 2131231091;
+
+        public static int match_running = 2131231238;
 
         public static int matches_bottom_icon = 2131231092;
 
@@ -249,6 +267,8 @@ public final class R {
         public static int share_shorts_icon = 2131231201;
 
         public static int share_with_friends = 2131231202;
+
+        public static int show_on_top = 2131231239;
 
         public static int six = 2131231203;
 
@@ -478,6 +498,8 @@ public final class R {
 
         public static int graph = 2131886286;
 
+        public static int graphs = 2131886613;
+
         public static int header_Women = 2131886287;
 
         public static int header_domestic = 2131886288;
@@ -598,6 +620,8 @@ public final class R {
 
         public static int ps = 2131886529;
 
+        public static int recent_matches = 2131886614;
+
         public static int remove_Filter = 2131886532;
 
         public static int result = 2131886533;
@@ -674,6 +698,8 @@ public final class R {
 
         public static int squad = 2131886583;
 
+        public static int squads = 2131886615;
+
         public static int sr = 2131886584;
 
         public static int ss = 2131886585;
@@ -711,6 +737,8 @@ public final class R {
         public static int weather = 2131886610;
 
         public static int win_probability = 2131886611;
+
+        public static int without_highlights = 2131886616;
 
         public static int yet_to_bat = 2131886612;
 
