@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * A single shared lambda, so the cancel icon content is not rebuilt on each use.
  */
-object `ComposableSingletons$RequestPermissionsKt` {
+object ComposableSingletonsRequestPermissionsKt {
     internal val lambda_1: @Composable () -> Unit = {
         Icon(Icons.Rounded.Cancel, contentDescription = "Cancel")
     }

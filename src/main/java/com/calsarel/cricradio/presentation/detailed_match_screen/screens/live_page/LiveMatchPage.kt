@@ -79,8 +79,6 @@ val darkGray2 = Color.DarkGray.copy(alpha = 0.15f)
 
 val darkGray4 = Color.DarkGray.copy(alpha = 0.35f)
 
-val BottomSheetColor = Color(0xFF232323)
-
 /**
  * Live tab of the match detail screen. It reads every value from response.fullMatchDetails, and
  * the page body is drawn only once that is non-null. commentaryData feeds the top card, and
