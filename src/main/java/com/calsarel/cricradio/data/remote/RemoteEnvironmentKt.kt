@@ -19,6 +19,12 @@ val secureRemoteEnvironment = RemoteEnvironment(
 
 /**
  * Switch backends by changing this value. Only the secure environment uses https; the others use
- * plain http.
+ * plain http. The JVM system property cricradio.backend (e.g. http://127.0.0.1:5001), when set,
+ * points both api and socket at that address instead.
  */
-val environment = secureRemoteEnvironment
+val environment = System.getProperty("cricradio.backend")
+    ?.let { RemoteEnvironment(api = it, socket = it) }
+    ?: secureRemoteEnvironment
+
+/** Base address of every REST request builder. */
+val API_URL get() = environment.api

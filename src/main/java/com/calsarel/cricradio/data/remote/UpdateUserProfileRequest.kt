@@ -9,7 +9,7 @@ import io.ktor.http.content.PartData
 import io.ktor.http.encodedPath
 import io.ktor.http.takeFrom
 
-private class UpdateUserProfileRequest(
+internal class UpdateUserProfileRequest(
     private val requestBuilder: HttpRequestBuilder,
     private val accessToken: String,
     private val formData: List<PartData>

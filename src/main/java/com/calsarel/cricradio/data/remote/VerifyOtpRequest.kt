@@ -9,7 +9,7 @@ import io.ktor.http.contentType
 import io.ktor.http.encodedPath
 import io.ktor.http.takeFrom
 
-private class VerifyOtpRequest(
+internal class VerifyOtpRequest(
     private val requestBuilder: HttpRequestBuilder,
     private val otpData: OTPData?
 ): (URLBuilder, URLBuilder) -> Unit {

@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.data.di.dto.analytics_response_dto
 
+import com.calsarel.cricradio.data.di.dto.session_highlight.PassOdds
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -4,11 +4,11 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Team b reads JSON key "b1"; absent keys fall back to empty A() and B().
+ * Team b reads JSON key "b1"; absent keys fall back to empty NamePair() and ShortNamePair().
  */
 @Serializable
 data class Teams(
-    val a: A? = A(),
+    val a: NamePair? = NamePair(),
     @SerialName("b1")
-    val b: B? = B()
+    val b: ShortNamePair? = ShortNamePair()
 )

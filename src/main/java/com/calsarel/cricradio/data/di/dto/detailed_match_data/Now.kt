@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.data.di.dto.detailed_match_data
 
+import com.calsarel.cricradio.data.di.dto.gzip_dto.Partnership
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

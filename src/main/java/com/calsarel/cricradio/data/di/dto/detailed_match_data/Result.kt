@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.data.di.dto.detailed_match_data
 
+import com.calsarel.cricradio.domin.model.socketio.socket_scorecard_data.Innings
+
 import com.calsarel.cricradio.data.di.dto.home_score_card.Toss
 import com.calsarel.cricradio.data.di.dto.home_score_card.Weather
 import com.calsarel.cricradio.data.di.dto.match_list_dto.ManOfMatchObject

@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.data.di.dto.detailed_player
 
+import com.calsarel.cricradio.data.di.dto.search_dto.IccRankings
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

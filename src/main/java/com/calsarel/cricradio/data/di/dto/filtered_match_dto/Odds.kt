@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.data.di.dto.filtered_match_dto
 
+import com.calsarel.cricradio.data.di.dto.result_data_dto.TeamB
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.data.di.dto.home_score_card
 
+import com.calsarel.cricradio.data.di.dto.result_data_dto.A1Score
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

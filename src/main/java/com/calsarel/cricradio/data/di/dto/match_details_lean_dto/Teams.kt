@@ -4,12 +4,12 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * A missing "a" or "b1" key decodes to an empty A() or B(); only an explicit JSON null gives null.
+ * A missing "a" or "b1" key decodes to an empty NamePair() or NamePairAlt(); only an explicit JSON null gives null.
  */
 @Serializable
 data class Teams(
     @SerialName("a")
-    val a: A?=A(),
+    val a: NamePair?=NamePair(),
     @SerialName("b1")
-    val b: B?=B()
+    val b: NamePairAlt?=NamePairAlt()
 )

@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.data.di.dto.match_info
 
+import com.calsarel.cricradio.data.di.dto.match_list_dto.Season
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Overall(
-    val a: AXX? = AXX(),
+    val a: TeamRecord? = TeamRecord(),
     @SerialName("b1")
-    val b: BXX? = BXX()
+    val b: TeamRecord2? = TeamRecord2()
 )

@@ -1,5 +1,9 @@
 package com.calsarel.cricradio.data.di.dto.match_list_dto
 
+import com.calsarel.cricradio.data.di.dto.home_score_card.TeamB
+
+import com.calsarel.cricradio.data.di.dto.home_score_card.Draw
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

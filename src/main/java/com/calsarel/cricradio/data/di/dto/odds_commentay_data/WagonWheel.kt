@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.data.di.dto.odds_commentay_data
 
+import com.calsarel.cricradio.data.di.dto.over_summary_socket_dto.BatsmanX
+
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,5 +1,9 @@
 package com.calsarel.cricradio.data.di.dto.players4or6s
 
+import com.calsarel.cricradio.data.di.dto.odds_commentay_data.Bowler
+
+import com.calsarel.cricradio.data.di.dto.run_chart.Batsman
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

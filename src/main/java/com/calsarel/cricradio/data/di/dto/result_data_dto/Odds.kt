@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.data.di.dto.result_data_dto
 
+import com.calsarel.cricradio.data.di.dto.all_series_matches_dto.FavouriteTeamOdds
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

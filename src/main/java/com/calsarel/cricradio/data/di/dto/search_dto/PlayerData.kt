@@ -1,5 +1,9 @@
 package com.calsarel.cricradio.data.di.dto.search_dto
 
+import com.calsarel.cricradio.data.di.dto.detailed_player.BowlingCareer
+
+import com.calsarel.cricradio.data.di.dto.detailed_player.BattingCareer
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

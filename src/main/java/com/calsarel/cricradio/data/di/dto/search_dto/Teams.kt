@@ -4,12 +4,12 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Property b reads key "b1"; absent keys yield A(), explicit null stays null.
+ * Property b reads key "b1"; absent keys yield SearchTeam(), explicit null stays null.
  */
 @Serializable
 data class Teams(
     @SerialName("a")
-    val a: A? = A(),
+    val a: SearchTeam? = SearchTeam(),
     @SerialName("b1")
-    val b: A? = A(),
+    val b: SearchTeam? = SearchTeam(),
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Teams(
-    val a: A? = null,
-    val b: B? = null
+    val a: TeamInfo2? = null,
+    val b: TeamSummary? = null
 )

@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.data.di.dto.team_matches
 
+import com.calsarel.cricradio.data.di.dto.home_score_card.B1Score
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.data.di.dto.team_partnership_dto
 
+import com.calsarel.cricradio.data.di.dto.gzip_dto.Partnership
+
 import kotlinx.serialization.Serializable
 
 /**

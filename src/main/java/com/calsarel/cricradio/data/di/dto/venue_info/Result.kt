@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.data.di.dto.venue_info
 
+import com.calsarel.cricradio.data.di.dto.result_data_dto.VenueDetails
+
 import com.calsarel.cricradio.data.di.dto.home_score_card.Toss
 import com.calsarel.cricradio.data.di.dto.match_info.HeadToHead
 import kotlinx.serialization.SerialName

@@ -4,10 +4,10 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Absent keys decode to fresh A() and B(); explicit JSON null stays null.
+ * Absent keys decode to fresh VenueInfo2() and VenueSummary(); explicit JSON null stays null.
  */
 @Serializable
 data class Teams(
-    @SerialName("a")  val a : A? = A(),
-    @SerialName("b1") val b : B? = B()
+    @SerialName("a")  val a : VenueInfo2? = VenueInfo2(),
+    @SerialName("b1") val b : VenueSummary? = VenueSummary()
 )

@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.data.di.dto.venue_info
 
+import com.calsarel.cricradio.data.di.dto.match_info.BattingFirst
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.data.di.dto.account_dto.complete_sign_up
 
+import com.calsarel.cricradio.data.di.dto.account_dto.signup.UserProfile
+
 import kotlinx.serialization.Serializable
 
 /**
