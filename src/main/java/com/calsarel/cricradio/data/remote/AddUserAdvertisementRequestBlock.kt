@@ -19,7 +19,7 @@ internal class AddUserAdvertisementRequestBlock(val requestBuilder : HttpRequest
         it.takeFrom(API_URL)
         it.encodedPath = "/api/v1/advertisement/add"
         with(requestBuilder){
-            when(val payload = userAdvertiseBody){
+            when(val payload: Any? = userAdvertiseBody){
                 null -> {
                     // A null body sends no content but still records UserAdvertiseBody as the
                     // declared type.

@@ -15,7 +15,7 @@ internal class AddUserFeedBackRequestBlock(val requestBuilder : HttpRequestBuild
         it.takeFrom(API_URL)
         it.encodedPath = "/api/v1/feedback/add"
         with(requestBuilder){
-            when(val payload = userFeedbackBody){
+            when(val payload: Any? = userFeedbackBody){
                 null -> {
                     // With no feedback the request has an empty body but still records
                     // UserFeedbackBody as its type.

@@ -22,7 +22,7 @@ internal class ChangePasswordRequestBlock(val requestBuilder : HttpRequestBuilde
             header("accessToken", accessToken)
             // The JSON content type is set even when data is null and no body is sent.
             contentType(ContentType.Application.Json)
-            when(val payload = data){
+            when(val payload: Any? = data){
                 null -> {
                     body = NullBody
                     bodyType = typeInfo<ChangePasswordData>()

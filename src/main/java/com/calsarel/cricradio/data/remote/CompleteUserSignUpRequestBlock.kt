@@ -19,7 +19,7 @@ internal class CompleteUserSignUpRequestBlock(val requestBuilder : HttpRequestBu
         with(requestBuilder){
             // JSON is declared even when data is null and NullBody goes out.
             contentType(ContentType.Application.Json)
-            when(val payload = data){
+            when(val payload: Any? = data){
                 null -> {
                     body = NullBody
                     bodyType = typeInfo<CompleteSignData>()

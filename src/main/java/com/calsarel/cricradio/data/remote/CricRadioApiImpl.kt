@@ -175,12 +175,12 @@ class CricRadioApiImpl @Inject constructor(
      * failure is only printed and never rethrown.
      */
     override suspend fun getFallOfWickets(
-        pageNo: String?,
-        limit: String?,
-        currentTeam: String?,
-        currentInning: String?,
-        wicketStr: String?,
-        matchKey: String?,
+        pageNo: String,
+        limit: String,
+        currentTeam: String,
+        currentInning: String,
+        wicketStr: String,
+        matchKey: String,
     ): FallOfWicketsData? {
         // Stays null unless every step below completes.
         var data: FallOfWicketsData? = null
@@ -249,7 +249,7 @@ class CricRadioApiImpl @Inject constructor(
      * Returns null on failure, like the other fetches. This endpoint has no .bin suffix but still
      * goes through the same decoder.
      */
-    override suspend fun getAnalyticsData(matchKey: String?): AnalyticsResponseDto? {
+    override suspend fun getAnalyticsData(matchKey: String): AnalyticsResponseDto? {
         var data: AnalyticsResponseDto? = null
         try {
             val call = client.prepareRequest {
@@ -442,7 +442,7 @@ class CricRadioApiImpl @Inject constructor(
         }
     }
 
-    override suspend fun getHomeShorts(deviceId: String?): ShortsData? {
+    override suspend fun getHomeShorts(deviceId: String): ShortsData? {
         return try {
             val response = client.get {
                 url(HomeShortsUrlBlock(this, deviceId))
@@ -459,14 +459,14 @@ class CricRadioApiImpl @Inject constructor(
     }
 
     override suspend fun getHighlights(
-        matchKey: String?,
-        currentInning: String?,
-        currentTeam: String?,
+        matchKey: String,
+        currentInning: String,
+        currentTeam: String,
         others: Boolean,
         both: Boolean,
-        page: String?,
-        limit: String?,
-        searchKey: String?
+        page: String,
+        limit: String,
+        searchKey: String
     ): MatchHighlightsResponse? {
 
         try {
@@ -1135,7 +1135,7 @@ class CricRadioApiImpl @Inject constructor(
      * T is erased at runtime, so the caller must supply the serializer for SeriesRecordsDto<T>.
      * The response takes the same decompress-then-decode path as the odds call.
      */
-    override suspend fun <T: Any> getSeriesRecords(
+    override suspend fun <T> getSeriesRecords(
         playerType: String,
         statType: String,
         key: String,
@@ -1242,7 +1242,7 @@ class CricRadioApiImpl @Inject constructor(
             ) as TeamSquadResponseDto?
 
             val res: PlayersResponseData? = teamSquadResponseDto?.let {
-                toPlayerDataResponseDto(it)
+                it.toPlayerDataResponseDto()
             }
             res
         } catch (e: Exception) {
@@ -1470,7 +1470,7 @@ class CricRadioApiImpl @Inject constructor(
                 password = password,
                 deviceToken = deviceToken,
                 deviceId = deviceId,
-                deviceType = deviceTypeId.ifBlank { "2" }
+                deviceTypeId = deviceTypeId.ifBlank { "2" }
             )
 
             client.post {
@@ -1497,12 +1497,12 @@ class CricRadioApiImpl @Inject constructor(
         // set to throw on them, and unreadable responses. Callers cannot tell these cases apart.
         return try {
             val data = UserSignInData(
-                device_id = deviceId,
-                device_type_id = "2",
-                device_token = deviceToken,
+                deviceId = deviceId,
+                deviceTypeId = "2",
+                deviceToken = deviceToken,
                 email = email,
                 password = password,
-                mobile_no = mobileNo
+                mobileNo = mobileNo
             )
             client.post {
                 url(LogUserInUrlConfig(this, data))

@@ -19,7 +19,7 @@ internal class FinishQuizAttemptRequestBlock(val requestBuilder : HttpRequestBui
         with(requestBuilder){
             // The JSON content type is set whether or not a request object is supplied.
             contentType(ContentType.Application.Json)
-            when(val payload = finishQuizRequest){
+            when(val payload: Any? = finishQuizRequest){
                 null -> {
                     body = NullBody
                     // A null request sends an empty body but keeps FinishQuizRequest as the

@@ -24,7 +24,7 @@ internal class ForgotPasswordRequestBlock(val requestBuilder : HttpRequestBuilde
             // value.
             header("accessToken", accessToken)
             contentType(ContentType.Application.Json)
-            when(val payload = data){
+            when(val payload: Any? = data){
                 null -> {
                     body = NullBody
                     bodyType = typeInfo<ForgotPasswordData>()

@@ -1,5 +1,6 @@
 package com.calsarel.cricradio.data.remote
 
+import io.ktor.http.encodedPath
 import com.calsarel.cricradio.presentation.team_partnership_data.TeamPartnershipRequestBody
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.ContentType

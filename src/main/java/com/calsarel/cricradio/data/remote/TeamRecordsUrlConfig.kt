@@ -1,5 +1,6 @@
 package com.calsarel.cricradio.data.remote
 
+import io.ktor.http.encodedPath
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.http.URLBuilder

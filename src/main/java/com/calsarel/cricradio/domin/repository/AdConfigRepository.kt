@@ -6,5 +6,5 @@ import com.calsarel.cricradio.data.remote.AdConfig
  * Results arrive as a list, so callers must handle an empty one as well as several entries.
  */
 interface AdConfigRepository {
-    suspend fun fetchAdConfig(): List<AdConfig>
+    suspend fun fetchAdConfig(): List<AdConfig>?
 }

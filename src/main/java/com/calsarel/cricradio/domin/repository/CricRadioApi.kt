@@ -83,24 +83,24 @@ interface CricRadioApi {
      * Only limit is required here. Paging is typed Int, unlike the String limit and pageNo used by
      * most calls below.
      */
-    suspend fun getHomeStats(limit: Int, page: Int = 1, tag: String? = null): HomeStats
-    suspend fun getHomeNews(limit: Int, page: Int = 1, tag: String? = null): HomeNews
+    suspend fun getHomeStats(limit: Int, page: Int = 1, tag: String? = null): HomeStats?
+    suspend fun getHomeNews(limit: Int, page: Int = 1, tag: String? = null): HomeNews?
 
     /**
      * Has the same signature and return type as testNormal, so only the name tells the two apart.
      */
     suspend fun testGzip(
         compression: Boolean
-    ): GzipDto
+    ): GzipDto?
 
     suspend fun testNormal(
         compression: Boolean
-    ): GzipDto
+    ): GzipDto?
 
 
     suspend fun signUserUp(
         userSignupData: UserSignupData
-    ): SignDto
+    ): SignDto?
 
     /**
      * Both mobileNo and email are non-null Strings, so a caller signing in with only one of them
@@ -114,19 +114,19 @@ interface CricRadioApi {
         deviceId: String,
         deviceTypeId: String,
         countryCode: String
-    ): SignDto
+    ): SignDto?
 
     //verify the otp
     suspend fun verifyOtp(
         mobileNo: String,
         otp: String,
         countryCode: String
-    ): OtpDto
+    ): OtpDto?
 
     //sync user guest user
     suspend fun syncGuestUser(
         guestUserData: GuestUserData,
-    ): SyncGuestUserDto
+    ): SyncGuestUserDto?
 
 
     /**
@@ -146,7 +146,7 @@ interface CricRadioApi {
         location: String,
         mobileVersion: String,
         deviceTypeId: String,
-    ): CompleteSignUpDto
+    ): CompleteSignUpDto?
 
 
     /**
@@ -156,25 +156,25 @@ interface CricRadioApi {
     suspend fun getAllMatchesList(
         limit: String,
         pageNo: String
-    ): HomeScoreCards
+    ): HomeScoreCards?
 
     suspend fun getAllSeriesMatchesData(
         limit: String,
         pageNo: String,
         key: String
-    ): HomeScoreCards
+    ): HomeScoreCards?
 
-    suspend fun getScoreCard(): HomeScoreCards
+    suspend fun getScoreCard(): HomeScoreCards?
 
     suspend fun getSeriesInfoData(
         type: String,
         key: String,
-    ): SeriesInfoDto
+    ): SeriesInfoDto?
 
     suspend fun getAllSeriesData(
         limit: String,
         pageNo: String,
-    ): AllSeriesDto
+    ): AllSeriesDto?
 
     /**
      * Every filter is a required non-null String, so callers must pass a value even for filters
@@ -189,7 +189,7 @@ interface CricRadioApi {
         gender: String,
         startDate: String,
         endDate: String,
-    ): HomeScoreCards
+    ): HomeScoreCards?
 
 
     /**
@@ -201,7 +201,7 @@ interface CricRadioApi {
         pageNo: String,
         limit: String,
         type: String
-    ): HomeScoreCards
+    ): HomeScoreCards?
 
     /**
      * pageNo precedes limit here as well.
@@ -212,20 +212,20 @@ interface CricRadioApi {
         endDate: String,
         pageNo: String,
         limit: String
-    ): ResultDataDto
+    ): ResultDataDto?
 
     suspend fun getRankingsData(
         gender: String,
         category: String,
         filter: String
-    ): RankingInfoDto
+    ): RankingInfoDto?
 
     suspend fun searchGlobalSearch(
         limit: String,
         pageNo: String,
         search: String,
         searchType: String
-    ): GlobalSearchDto
+    ): GlobalSearchDto?
 
     /**
      * limit and pageNo are separated by category, and all three are Strings.
@@ -235,24 +235,24 @@ interface CricRadioApi {
         category: String,
         pageNo: String
 
-    ): BrowseTeamsDto
+    ): BrowseTeamsDto?
 
 
     suspend fun getPlayerByName(
         name: String,
-    ): DetailedPlayerDto
+    ): DetailedPlayerDto?
 
     suspend fun getPlayerData(
         gender: String,
-    ): PlayersResponseData
+    ): PlayersResponseData?
 
     suspend fun getTeamSquad(
         teamName: String,
-    ): PlayersResponseData
+    ): PlayersResponseData?
 
     suspend fun getHomeShorts(
         deviceId: String,
-    ): ShortsData
+    ): ShortsData?
 
     /**
      * Returns Any?, so callers get no typed result and must handle null.
@@ -263,31 +263,31 @@ interface CricRadioApi {
 
     suspend fun deleteProfile(
         accessToken: String,
-    ): DeleteAccountDto
+    ): DeleteAccountDto?
 
     /**
      * Takes no arguments and has no paging.
      */
-    suspend fun getQuizList(): QuizListDto
+    suspend fun getQuizList(): QuizListDto?
 
 
     suspend fun startQuizAttempt(
         quizId: String,
-    ): QuizAttemptDto
+    ): QuizAttemptDto?
 
     suspend fun finishQuizAttempt(
         finishQuizRequest: FinishQuizRequest,
-    ): FinishedAttemptDto
+    ): FinishedAttemptDto?
 
 
     suspend fun getQuizAttemptResult(
         attemptId: String,
-    ): QuizResultDto
+    ): QuizResultDto?
 
 
     suspend fun getUserRewardPoints(
         accessToken: String,
-    ): RewardPointsDto
+    ): RewardPointsDto?
 
     /**
      * A format-specific variant of getSeriesOverview, which takes only the key.
@@ -295,11 +295,11 @@ interface CricRadioApi {
     suspend fun getSeriesOverviewForFormat(
         key: String,
         format: String,
-    ): SeriesOverview
+    ): SeriesOverview?
 
     suspend fun getSeriesOverview(
         key: String,
-    ): SeriesOverview
+    ): SeriesOverview?
 
 
     /**
@@ -310,14 +310,14 @@ interface CricRadioApi {
         inning: String,
         playerName: String,
         playerType: String,
-    ): PlayerStatsBatsmanResponse
+    ): PlayerStatsBatsmanResponse?
 
     suspend fun getBowlerStatsData(
         key: String,
         inning: String,
         playerName: String,
         playerType: String,
-    ): PlayerStatsBowlerResponse
+    ): PlayerStatsBowlerResponse?
 
     /**
      * Kotlin erases T at runtime, so the caller supplies the serializer for SeriesRecordsDto<T>. A
@@ -328,7 +328,7 @@ interface CricRadioApi {
         statType: String,
         key: String,
         resultSerializer: KSerializer<SeriesRecordsDto<T>>
-    ): SeriesRecordsDto<T>
+    ): SeriesRecordsDto<T>?
     /**
      * Same contract as getSeriesRecords, with a required format added before the serializer.
      */
@@ -338,23 +338,23 @@ interface CricRadioApi {
         key: String,
         format: String,
         resultSerializer: KSerializer<SeriesRecordsDto<T>>
-    ): SeriesRecordsDto<T>
+    ): SeriesRecordsDto<T>?
 
 
 
     suspend fun getMatchInfo(
         key: String,
-    ): MatchInfoDto
+    ): MatchInfoDto?
 
 
     suspend fun getVenueInfo(
         key: String,
-    ): VenueInfoDto
+    ): VenueInfoDto?
 
 
     suspend fun getMiniScorecard(
         matchKey: String,
-    ): MiniScorecardData
+    ): MiniScorecardData?
 
 
     /**
@@ -365,7 +365,7 @@ interface CricRadioApi {
         playerType: Int,
         searchKey: String,
         matchKey: String,
-    ): Players4or6sResponseDto
+    ): Players4or6sResponseDto?
 
 
     /**
@@ -381,30 +381,30 @@ interface CricRadioApi {
         page: String = "1",
         limit: String = "",
         searchKey: String = ""
-    ): MatchHighlightsResponse
+    ): MatchHighlightsResponse?
 
 
     suspend fun getMatchSessionHighlights(
         matchKey: String,
         inning: String,
-    ): SessionHighlightsDto
+    ): SessionHighlightsDto?
 
 
     suspend fun getDetailedScoreCard(
         key: String,
         inning: String,
-    ): DetailedScoreCard
+    ): DetailedScoreCard?
 
     /**
      * The misspelled name is what callers and implementations must use as it stands.
      */
     suspend fun getFullMatchDetailes(
         key: String,
-    ): FullMatchDetails
+    ): FullMatchDetails?
 
     suspend fun getAnalyticsData(
         matchKey: String,
-    ): AnalyticsResponseDto
+    ): AnalyticsResponseDto?
 
     /**
      * Only matchKey is required. team and type default to "both", and inning defaults to "1".
@@ -426,7 +426,7 @@ interface CricRadioApi {
         currentInning: String,
         wicketStr: String,
         matchKey: String,
-    ): FallOfWicketsData
+    ): FallOfWicketsData?
 
 
     /**
@@ -437,12 +437,12 @@ interface CricRadioApi {
         teamName: String,
         innings: String,
         both: Boolean = true,
-    ): GraphData
+    ): GraphData?
 
     suspend fun getOddsTimeStampData(
         matchKey: String,
         timestamp: String,
-    ): OddsTimestampResponse
+    ): OddsTimestampResponse?
 
 
     /**
@@ -451,12 +451,12 @@ interface CricRadioApi {
     suspend fun getPinMatchData(
         matchKey: String,
         odds: Boolean,
-    ): PinnedMatchData
+    ): PinnedMatchData?
 
     suspend fun getFAQData(
         pageNo: String,
         limit: String,
-    ): FaqResponseDto
+    ): FaqResponseDto?
 
 
     /**
@@ -468,56 +468,56 @@ interface CricRadioApi {
         team: String,
         page: String,
         limit: String,
-    ): OddsCommentaryData
+    ): OddsCommentaryData?
 
     suspend fun getProbabilityCommentaryData(
         key: String,
         team: String,
         page: String,
         limit: String,
-    ): OddsCommentaryData
+    ): OddsCommentaryData?
 
 
     suspend fun getMatchDetailsLeanData(
         key: String,
-    ): MatchDetailsLeanResponse
+    ): MatchDetailsLeanResponse?
 
     suspend fun getTeamPartnershipData(
         partnershipBody: TeamPartnershipRequestBody
-    ): TeamPartnershipData
+    ): TeamPartnershipData?
 
 
     suspend fun getDetailedWeatherData(
         matchKey: String,
         location: String,
         format: String,
-    ): DetailedWeatherData
+    ): DetailedWeatherData?
 
     suspend fun getDynamicPageData(
         pageName: String,
-    ): DynamicPageResponse
+    ): DynamicPageResponse?
 
 
-    suspend fun getDynamicTabResponse(): DynamicTabResponseDto
+    suspend fun getDynamicTabResponse(): DynamicTabResponseDto?
 
     /**
      * The token is passed per call, matching the other account operations below.
      */
     suspend fun getUserProfileDetail(
         accessToken: String,
-    ): UserProfileResponse
+    ): UserProfileResponse?
 
     //change the password
     suspend fun changePassword(
         accessToken: String,
         data: ChangePasswordData,
-    ): ChangePasswordResponseDto
+    ): ChangePasswordResponseDto?
 
     //Reset the password
     suspend fun resetPassword(
         accessToken: String,
         data: ResetPasswordData
-    ): ResetPasswordResponse
+    ): ResetPasswordResponse?
 
 
     //forgot Password
@@ -525,14 +525,14 @@ interface CricRadioApi {
     suspend fun forgotPassword(
         accessToken: String,
         data: ForgotPasswordData
-    ): ForgotPasswordResponseDto
+    ): ForgotPasswordResponseDto?
 
     //get active notifications api
 
     suspend fun getActiveNotifications(
         token: String,
         guestUserId: String,
-    ): ActiveUserNotifications
+    ): ActiveUserNotifications?
 
 
     //update user Profile (update profile)
@@ -540,27 +540,27 @@ interface CricRadioApi {
         accessToken: String,
         data: UserUpdatedProfileDetails,
         profileImage: File,
-    ): UpdatedProfileResponseDto
+    ): UpdatedProfileResponseDto?
 
     //update user notification
     suspend fun updateUserNotification(
         token: String,
         data: UpdateUserNotificationBody,
         guestUserId: String,
-    ): UpdateUserNotificationResponseDto
+    ): UpdateUserNotificationResponseDto?
 
 
     // add user feed back
 
     suspend fun addUserFeedBack(
         userFeedbackBody: UserFeedbackBody,
-    ): UserFeedbackDto
+    ): UserFeedbackDto?
 
 
     // add user advertisement
     suspend fun addUserAdvertisement(
         userAdvertiseBody: UserAdvertiseBody,
-    ): UserAdvertisementDto
+    ): UserAdvertisementDto?
 
 
 }

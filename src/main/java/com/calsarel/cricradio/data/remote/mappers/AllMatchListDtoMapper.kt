@@ -46,37 +46,37 @@ fun MatchListDto.toAllSeriesCardData(): HomeScoreCards? {
 
             val dataTeam1 = TeamData(
                 teamName = it.teams?.a?.name,
-                teamImage = it.teams?.a?.logo,
-                firstInning = Ining(
+                teamLogo = it.teams?.a?.logo,
+                firstIning = Ining(
                     runs = it.teams?.a?.a1Score?.runs.toString(),
                     overs = it.teams?.a?.a1Score?.overs.toString(),
                     wickets= it.teams?.a?.a1Score?.wickets.toString(),
                 ),
-                secondInning = Ining(
+                secondIning = Ining(
                     runs = it.teams?.a?.a2Score?.runs.toString(),
                     overs = it.teams?.a?.a2Score?.overs.toString(),
                     wickets= it.teams?.a?.a2Score?.wickets.toString(),
                 ),
-                seriesWins = it.teams?.a?.seriesWins
+                wins = it.teams?.a?.seriesWins
             )
 
             val dataTeam2 = TeamData(
                 teamName = it.teams?.b?.name,
-                teamImage = it.teams?.b?.logo,
-                firstInning = Ining(
+                teamLogo = it.teams?.b?.logo,
+                firstIning = Ining(
                     runs = it.teams?.b?.b1Score?.runs.toString(),
                     overs = it.teams?.b?.b1Score?.overs.toString(),
                     wickets= it.teams?.b?.b1Score?.wickets.toString(),
                 ),
-                secondInning = Ining(
+                secondIning = Ining(
                     runs = it.teams?.b?.b2Score?.runs.toString(),
                     overs = it.teams?.b?.b2Score?.overs.toString(),
                     wickets= it.teams?.b?.b2Score?.wickets.toString(),
                 ),
-                seriesWins = it.teams?.b?.seriesWins
+                wins = it.teams?.b?.seriesWins
             )
             val matchTradeOdds = MatchOdds(
-                teamName = it.marketData?.odds?.favouriteTeamOdds?.name,
+                name = it.marketData?.odds?.favouriteTeamOdds?.name,
                 back = it.marketData?.odds?.favouriteTeamOdds?.back,
                 lay = it.marketData?.odds?.favouriteTeamOdds?.lay
             )
@@ -93,68 +93,66 @@ fun MatchListDto.toAllSeriesCardData(): HomeScoreCards? {
 
             val reqData = Req(
                 balls = it.now?.req?.balls,
-                reqRunsStrOpp = it.now?.req?.reqRunsStrOpp,
+                req_runs_str_opp = it.now?.req?.reqRunsStrOpp,
                 runs = it.now?.req?.runs,
-                runsRate = it.now?.req?.runsRate,
-                runsStr = it.now?.req?.runsStr,
-                targetBalls = it.now?.req?.targetBalls,
-                targetRuns = it.now?.req?.targetRuns
+                runs_rate = it.now?.req?.runsRate,
+                runs_str = it.now?.req?.runsStr,
+                target_balls = it.now?.req?.targetBalls,
+                target_runs = it.now?.req?.targetRuns
             )
             val nowData = Now(
-                leadbyStr = it.now?.leadByStr,
+                lead_by_str = it.now?.leadByStr,
                 req = reqData,
-                trailbyStr= it.now?.trailByStr
+                trail_by_str = it.now?.trailByStr
             )
             // Both branches build the same card except isTestMatch. Without a format, it falls
             // back to a case-sensitive check for "test" in relatedName.
             it.format?.let { formatData ->
                 HomeScoreCardData(
-                    seriesName = seriesName,
-                    seriesKey = serieskey,
-                    timeStamp = timeStamp,
-                    startTime = convertedTS,
-                    startDate = currentTimeZoneStr,
-                    startDateUnmodified = currentTimeZoneStrUnmodified,
+                    seasonName = seriesName,
+                    seasonKey = serieskey,
+                    timestamp = timeStamp,
+                    matchDateString = convertedTS,
+                    matchDataTime = currentTimeZoneStr,
                     matchVenue = matchVenue,
                     matchStatus = matchStatus,
-                    matchType = matchType,
-                    firstBatData = dataTeam1,
-                    secondBatData = dataTeam2,
-                    marketData = matchTradeOdds,
-                    team1Name = team1,
-                    team2Name = team2,
+                    matchRelatedName = matchType,
+                    firstTeamData = dataTeam1,
+                    secondTeamData = dataTeam2,
+                    matchOdds = matchTradeOdds,
+                    firstTeamShortName = team1,
+                    secondTeamShortName = team2,
                     message = message,
-                    tossMsg = tossMsg,
+                    toss = tossMsg,
                     weather = weather,
-                    matchKey = matchId,
+                    key = matchId,
                     now = nowData,
-                    isFirstBatted = !teamWonCheckerTeamA,
-                    isSelected = !teamWonCheckerTeamB,
-                    isTestMatch = isTestFormat(formatData)
+                    isANull = !teamWonCheckerTeamA,
+                    isBNull = !teamWonCheckerTeamB,
+                    isTestFormat = isTestFormat(formatData)
                 )
             } ?: HomeScoreCardData(
-                seriesName = seriesName,
-                seriesKey = serieskey,
-                timeStamp = timeStamp,
-                startTime = convertedTS,
-                startDate = currentTimeZoneStr,
-                startDateUnmodified = currentTimeZoneStrUnmodified,
+                seasonName = seriesName,
+                seasonKey = serieskey,
+                timestamp = timeStamp,
+                matchDateString = convertedTS,
+                matchDataTime = currentTimeZoneStr,
                 matchVenue = matchVenue,
                 matchStatus = matchStatus,
-                matchType = matchType,
-                firstBatData = dataTeam1,
-                secondBatData = dataTeam2,
-                marketData = matchTradeOdds,
-                team1Name = team1,
-                team2Name = team2,
+                matchRelatedName = matchType,
+                firstTeamData = dataTeam1,
+                secondTeamData = dataTeam2,
+                matchOdds = matchTradeOdds,
+                firstTeamShortName = team1,
+                secondTeamShortName = team2,
                 message = message,
-                tossMsg = tossMsg,
+                toss = tossMsg,
                 weather = weather,
-                matchKey = matchId,
+                key = matchId,
                 now = nowData,
-                isFirstBatted = !teamWonCheckerTeamA,
-                isSelected = !teamWonCheckerTeamB,
-                isTestMatch = it.relatedName?.contains("test") ?: false,
+                isANull = !teamWonCheckerTeamA,
+                isBNull = !teamWonCheckerTeamB,
+                isTestFormat = it.relatedName?.contains("test") ?: false,
             )
 
         } ?: return null

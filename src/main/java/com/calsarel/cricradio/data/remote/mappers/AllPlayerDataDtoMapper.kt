@@ -7,12 +7,12 @@ import com.calsarel.cricradio.domin.model.players_data_response.PlayersResponseD
 fun PlayerDataDto.toPlayerDataResponseDto(): PlayersResponseData? {
     try {
         return PlayersResponseData(
-            playersData = this.responseData?.result?.player?.mapNotNull {
+            playerData = this.responseData?.result?.player?.mapNotNull {
                 it?.let { player ->
                     PlayersData(
-                        image = player.playerImage,
-                        shortName = player.name,
-                        playerKey = player.seasonRole
+                        playerImage = player.playerImage,
+                        name = player.name,
+                        seasonalRole = player.seasonRole
                     )
                 }
             } ?: emptyList()

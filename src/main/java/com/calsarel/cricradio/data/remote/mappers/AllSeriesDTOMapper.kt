@@ -34,10 +34,10 @@ fun AllSeriesMatchesDto.toAllSeriesCardData(): HomeScoreCards? {
             ?.matchData
             ?.map { cricket ->
                 HomeScoreCardData(
-                    seriesName = cricket.season?.name,
-                    seriesKey = cricket.season?.key,
-                    startDate = cricket.startDate?.timestamp,
-                    formattedStartDate = cricket.startDate?.timestamp?.let {
+                    seasonName = cricket.season?.name,
+                    seasonKey = cricket.season?.key,
+                    timestamp = cricket.startDate?.timestamp,
+                    matchDateString = cricket.startDate?.timestamp?.let {
                         // The timestamp is converted to Long and formatted with showDate set to
                         // false. The raw value is also kept in startDate.
                         formatTimestamp(
@@ -45,69 +45,67 @@ fun AllSeriesMatchesDto.toAllSeriesCardData(): HomeScoreCards? {
                             showDate = false
                         )
                     },
-                    convertedLocalDate = cricket.startDate?.str?.let { convertToCurrentTimezone(it) },
-                    strDate = cricket.startDate?.str,
-                    venue = cricket.venue,
-                    status = cricket.status.matchStatus(),
-                    relatedName = cricket.relatedName,
-                    teamA = TeamData(
+                    matchDataTime = cricket.startDate?.str?.let { convertToCurrentTimezone(it) },
+                    matchVenue = cricket.venue,
+                    matchStatus = cricket.status.matchStatus(),
+                    matchRelatedName = cricket.relatedName,
+                    firstTeamData = TeamData(
                         teamName = cricket.teams?.a?.name,
                         teamLogo = cricket.teams?.a?.logo,
-                        inning1 = Ining(
+                        firstIning = Ining(
                             cricket.teams?.a?.a1Score?.runs.toString(),
                             cricket.teams?.a?.a1Score?.overs.toString(),
                             cricket.teams?.a?.a1Score?.wickets.toString()
                         ),
-                        inning2 = Ining(
+                        secondIning = Ining(
                             cricket.teams?.a?.a2Score?.runs.toString(),
                             cricket.teams?.a?.a2Score?.overs.toString(),
                             cricket.teams?.a?.a2Score?.wickets.toString()
                         ),
-                        eco = "0"
+                        wins = "0"
                     ),
-                    teamB = TeamData(
+                    secondTeamData = TeamData(
                         teamName = cricket.teams?.b?.name,
                         teamLogo = cricket.teams?.b?.logo,
-                        inning1 = Ining(
+                        firstIning = Ining(
                             cricket.teams?.b?.a1Score?.runs.toString().toString(),
                             cricket.teams?.b?.a1Score?.overs.toString().toString(),
                             cricket.teams?.b?.a1Score?.wickets.toString().toString()
                         ),
-                        inning2 = Ining(
+                        secondIning = Ining(
                             cricket.teams?.b?.a2Score?.runs.toString(),
                             cricket.teams?.b?.a2Score?.overs.toString(),
                             cricket.teams?.b?.a2Score?.wickets.toString()
                         ),
-                        eco = "0"
+                        wins = "0"
                     ),
-                    odds = MatchOdds(
-                        teamName = cricket.marketData?.odds?.favouriteTeamOdds?.name,
+                    matchOdds = MatchOdds(
+                        name = cricket.marketData?.odds?.favouriteTeamOdds?.name,
                         back = cricket.marketData?.odds?.favouriteTeamOdds?.back,
                         lay = cricket.marketData?.odds?.favouriteTeamOdds?.lay
                     ),
-                    homeTeamShortName = cricket.shortName?.substringBefore(" vs"),
-                    awayTeamShortName = cricket.shortName?.substringAfter("vs "),
-                    result = cricket.msgs?.result,
+                    firstTeamShortName = cricket.shortName?.substringBefore(" vs"),
+                    secondTeamShortName = cricket.shortName?.substringAfter("vs "),
+                    message = cricket.msgs?.result,
                     toss = cricket.toss?.str,
                     weather = MatchWeather(),
-                    matchId = cricket.key,
+                    key = cricket.key,
                     now = Now(
-                        leadByStr = cricket.now?.leadByStr,
+                        lead_by_str = cricket.now?.leadByStr,
                         req = Req(
                             balls = cricket.now?.req?.balls,
-                            reqRunsStrOpp = cricket.now?.req?.reqRunsStrOpp,
+                            req_runs_str_opp = cricket.now?.req?.reqRunsStrOpp,
                             runs = cricket.now?.req?.runs,
-                            runsRate = cricket.now?.req?.runsRate,
-                            runsStr = cricket.now?.req?.runsStr,
-                            targetBalls = cricket.now?.req?.targetBalls,
-                            targetRuns = cricket.now?.req?.targetRuns
+                            runs_rate = cricket.now?.req?.runsRate,
+                            runs_str = cricket.now?.req?.runsStr,
+                            target_balls = cricket.now?.req?.targetBalls,
+                            target_runs = cricket.now?.req?.targetRuns
                         ),
-                        trailByStr = cricket.now?.trailByStr
+                        trail_by_str = cricket.now?.trailByStr
                     ),
-                    batsManA = cricket.now?.battingTeam != "a",
-                    batsManB = cricket.now?.battingTeam != "b",
-                    seasonImage = "",
-                    source = "",
+                    isANull = cricket.now?.battingTeam != "a",
+                    isBNull = cricket.now?.battingTeam != "b",
+
                     isTestFormat = cricket.format?.isTestFormat() ?: cricket.relatedName?.contains("test") ?: false
                 )
             }
@@ -115,7 +113,7 @@ fun AllSeriesMatchesDto.toAllSeriesCardData(): HomeScoreCards? {
 
         // Return as HomeScoreCards object
         HomeScoreCards(
-            result = marketData
+            scoreCards = marketData
         )
     } catch (e: Exception) {
         // An exception from any single match discards the whole list, not just that entry.

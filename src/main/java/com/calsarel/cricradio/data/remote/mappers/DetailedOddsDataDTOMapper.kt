@@ -52,7 +52,7 @@ fun OddsCommentaryDataDto.toOddsCommentaryData(): OddsCommentaryData? {
                 preOddsData.ballByballs?.lastOrNull()?._id ?: "-"
 
             val batsman1Mapped = Batsman(
-                key = batsman1?.key.orEmpty(),
+                name = batsman1?.key.orEmpty(),
                 balls = batsman1?.batting?.balls.orEmpty(),
                 dots = batsman1?.batting?.dots.orEmpty(),
                 fours = batsman1?.batting?.fours.orEmpty(),
@@ -62,7 +62,7 @@ fun OddsCommentaryDataDto.toOddsCommentaryData(): OddsCommentaryData? {
             )
 
             val batsman2Mapped = Batsman(
-                key = batsman2?.key.orEmpty(),
+                name = batsman2?.key.orEmpty(),
                 balls = batsman2?.batting?.balls.orEmpty(),
                 dots = batsman2?.batting?.dots.orEmpty(),
                 fours = batsman2?.batting?.fours.orEmpty(),
@@ -74,10 +74,10 @@ fun OddsCommentaryDataDto.toOddsCommentaryData(): OddsCommentaryData? {
             val bowlerData = preOddsData.bowler?.getOrNull(0)
 
             val bowler = Bowler(
-                key = bowlerData?.key.orEmpty(),
+                name = bowlerData?.key.orEmpty(),
                 runs = bowlerData?.bowling?.runs.orEmpty(),
                 balls = bowlerData?.bowling?.balls.orEmpty(),
-                maiden_overs = bowlerData?.bowling?.maiden_overs.orEmpty(),
+                maidenOvers = bowlerData?.bowling?.maiden_overs.orEmpty(),
                 wickets = bowlerData?.bowling?.wickets.orEmpty(),
                 extras = bowlerData?.bowling?.extras.orEmpty(),
                 overs = bowlerData?.bowling?.overs.orEmpty(),
@@ -101,14 +101,14 @@ fun OddsCommentaryDataDto.toOddsCommentaryData(): OddsCommentaryData? {
                 val favTeamCode = ballObj.runs.orEmpty()
                 val favTeam = ballObj.favTeam.orEmpty()
                 BallByBallsOdds(
-                    badge = badge,
-                    overStr = overStr,
-                    fancyName = fancyTime,
-                    gameIDAndName = gameName,
+                    labelBadgeText = badge,
+                    oversString = overStr,
+                    time = fancyTime,
+                    sessionLayBack = gameName,
                     sessionOver = ballObj.sessionOver,
                     lay = lay,
                     back = back,
-                    favTeamCode = favTeamCode,
+                    runs = favTeamCode,
                     favTeam = favTeam,
                 )
             }
@@ -128,8 +128,8 @@ fun OddsCommentaryDataDto.toOddsCommentaryData(): OddsCommentaryData? {
                     val overDelivery = ballObj.metadata?.overDelivery.orEmpty()
 
                     BallByBalls(
-                        badge = badge,
-                        overStr = overStr,
+                        labelBadgeText = badge,
+                        oversString = overStr,
                         comment = comment,
                         runs = runs,
                         deliveryId = deliveryId,
@@ -140,31 +140,31 @@ fun OddsCommentaryDataDto.toOddsCommentaryData(): OddsCommentaryData? {
 
 
             val batsman = BatsmanPair(
-                batter1 = batsman1Mapped,
-                batter2 = batsman2Mapped
+                firstBatsman = batsman1Mapped,
+                secondBatsman = batsman2Mapped
             )
 
 
             // Labelled return exits only this lambda, yielding one element per over.
             return@map OddsOverCommentary(
-                ballByballsOdds = ballByballsOdds,
+                ballByBallsOdds = ballByballsOdds,
                 ballByBalls = ballByBalls,
-                batsman = batsman,
+                batsmanPair = batsman,
                 bowler = bowler,
 
                 matchRuns = preOddsData.match?.runs.orEmpty(),
                 matchWickets = preOddsData.match?.wicket.orEmpty(),
-                currentRunRate = preOddsData.match?.current_run_rate.orEmpty(),
-                requiredRunRate = preOddsData.match?.req_run_rate.orEmpty(),
+                crr = preOddsData.match?.current_run_rate.orEmpty(),
+                rrr = preOddsData.match?.req_run_rate.orEmpty(),
 
                 over = preOddsData.over.orEmpty(),
-                runs = preOddsData.runs.orEmpty(),
-                wicket = preOddsData.wicket.orEmpty(),
-                foF = preOddsData.key.orEmpty(),
-                filterId = lastCommentForFilter,
+                rootRuns = preOddsData.runs.orEmpty(),
+                rootWickets = preOddsData.wicket.orEmpty(),
+                key = preOddsData.key.orEmpty(),
+                lastBallByBallsId = lastCommentForFilter,
 
-                secondFilter = lastOddForFilter,
-                battingTeamInningsCombined = battingTeamWithInnings
+                lastBallByBallsOddsId = lastOddForFilter,
+                currentTeamInning = battingTeamWithInnings
             )
         }.orEmpty()
 
@@ -172,7 +172,7 @@ fun OddsCommentaryDataDto.toOddsCommentaryData(): OddsCommentaryData? {
 
 
         OddsCommentaryData(
-            oddsOverCommentary = oddsOverCommentaryList
+            data = oddsOverCommentaryList
         )
 
     } catch (e: Exception) {

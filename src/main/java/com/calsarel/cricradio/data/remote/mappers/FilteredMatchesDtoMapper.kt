@@ -31,65 +31,64 @@ fun FilteredMatchDto.toFilteredMatchSeriesCardData(): HomeScoreCards? {
             HomeScoreCardData(
                 seasonName = it.season?.name,
                 seasonKey = it.season?.key,
-                StartDateTimestamp = it.startDate?.timestamp,
-                formattedDate = it.startDate?.timestamp?.toLong()?.formatTimestamp(false),
-                convertedStartTime = it.startDate?.str?.convertToCurrentTimezone(),
-                originalStartTime = it.startDate?.str,
-                venueName = it.venue,
+                timestamp = it.startDate?.timestamp,
+                matchDateString = it.startDate?.timestamp?.toLong()?.formatTimestamp(false),
+                matchDataTime = it.startDate?.str?.convertToCurrentTimezone(),
+                matchVenue = it.venue,
                 matchStatus = it.status.matchStatus(),
-                matchTitle = it.relatedName,
-                teamData = TeamData(
-                    name = it.teams?.a?.name,
-                    logo = it.teams?.a?.logo,
-                    first_inning = Ining(
+                matchRelatedName = it.relatedName,
+                firstTeamData = TeamData(
+                    teamName = it.teams?.a?.name,
+                    teamLogo = it.teams?.a?.logo,
+                    firstIning = Ining(
                         runs = it.teams?.a?.a1Score?.runs.toString(),
                         overs = it.teams?.a?.a1Score?.overs.toString(),
                         wickets = it.teams?.a?.a1Score?.wickets.toString()
                     ),
-                    second_inning = Ining(
+                    secondIning = Ining(
                         runs = it.teams?.a?.a2Score?.runs.toString(),
                         overs = it.teams?.a?.a2Score?.overs.toString(),
                         wickets = it.teams?.a?.a2Score?.wickets.toString()
                     )
                 ),
-                opponentTeamData = TeamData(
-                    name = it.teams?.b?.name,
-                    logo = it.teams?.b?.logo,
-                    first_inning = Ining(
+                secondTeamData = TeamData(
+                    teamName = it.teams?.b?.name,
+                    teamLogo = it.teams?.b?.logo,
+                    firstIning = Ining(
                         runs = it.teams?.b?.b1Score?.runs.toString(),
                         overs = it.teams?.b?.b1Score?.overs.toString(),
                         wickets = it.teams?.b?.b1Score?.wickets.toString()
                     ),
-                    second_inning = Ining(
+                    secondIning = Ining(
                         runs = it.teams?.b?.b2Score?.runs.toString(),
                         overs = it.teams?.b?.b2Score?.overs.toString(),
                         wickets = it.teams?.b?.b2Score?.wickets.toString()
                     )
                 ),
-                odds = MatchOdds(
-                    teamName = it.marketData?.odds?.favouriteTeamOdds?.name,
+                matchOdds = MatchOdds(
+                    name = it.marketData?.odds?.favouriteTeamOdds?.name,
                     back = it.marketData?.odds?.favouriteTeamOdds?.back,
                     lay = it.marketData?.odds?.favouriteTeamOdds?.lay
                 ),
-                playingTeamOneName = it.shortName?.substringBefore(" vs"),
-                playingTeamTwoName = it.shortName?.substringAfter("vs "),
-                matchResultMessage = it.msgs?.result,
+                firstTeamShortName = it.shortName?.substringBefore(" vs"),
+                secondTeamShortName = it.shortName?.substringAfter("vs "),
+                message = it.msgs?.result,
                 key = it.key,
                 now = Now(
                     req = Req(
-                        reqRunsStrOpp = it.now?.req?.reqRunsStrOpp,
+                        req_runs_str_opp = it.now?.req?.reqRunsStrOpp,
                         runs = it.now?.req?.runs,
-                        runsRate = it.now?.req?.runsRate,
-                        runsStr = it.now?.req?.runsStr,
+                        runs_rate = it.now?.req?.runsRate,
+                        runs_str = it.now?.req?.runsStr,
                         balls = it.now?.req?.balls,
-                        targetRuns = it.now?.req?.targetRuns,
-                        targetBalls = it.now?.req?.targetBalls
+                        target_runs = it.now?.req?.targetRuns,
+                        target_balls = it.now?.req?.targetBalls
                     ),
                     trail_by_str = it.now?.trail_by_str,
                     lead_by_str = it.now?.lead_by_str
                 ),
-                matchWeather = MatchWeather(),
-                isTestMatch = it.format?.let { format -> isTestFormat(format) }
+                weather = MatchWeather(),
+                isTestFormat = it.format?.let { format -> isTestFormat(format) }
                     ?: (it.relatedName?.contains("test") == true)
             )
 

@@ -39,13 +39,13 @@ fun BallByBallsOddsDto?.toGraphData(): GraphData {
      */
     val finalMatchResult = FinalMatchResult(
         firstTeam = GraphTeamData(
-            name = firstTeam?.name,
-            shortName = firstTeam?.shortName ?: "1st Team",
+            teamFullName = firstTeam?.name,
+            teamShortName = firstTeam?.shortName ?: "1st Team",
             score = inningsData?.a_1 ?: firstMatchScore
         ),
         secondTeam = GraphTeamData(
-            name = secondTeam?.name,
-            shortName = secondTeam?.shortName ?: "2nd Team",
+            teamFullName = secondTeam?.name,
+            teamShortName = secondTeam?.shortName ?: "2nd Team",
             score = inningsData?.b_1 ?: secondMatchScore
         )
     )
@@ -77,45 +77,45 @@ fun BallByBallsOddsDto?.toGraphData(): GraphData {
             // A missing or non-numeric time shows as "12:00:00 AM", and a missing batting side as
             // "x".
             GraphDisplayData(
-                over = dto?.overStr ?: "",
+                overStr = dto?.overStr ?: "",
                 sessionOver = dto?.sessionOver ?: "",
                 sessionLay = dto?.sessionLay ?: "",
                 sessionBack = dto?.sessionBack ?: "",
                 inningLay = dto?.inningLay ?: "",
                 inningBack = dto?.inningBack ?: "",
-                favouriteTeam = dto?.favTeam ?: "",
-                favouriteTeamShortName = dto?.favTeamShortName ?: "",
+                favTeamFullName = dto?.favTeam ?: "",
+                favTeamShortName = dto?.favTeamShortName ?: "",
 
-                favouriteTeamLay = dto?.favTeam ?: "",
-                favouriteTeamBack = dto?.lay ?: "",
-                back = dto?.back ?: "",
+                favTeam = dto?.favTeam ?: "",
+                favLay = dto?.lay ?: "",
+                favBack = dto?.back ?: "",
 
                 target = target,
                 crr = dto?.crr,
                 rrr = dto?.rrr,
-                rrrString = dto?.rrrString,
+                reqRunsStr = dto?.rrrString,
 
-                teamInitial = GraphTeamData(
-                    name = dto?.battingTeamFullName ?: "",
-                    shortName = shortName,
-                    battingTeam = dto?.battingTeam ?: "x",
+                currentTeam = GraphTeamData(
+                    teamFullName = dto?.battingTeamFullName ?: "",
+                    teamShortName = shortName,
+                    team = dto?.battingTeam ?: "x",
                     score = dto?.matchScore ?: "0/0 (0.0)"
                 ),
 
                 time = dto?.time?.toLongOrNull()?.toFormattedTimeString() ?: "12:00:00 AM",
                 wicketName = dto?.wicketName,
                 outcome = dto?.outcome ?: "",
-                batsmanName = dto?.batsman,
-                breaks = dto?.breakX,
+                batsman = dto?.batsman,
+                `break` = dto?.breakX,
                 ballIndex = dto?.ballIndex ?: "0"
             )
         } ?: emptyList()
 
         // Break data is passed through as received, without mapping.
         GraphData(
-            graphs = displayGraphs,
-            finalMatchResult = finalMatchResult,
-            breaksList = breakData
+            displayData = displayGraphs,
+            finalTeamsResult = finalMatchResult,
+            breakData = breakData
         )
     } catch (e: Exception) {
         // Any failure while mapping rows also drops the final match result, because an empty

@@ -12,7 +12,7 @@ fun MatchHighlightsDto.toHighlightsResponse(): MatchHighlightsResponse? {
     println("MatchHighlightsDto: $this")
     return try {
         MatchHighlightsResponse(
-            highlightsList = this.responseData?.highlightsList
+            highlights = this.responseData?.highlightsList
                 ?.map {
                     Highlight(
                         id = it.id,

@@ -32,15 +32,15 @@ fun OddsTimestampDtoResponse.toOddsTimestampResponse(): OddsTimestampResponse? {
                 ),
 
                 teamA = TeamA(
-                    back = this.responseData?.result?.oddsData?.teamA?.back,
-                    lay = this.responseData?.result?.oddsData?.teamA?.lay,
+                    back = this.responseData?.result?.oddsData?.teamA?.back?.toString(),
+                    lay = this.responseData?.result?.oddsData?.teamA?.lay?.toString(),
                     name = this.responseData?.result?.oddsData?.teamA?.name,
                     shortName = this.responseData?.result?.oddsData?.teamA?.shortName
                 ),
 
                 teamB = TeamB(
-                    back = this.responseData?.result?.oddsData?.teamB?.back,
-                    lay = this.responseData?.result?.oddsData?.teamB?.lay,
+                    back = this.responseData?.result?.oddsData?.teamB?.back?.toString(),
+                    lay = this.responseData?.result?.oddsData?.teamB?.lay?.toString(),
                     name = this.responseData?.result?.oddsData?.teamB?.name,
                     shortName = this.responseData?.result?.oddsData?.teamB?.shortName
                 )

@@ -14,15 +14,15 @@ import com.calsarel.cricradio.domin.utils.extension_functions.toNewsFormattedDat
 fun NewsDto.toHomeNews(): HomeNews? {
     return try {
         HomeNews(
-            news = this.responseData.news?.map { dto ->
+            homeNews = this.responseData.news?.map { dto ->
                 News(
                     id = dto.id,
                     title = dto.title,
                     date = dto.details?.published.toNewsFormattedDate(DateFormatType.DATE_ONLY),
                     time = dto.details?.published.toNewsFormattedDate(DateFormatType.TIME_ONLY),
-                    url = dto.url,
+                    imageUrl = dto.url,
                     category = dto.category.toNewsCategory(),
-                    description = dto.details?.description
+                    body = dto.details?.description
                 )
             }
         )

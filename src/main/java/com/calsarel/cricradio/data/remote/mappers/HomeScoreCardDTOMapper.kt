@@ -19,7 +19,7 @@ import com.calsarel.cricradio.domin.utils.extension_functions.matchStatus
 fun ScoreCardDto.toHomeScoreCardData(): HomeScoreCards? {
     return try {
         HomeScoreCards(
-            data = responseData.result.map { result ->
+            scoreCards = responseData.result.map { result ->
                 val isTeamABatting = result.now?.batting_team == "a"
                 // A null "now" or a batting team other than "a" or "b" leaves both flags false, so
                 // both inning flags below come out true.
@@ -28,22 +28,20 @@ fun ScoreCardDto.toHomeScoreCardData(): HomeScoreCards? {
                 // "null". isSuperOver counts only when it parses to 1 or more; null or non-numeric
                 // means false. A short name like "IND vs AUS" splits into "IND" and "AUS". Without
                 // " vs" or "vs ", each side gets the whole string. An unparseable timestamp is
-                // formatted as 0L. MiniScoreCardSupport needs currentBattingOrder to parse to 3 or
-                // more.
+                // formatted as 0L.
                 HomeScoreCardData(
-                    season_name = result.season.name,
-                    season_key = result.season.key,
-                    start_date_timestamps = result.start_date.timestamp,
-                    formatted_timestamp = formatTimestamp(result.start_date.timestamp.toLongOrNull() ?: 0L, false),
-                    converted_timezone = convertToCurrentTimezone(result.start_date.str),
-                    start_date = result.start_date.str,
-                    venue = result.venue,
-                    match_status = matchStatus(result.status),
-                    current_batting_order = result.currentBattingOrder,
-                    related_name = result.related_name,
-                    is_super_over = result.isSuperOver?.toIntOrNull() ?: 0 >= 1,
+                    seasonName = result.season.name,
+                    seasonKey = result.season.key,
+                    timestamp = result.start_date.timestamp,
+                    matchDateString = formatTimestamp(result.start_date.timestamp.toLongOrNull() ?: 0L, false),
+                    matchDataTime = convertToCurrentTimezone(result.start_date.str),
+                    matchVenue = result.venue,
+                    matchStatus = matchStatus(result.status),
+                    currentBattingOrder = result.currentBattingOrder,
+                    matchRelatedName = result.related_name,
+                    isSuperOver = result.isSuperOver?.toIntOrNull() ?: 0 >= 1,
                     key = result.key,
-                    home_team = TeamData(
+                    firstTeamData = TeamData(
                         result.teams.a.name, result.teams.a.logo,
                         Ining(
                             result.teams.a.a_1_score?.runs.toString(),
@@ -57,7 +55,7 @@ fun ScoreCardDto.toHomeScoreCardData(): HomeScoreCards? {
                         ),
                         result.teams.a.wins
                     ),
-                    away_team = TeamData(
+                    secondTeamData = TeamData(
                         result.teams.b.name, result.teams.b.logo,
                         Ining(
                             result.teams.b.b_1_score?.runs.toString(),
@@ -71,36 +69,35 @@ fun ScoreCardDto.toHomeScoreCardData(): HomeScoreCards? {
                         ),
                         result.teams.b.wins
                     ),
-                    favourite_team_name = MatchOdds(
+                    matchOdds = MatchOdds(
                         result.favouriteTeamOdds.name,
                         result.favouriteTeamOdds.back.toString(),
                         result.favouriteTeamOdds.shortName,
                         result.favouriteTeamOdds.lay.toString()
                     ),
-                    home_short_name = result.short_name?.substringBefore(" vs"),
-                    away_short_name = result.short_name?.substringAfter("vs "),
+                    firstTeamShortName = result.short_name?.substringBefore(" vs"),
+                    secondTeamShortName = result.short_name?.substringAfter("vs "),
                     message = result.msgs?.result,
                     toss = result.toss.str,
                     weather = MatchWeather(
                         location = result.weather?.location,
                         temperature = result.weather?.temp_c.toString(),
-                        chance_of_rain = result.weather?.chance_of_rain.toString(),
-                        code = result.weather?.condition?.code.toString(),
-                        description = result.weather?.condition?.text,
-                        icon = result.weather?.condition?.icon
+                        rainChance = result.weather?.chance_of_rain.toString(),
+                        weatherCode = result.weather?.condition?.code.toString(),
+                        weatherName = result.weather?.condition?.text,
+                        weatherIconUrl = result.weather?.condition?.icon
 
                     ),
                     now = result.now,
-                    is_1st_Inning = !isTeamABatting,
-                    is_2nd_Inning = !isTeamBBatting,
-                    isTestMatch = if (result.format != null) {
+                    isANull = !isTeamABatting,
+                    isBNull = !isTeamBBatting,
+                    isTestFormat = if (result.format != null) {
                         // An explicit format takes priority over guessing from the name.
                         result.format.isTestFormat()
                     } else {
                         // This match is case-sensitive, so "Test" in related_name does not count.
                         result.related_name?.contains("test") == true
-                    },
-                    MiniScoreCardSupport = (result.currentBattingOrder?.toIntOrNull() ?: 0) >= 3
+                    }
 
                 )
             }

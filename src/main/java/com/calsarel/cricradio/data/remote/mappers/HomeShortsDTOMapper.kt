@@ -14,8 +14,8 @@ fun ShortsDto.toShortsData(): ShortsData? {
         ShortsData(
             shorts =  responseData.shorts?.map {  short ->
                 ShortData(
-                    url = short.url,
-                    thumbnail_url = short.thumbnailUrl,
+                    videoUrl = short.url,
+                    thumbnail = short.thumbnailUrl,
                     description = short.description,
                     likes = short.likes.toString(),
                     dislikes = short.dislikes.toString(),
@@ -26,9 +26,9 @@ fun ShortsDto.toShortsData(): ShortsData? {
                         )
                     },
                     title = short.title,
-                    _id = short._id,
+                    id = short._id,
                     createdAt = short.createdAt,
-                    short_id = short.shortId,
+                    shortId = short.shortId,
                     hasLiked = short.hasLiked
                 )
             }

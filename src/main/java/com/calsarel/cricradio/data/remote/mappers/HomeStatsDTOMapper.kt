@@ -15,14 +15,14 @@ fun StatsDto.toHomeStats(): HomeStats? {
         HomeStats(
             stats = responseData.stats.map { stats ->
                 StatData(
-                    _id = stats.id,
+                    id = stats.id,
                     title = stats.title,
                     date = stats.createdAt.toNewsFormattedDate(DateFormatType.DATE_ONLY, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
                     time = stats.createdAt.toNewsFormattedDate(DateFormatType.TIME_ONLY, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-                    url = stats.url,
-                    description = stats.subtitle,
+                    imageUrl = stats.url,
+                    subtitle = stats.subtitle,
                     source = stats.source,
-                    match = stats.match,
+                    matchName = stats.match,
                     tags = stats.tags?.map {
                         // A null tag list stays null, and each tag string is wrapped on its own.
                         StatsTag(

@@ -8,16 +8,16 @@ fun MiniScorecardResponseDto.toMiniScorecardData(): MiniScorecardData? {
         // A missing result gives null instead of an empty card.
         if (responseData?.result == null) null else MiniScorecardData(
             announcement = responseData?.result?.announcement1,
-            current_inning = responseData?.result?.settingObj?.currentTeam + "_" + responseData?.result?.settingObj?.currentInning,
+            currentTeamInning = responseData?.result?.settingObj?.currentTeam + "_" + responseData?.result?.settingObj?.currentInning,
             format = responseData?.result?.format,
             key = responseData?.result?.key,
-            last_commentary = responseData?.result?.lastCommentary,
+            lastCommentary = responseData?.result?.lastCommentary,
             status = responseData?.result?.status,
-            run_rate = responseData?.result?.now?.runRate,
-            required_run_rate = responseData?.result?.now?.reqRunRate,
+            runRate = responseData?.result?.now?.runRate,
+            reqRunRate = responseData?.result?.now?.reqRunRate,
             teams = responseData?.result?.teams,
-            team = responseData?.result?.settingObj?.currentTeam,
-            current_batting_order = responseData?.result?.currentBattingOrder
+            currentTeam = responseData?.result?.settingObj?.currentTeam,
+            currentBattingOrder = responseData?.result?.currentBattingOrder
         )
     }catch (e: Exception){
         // Any exception thrown while building the card also results in null.

@@ -15,10 +15,10 @@ fun BatsmanStatsResponseDto.toBatsmanStatsResponse(): PlayerStatsBatsmanResponse
         PlayerStatsBatsmanResponse(
             ones = batting?.ones,
             twos = batting?.twos,
-            dots = batting?.dots,
+            dotBalls = batting?.dots,
             tillFirstBreak = batting?.tillFirstBreak,
-            legbye = batting?.legbye,
-            bye = batting?.bye,
+            legByeRuns = batting?.legbye,
+            byeRuns = batting?.bye,
             runs = batting?.runs,
             balls = batting?.balls,
             fours = batting?.fours,

@@ -13,23 +13,22 @@ import com.calsarel.cricradio.domin.model.series_overview.TeamInfo
 import com.calsarel.cricradio.domin.utils.extension_functions.formatIsoTimestamp
 
 /**
- * A null DTO or missing fields map to empty strings, empty lists and false. winnerTeam and
- * manOfTheSeries stay null, and pointsTable is always null.
+ * A null DTO or missing fields map to empty strings, empty lists and false. winner and
+ * manOfTheSeries stay null.
  */
 fun SeriesOverviewDto?.toSeriesOverview(): SeriesOverview {
     return SeriesOverview(
-        name = this?.responseData?.seriesName ?: "",
+        seriesName = this?.responseData?.seriesName ?: "",
         seriesKey = this?.responseData?.seriesKey ?: "",
-        description = this?.responseData?.description ?: "",
+        about = this?.responseData?.description ?: "",
         startDate = this?.responseData?.startDate ?: "",
         endDate = this?.responseData?.endDate ?: "",
-        formats = this?.responseData?.formats?.map { it.toSeriesFormat() } ?: emptyList(),
-        winnerTeam = this?.responseData?.winnerTeam?.let { TeamInfo(name = it.name ?: "") },
+        format = this?.responseData?.formats?.map { it.toSeriesFormat() } ?: emptyList(),
+        winner = this?.responseData?.winnerTeam?.let { TeamInfo(teamName = it.name ?: "") },
         featuredMatches = this?.responseData?.featuredMatches?.map { it.toFeaturedMatch() } ?: emptyList(),
         manOfTheSeries = this?.responseData?.manOfTheSeries?.toManOfTheSeries(),
         venues = this?.responseData?.venues?.map { it.toVenue() } ?: emptyList(),
         teams = this?.responseData?.teams?.map { it.toTeamInfo() } ?: emptyList(),
-        pointsTable = null,
         isComplete = this?.responseData?.isComplete ?: false
     )
 }
@@ -43,19 +42,19 @@ fun Format.toSeriesFormat(): SeriesFormat {
 }
 
 /**
- * Team a becomes home and team b away. status is always empty. startDate keeps only the time part,
+ * Team a becomes firstTeam and team b secondTeam. relatedName is always empty. date keeps only the time part,
  * because includeDate is false.
  */
 fun FeaturedMatche.toFeaturedMatch(): FeaturedMatch {
     val teamA = teams?.a
     val teamB = teams?.b
     return FeaturedMatch(
-        home = TeamInfo(name = teamA?.name ?: "", shortName = teamA?.shortName ?: "", logo = teamA?.logo ?: ""),
-        away = TeamInfo(name = teamB?.name ?: "", shortName = teamB?.shortName ?: "", logo = teamB?.logo ?: ""),
+        firstTeam = TeamInfo(teamName = teamA?.name ?: "", teamShortName = teamA?.shortName ?: "", teamLogo = teamA?.logo ?: ""),
+        secondTeam = TeamInfo(teamName = teamB?.name ?: "", teamShortName = teamB?.shortName ?: "", teamLogo = teamB?.logo ?: ""),
         venue = this.venue ?: "",
-        startDate = this.startDate?.iso?.formatIsoTimestamp(includeDate = false) ?: "",
+        date = this.startDate?.iso?.formatIsoTimestamp(includeDate = false) ?: "",
         key = this.key ?: "",
-        status = "",
+        relatedName = "",
         message = this.message ?: ""
     )
 }
@@ -88,8 +87,8 @@ fun Venue.toVenue(): com.calsarel.cricradio.domin.model.series_overview.Venue {
 
 fun TeamX.toTeamInfo(): TeamInfo {
     return TeamInfo(
-        name = this.name ?: "",
-        shortName = this.shortName ?: "",
-        logo = this.logo ?: ""
+        teamName = this.name ?: "",
+        teamShortName = this.shortName ?: "",
+        teamLogo = this.logo ?: ""
     )
 }

@@ -57,10 +57,10 @@ fun TeamMatchesResponseDto?.toTeamMatchesResponse(): HomeScoreCards {
                 team1Info?.a2Score?.wickets
             )
             val team1Data = TeamData(
-                name = team1Name,
-                logo = team1Logo,
-                ining1 = team1Score,
-                ining2 = team2Score
+                teamName = team1Name,
+                teamLogo = team1Logo,
+                firstIning = team1Score,
+                secondIning = team2Score
             )
 
 
@@ -79,10 +79,10 @@ fun TeamMatchesResponseDto?.toTeamMatchesResponse(): HomeScoreCards {
                 team2Info?.b2Score?.wickets
             )
             val team2Data = TeamData(
-                name = team2Name,
-                logo = team2Logo,
-                ining1 = team3Score,
-                ining2 = team4Score
+                teamName = team2Name,
+                teamLogo = team2Logo,
+                firstIning = team3Score,
+                secondIning = team4Score
             )
 
 
@@ -94,27 +94,26 @@ fun TeamMatchesResponseDto?.toTeamMatchesResponse(): HomeScoreCards {
 
 
             HomeScoreCardData(
-                competition = seasonName,
-                legCompetitionKey = seasonKey,
-                videoCreated = videoCreated,
-                matchDate = matchDate,
-                matchTime = timeZoomValue,
-                muhuratTimeData = timeZoomWithValue,
+                seasonName = seasonName,
+                seasonKey = seasonKey,
+                timestamp = videoCreated,
+                matchDateString = matchDate,
+                matchDataTime = timeZoomValue,
                 matchStatus = matchStatus,
-                relatedName = seriesName,
-                teamA = team1Data,
-                teamB = team2Data,
-                teamAShortName = team1ShortName,
-                teamBShortName = team2ShortName,
-                currentState = currentStatus,
-                keyId = matchKeyId,
-                isTestMatch = isTestMatch
+                matchRelatedName = seriesName,
+                firstTeamData = team1Data,
+                secondTeamData = team2Data,
+                firstTeamShortName = team1ShortName,
+                secondTeamShortName = team2ShortName,
+                message = currentStatus,
+                key = matchKeyId,
+                isTestFormat = isTestMatch
 
             )
         }
         HomeScoreCards(matchesList)
     } catch (ex: Exception) {
         // One match that throws discards the whole list, not just that entry.
-        HomeScoreCards(matchesList = emptyList())
+        HomeScoreCards(scoreCards = emptyList())
     }
 }

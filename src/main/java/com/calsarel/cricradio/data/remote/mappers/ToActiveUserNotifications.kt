@@ -19,7 +19,7 @@ fun ActiveUserNotificationsDto.toActiveUserNotifications(): ActiveUserNotificati
                     name = blockMatch?.name,
                 )
             },
-            blockSeason = responseData?.blockSeries?.map { blockSeason ->
+            blockSeries = responseData?.blockSeries?.map { blockSeason ->
                 BlockSeries(
                     id = blockSeason?.id,
                     key = blockSeason?.key,

@@ -18,8 +18,8 @@ fun DynamicPageResponseDto.toDynamicPagesResponse(): DynamicPageResponse? {
 
     try {
         pagesResponse = DynamicPageResponse(
-            responseMessage = responseMessage,
-            responseData = Data(
+            message = responseMessage,
+            data = Data(
                 aboutUs = responseData?.aboutUs,
                 contactUs = ContactUs(
                     companyName = responseData?.contactUs?.companyName,

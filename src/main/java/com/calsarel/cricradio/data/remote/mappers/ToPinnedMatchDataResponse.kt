@@ -61,7 +61,7 @@ fun PinMatchResponseDto.toPinnedMatchDataResponse(): PinnedMatchData? {
                     )
                 ),
                 wickets = result.wickets,
-                responseMessage = this.error?.responseMessage
+                errorFound = this.error?.responseMessage
             )
         }
 

@@ -13,7 +13,7 @@ fun TeamSquadResponseDto.toPlayerDataResponseDto(): PlayersResponseData? {
     val squadResult = responseData?.result
     try {
         playersResponseData = PlayersResponseData(
-            playersData = squadResult?.mapNotNull { result ->
+            playerData = squadResult?.mapNotNull { result ->
                 result?.let {
                     // Null squad entries are dropped by mapNotNull instead of becoming players
                     // with null fields.

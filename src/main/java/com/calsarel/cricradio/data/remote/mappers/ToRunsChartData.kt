@@ -14,25 +14,25 @@ import com.calsarel.cricradio.domin.model.graph.TeamOver
  */
 fun RunsChartDto?.toRunsChartData(): RunsChartData {
     return RunsChartData(
-        bothData = this?.responseData?.result?.bothData?.map { bothData: BothData ->
+        oversRuns = this?.responseData?.result?.bothData?.map { bothData: BothData ->
             ChartOverData(
-                id = bothData.id?.toIntOrNull() ?: 0,
-                team1Over = TeamOver(
-                    battingTeam = bothData.over?.getOrNull(0)?.battingTeam ?: "",
-                    battingTeamFullName = bothData.over?.getOrNull(0)?.battingTeamFullName
+                over = bothData.id?.toIntOrNull() ?: 0,
+                firstTeamOver = TeamOver(
+                    team = bothData.over?.getOrNull(0)?.battingTeam ?: "",
+                    teamFullName = bothData.over?.getOrNull(0)?.battingTeamFullName
                         ?: "",
                     runs = bothData.over?.getOrNull(0)?.runs?.toIntOrNull() ?: 0,
                     over = bothData.over?.getOrNull(0)?.over?.toIntOrNull() ?: 0,
-                    wicket = bothData.over?.getOrNull(0)?.wicket?.toIntOrNull() ?: 0,
+                    wickets = bothData.over?.getOrNull(0)?.wicket?.toIntOrNull() ?: 0,
                     runRate = bothData.over?.getOrNull(0)?.runRate ?: "",
                 ),
-                team2Over = TeamOver(
-                    battingTeam = bothData.over?.getOrNull(1)?.battingTeam ?: "",
-                    battingTeamFullName = bothData.over?.getOrNull(1)?.battingTeamFullName
+                secondTeamOver = TeamOver(
+                    team = bothData.over?.getOrNull(1)?.battingTeam ?: "",
+                    teamFullName = bothData.over?.getOrNull(1)?.battingTeamFullName
                         ?: "",
                     runs = bothData.over?.getOrNull(1)?.runs?.toIntOrNull() ?: 0,
                     over = bothData.over?.getOrNull(1)?.over?.toIntOrNull() ?: 0,
-                    wicket = bothData.over?.getOrNull(1)?.wicket?.toIntOrNull() ?: 0,
+                    wickets = bothData.over?.getOrNull(1)?.wicket?.toIntOrNull() ?: 0,
                     runRate = bothData.over?.getOrNull(1)?.runRate ?: ""
                 )
             )

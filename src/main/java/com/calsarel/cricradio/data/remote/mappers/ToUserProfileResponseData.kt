@@ -12,7 +12,7 @@ fun UserProfileResponseDto.toUserProfileResponseData(): UserProfileResponse? {
     val userProfile = this.responseData?.userProfile
     return try {
         UserProfileResponse(
-            userProfile = UserProfileDetails(
+            data = UserProfileDetails(
                 countryCode = userProfile?.countryCode,
                 dob = userProfile?.dob,
                 dobString = userProfile?.dobString,

@@ -11,8 +11,8 @@ fun WeatherDataDto.toDetailedWeatherData(): DetailedWeatherData? {
     val data = this.responseData.data ?: Data()
     return try {
         DetailedWeatherData(
-            avghumidity = data.avghumidity,
-            chance_of_rain = data.chance_of_rain,
+            avgHumidity = data.avghumidity,
+            chanceOfRain = data.chance_of_rain,
             condition = data.condition.let {
                 // let is called without ?., so it also runs when condition is null. That always
                 // produces a Condition with null fields, never a null condition.
@@ -24,7 +24,7 @@ fun WeatherDataDto.toDetailedWeatherData(): DetailedWeatherData? {
             },
             forecast = data.forecast?.map { forecastDay ->
                 com.calsarel.cricradio.domin.model.weather_data.Forecast(
-                    avghumidity = forecastDay.avghumidity,
+                    avgHumidity = forecastDay.avghumidity,
                     chanceOfRain = forecastDay.chanceOfRain,
                     condition = forecastDay.condition.let {
                         // A null forecast-day condition still yields an all-null Condition, as
@@ -38,7 +38,7 @@ fun WeatherDataDto.toDetailedWeatherData(): DetailedWeatherData? {
                     dateEpoch = forecastDay.dateEpoch,
                     hour = forecastDay.hour?.map { hourForecast ->
                         com.calsarel.cricradio.domin.model.weather_data.Hour(
-                            avghumidity = hourForecast.avghumidity,
+                            avgHumidity = hourForecast.avghumidity,
                             chanceOfRain = hourForecast.chanceOfRain,
                             cloud = hourForecast.cloud,
                             condition = hourForecast.condition.let {
@@ -53,22 +53,22 @@ fun WeatherDataDto.toDetailedWeatherData(): DetailedWeatherData? {
                             tempC = hourForecast.tempC,
                             time = hourForecast.time,
                             timeEpoch = hourForecast.timeEpoch,
-                            totalprecipMm = hourForecast.totalprecipMm,
+                            totalPreMm = hourForecast.totalprecipMm,
                             windKph = hourForecast.windKph
                         )
                     },
                     label = forecastDay.label,
                     tempC = forecastDay.tempC,
-                    totalprecipMm = forecastDay.totalprecipMm,
+                    totalPreMm = forecastDay.totalprecipMm,
                     uv = forecastDay.uv,
                     windKph = forecastDay.windKph
                 )
             },
-            last_updated = data.last_updated,
+            lastUpdated = data.last_updated,
             location = data.location,
-            temp_c = data.temp_c,
-            totalprecip_mm = data.totalprecip_mm,
-            wind_kph = data.wind_kph
+            tempC = data.temp_c,
+            totalPrecipitation = data.totalprecip_mm,
+            windKph = data.wind_kph
         )
     } catch (ce:Exception) {
         // Any exception while mapping gives null, with nothing logged.

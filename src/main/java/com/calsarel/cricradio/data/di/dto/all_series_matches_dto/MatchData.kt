@@ -1,6 +1,5 @@
 package com.calsarel.cricradio.data.di.dto.all_series_matches_dto
 
-import com.calsarel.cricradio.data.di.dto.result_data_dto.Teams
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

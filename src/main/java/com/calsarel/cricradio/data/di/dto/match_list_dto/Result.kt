@@ -1,6 +1,5 @@
 package com.calsarel.cricradio.data.di.dto.match_list_dto
 
-import com.calsarel.cricradio.data.di.dto.home_score_card.Teams
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,8 +1,8 @@
 package com.calsarel.cricradio.data.di.dto.odds_timestamp_dto_response
 
-import com.calsarel.cricradio.data.di.dto.home_score_card.TeamB
+import com.calsarel.cricradio.data.di.dto.fav_team_socket.TeamB
 
-import com.calsarel.cricradio.data.di.dto.home_score_card.TeamA
+import com.calsarel.cricradio.data.di.dto.fav_team_socket.TeamA
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

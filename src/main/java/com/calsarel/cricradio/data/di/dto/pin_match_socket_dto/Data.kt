@@ -1,6 +1,5 @@
 package com.calsarel.cricradio.data.di.dto.pin_match_socket_dto
 
-import com.calsarel.cricradio.data.di.dto.team_matches.Teams
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
