@@ -55,19 +55,19 @@ suspend fun SocketIoImpl.connectDetailMatchSocketPayload(socketPayload: Any) {
         )
 
         val matchSocketData = FullMatchDetails(
-            matchKey = socketResponse?.data?.key ?: "",
+            key = socketResponse?.data?.key ?: "",
             last24Balls = socketResponse?.data?.last24Balls,
-            nowPartnership = "${socketResponse?.data?.now?.currentPartnershipRuns ?: 0}(${socketResponse?.data?.now?.currentPartnershipBalls})",
+            currentPartnership = "${socketResponse?.data?.now?.currentPartnershipRuns ?: 0}(${socketResponse?.data?.now?.currentPartnershipBalls})",
             fallOfWickets = socketResponse?.data?.fall_of_wickets,
             lastWicketObj = lastWicketResponseObj,
-            currentInning = currentTeamInning,
-            currentBatsmanA = b1,
-            currentBatsmanB = b2,
-            currentBowlerA = bowler1,
-            currentBowlerB = bowler2,
-            currentTeamName = currentTeamName,
-            currentTeam = matchSettings?.currentTeam,
-            isSuperOverRunning = isSuperOverRunning,
+            currentTeamInning = currentTeamInning,
+            striker = b1,
+            nonStriker = b2,
+            bowler = bowler1,
+            lastBowler = bowler2,
+            currentBattingTeamFullName = currentTeamName,
+            currentBattingTeamSymbol = matchSettings?.currentTeam,
+            isSuperOver = isSuperOverRunning,
         )
 
         val previousState = _matchDetailsSocketState.value

@@ -24,11 +24,11 @@ suspend fun SocketIoImpl.connectMatchCommentarySocketPayload(socketPayload: Any)
             val newState = previousState.copy(
                 false,
                 MatchCommentarySocketData(
-                    matchKey = decompressData.data.key,
+                    key = decompressData.data.key,
                     primaryText = extraRuns,
                     tertiaryText = decompressData.data.tertiaryText ?: "",
                     secondaryText = decompressData.data.secondaryText ?: "",
-                    isMatchDone = isOver
+                    isDone = isOver
                 ),
                 null
             )

@@ -35,7 +35,7 @@ internal suspend fun SocketIoImpl.connectMatchScoresSocket(dataString: Any) {
 
         // Merge the incoming scores into the previously known match data
         val newState = _matchScoresSocketState.value.copy(
-            isSocketIoConnected = false,
+            isLoading = false,
             data = SocketMatchScores(
                 data = data.copy(
                     msgs = socketMatchScores.data?.msgs,
@@ -61,9 +61,9 @@ internal suspend fun SocketIoImpl.connectMatchScoresSocket(dataString: Any) {
 
         Log.d("SOCKET_LOGGER", "demo e: ${e.stackTraceToString()}")
 
-        // Marks the socket as disconnected, then rethrows every exception, including cancellation.
+        // Clears the loading flag, then rethrows every exception, including cancellation.
         val oldState = _matchScoresSocketState.value
-        val newState = oldState.copy(isSocketIoConnected = false)
+        val newState = oldState.copy(isLoading = false)
         _matchScoresSocketState.emit(newState)
 
         throw e

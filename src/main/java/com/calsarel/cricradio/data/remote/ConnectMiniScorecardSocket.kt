@@ -28,8 +28,8 @@ internal suspend fun SocketIoImpl.connectMiniScorecardSocket(socketPayload: Any)
         Log.d("SOCKET_LOGGER_MINI_SCORECARD", "-------------------------------------------------\n")
 
         // The state is replaced whole rather than copied, so a null decode still emits a state
-        // with a null dto.
-        val newState = PinMatchSocketState(dto = data)
+        // with null data.
+        val newState = PinMatchSocketState(data = data)
 
         _pinMatchSocketState.emit(newState)
     } catch (e: Exception) {

@@ -27,26 +27,26 @@ suspend fun handleSessionOverPayload(
 
         val eventList = data.inningSession?.map { innerSession ->
             InningSession(
-                MarketName = innerSession.MarketName,
-                Lay = innerSession.Lay,
-                Back = innerSession.Back,
-                Over = innerSession.Over,
-                PriceBand = Rxb(
+                marketName = innerSession.marketName,
+                lay = innerSession.lay,
+                back = innerSession.back,
+                over = innerSession.over,
+                rxb = Rxb(
                     innerSession.rxb?.r,
                     innerSession.rxb?.b
                 ),
-                High = innerSession.High,
-                Low = innerSession.Low,
-                Start = innerSession.Start
+                high = innerSession.high,
+                low = innerSession.low,
+                start = innerSession.start
             )
         }
 
         val inplaySessionOverSocketResponseData = SocketSessionOverData(
             data = Data(
-                MatchKey = data.MatchKey,
-                InningSession = eventList,
-                I = data.I.toString(),
-                Co =data.Co,
+                matchKey = data.matchKey,
+                inningSession = eventList,
+                inning = data.i.toString(),
+                currOver =data.co,
             )
         )
 

@@ -39,47 +39,47 @@ class SocketIoImpl : SocketIO {
      * Each StateFlow starts with a default-constructed value, so collectors receive it before any
      * event arrives. Later values equal to the current one are not emitted again.
      */
-    private val _matchOddsSocketState = MutableStateFlow(MatchOddsSocketState())
+    internal val _matchOddsSocketState = MutableStateFlow(MatchOddsSocketState())
     override val matchOddsSocketState = _matchOddsSocketState.asStateFlow()
     
-    private val _matchScoresSocketState = MutableStateFlow(MatchScoresSocketState())
+    internal val _matchScoresSocketState = MutableStateFlow(MatchScoresSocketState())
     override val matchScoresSocketState = _matchScoresSocketState.asStateFlow()
     
-    private val _matchStatusSocketState = MutableStateFlow(MatchStatusSocketState())
+    internal val _matchStatusSocketState = MutableStateFlow(MatchStatusSocketState())
     override val matchStatusSocketState = _matchStatusSocketState.asStateFlow()
     
-    private val _matchDetailsSocketState = MutableStateFlow(DetailedMatchSocketState())
+    internal val _matchDetailsSocketState = MutableStateFlow(DetailedMatchSocketState())
     override val matchDetailsSocketState = _matchDetailsSocketState.asStateFlow()
     
-    private val _matchCommentarySocketState = MutableStateFlow(MatchCommentarySocketState())
+    internal val _matchCommentarySocketState = MutableStateFlow(MatchCommentarySocketState())
     override val matchCommentarySocketState = _matchCommentarySocketState.asStateFlow()
     
-    private val _sessionOverSocketState = MutableStateFlow(SocketSessionOverData())
+    internal val _sessionOverSocketState = MutableStateFlow(SocketSessionOverData())
     override val sessionOverSocketState = _sessionOverSocketState.asStateFlow()
     
-    private val _overSummaryChangeSocketState = MutableStateFlow(SocketOverSummaryChangeData())
+    internal val _overSummaryChangeSocketState = MutableStateFlow(SocketOverSummaryChangeData())
     override val overSummaryChangeSocketState = _overSummaryChangeSocketState.asStateFlow()
     
     /**
      * This flow shares its type with the over-summary flow but holds separate state fed by a
      * different event.
      */
-    private val _overCommentarySocketState = MutableStateFlow(SocketOverSummaryChangeData())
+    internal val _overCommentarySocketState = MutableStateFlow(SocketOverSummaryChangeData())
     override val overCommentarySocketState = _overCommentarySocketState.asStateFlow()
     
-    private val _probabilityCommentarySocketState = MutableStateFlow(SocketOverSummaryChangeData())
+    internal val _probabilityCommentarySocketState = MutableStateFlow(SocketOverSummaryChangeData())
     override val probabilityCommentarySocketState = _probabilityCommentarySocketState.asStateFlow()
     
-    private val _playerScoreCardSocketState = MutableStateFlow(PlayerScoreCardSocketDto())
+    internal val _playerScoreCardSocketState = MutableStateFlow(PlayerScoreCardSocketDto())
     override val playerScoreCardSocketState = _playerScoreCardSocketState.asStateFlow()
     
-    private val _pinMatchSocketState = MutableStateFlow(PinMatchSocketState())
+    internal val _pinMatchSocketState = MutableStateFlow(PinMatchSocketState())
     override val pinMatchSocketState = _pinMatchSocketState.asStateFlow()
     
-    private val _matchWeatherSocketState = MutableStateFlow(MatchWeatherSocketResponseDto())
+    internal val _matchWeatherSocketState = MutableStateFlow(MatchWeatherSocketResponseDto())
     override val matchWeatherSocketState = _matchWeatherSocketState.asStateFlow()
     
-    private val _favTeamSocketState = MutableStateFlow(FavTeamSocket())
+    internal val _favTeamSocketState = MutableStateFlow(FavTeamSocket())
     override val favTeamSocketState = _favTeamSocketState.asStateFlow()
     
     /**
@@ -137,7 +137,7 @@ class SocketIoImpl : SocketIO {
                 // event thread. Events with the same name may run at the same time and finish out
                 // of order.
                 scope.launch {
-                    handleFavTeamSocket(it.first(), this@SocketIoImpl)
+                    connectFavTeamSocketPayload(it.first())
                 }
             }
         }
@@ -153,7 +153,7 @@ class SocketIoImpl : SocketIO {
         cricRadioSocket.on("match-demo-c-e") {
             if (it.isNotEmpty() == true) {
                 scope.launch {
-                    handleMatchScoresSocket(it.first(), this@SocketIoImpl)
+                    connectMatchScoresSocket(it.first())
                 }
             }
         }
@@ -167,7 +167,7 @@ class SocketIoImpl : SocketIO {
         cricRadioSocket.on("odds-demo-c-e") {
             if (it.isNotEmpty() == true) {
                 scope.launch {
-                    handleMatchOddsSocket(it.first(), this@SocketIoImpl)
+                    connectMatchOddsSocket(it.first())
                 }
             }
         }
@@ -181,7 +181,7 @@ class SocketIoImpl : SocketIO {
         cricRadioSocket.on("match-status-change-c-e") {
             if (it.isNotEmpty() == true) {
                 scope.launch {
-                    handleMatchStatusSocket(it.first(), this@SocketIoImpl)
+                    connectMatchStatusSocket(it.first())
                 }
             }
         }
@@ -195,7 +195,7 @@ class SocketIoImpl : SocketIO {
         cricRadioSocket.on("detail-match-c-e") {
             if (it.isNotEmpty() == true) {
                 scope.launch {
-                    handleDetailMatchSocket(it.first(), this@SocketIoImpl)
+                    connectDetailMatchSocketPayload(it.first())
                 }
             }
         }
@@ -211,7 +211,7 @@ class SocketIoImpl : SocketIO {
         cricRadioSocket.on("match-pin-c-e") {
             if (it.isNotEmpty() == true) {
                 scope.launch {
-                    handleMiniScorecardSocket(it.first(), this@SocketIoImpl)
+                    connectMiniScorecardSocket(it.first())
                 }
             }
             
@@ -226,7 +226,7 @@ class SocketIoImpl : SocketIO {
         cricRadioSocket.on("homeCommentary-v2-c-e") {
             if (it.isNotEmpty() == true) {
                 scope.launch {
-                    handleMatchCommentarySocket(it.first(), this@SocketIoImpl)
+                    connectMatchCommentarySocketPayload(it.first())
                 }
             }
         }
@@ -240,7 +240,7 @@ class SocketIoImpl : SocketIO {
         cricRadioSocket.on("sessionOver-c-e") {
             if (it.isNotEmpty() == true) {
                 scope.launch {
-                    handleSessionOverSocket(it.first(), this@SocketIoImpl)
+                    handleSessionOverPayload(it.first(), this@SocketIoImpl)
                 }
             }
             
@@ -256,7 +256,7 @@ class SocketIoImpl : SocketIO {
         cricRadioSocket.on("overSummaryChange-c-e") {
             if (it.isNotEmpty() == true) {
                 scope.launch {
-                    handleOverSummaryChangeSocket(it.first(), this@SocketIoImpl)
+                    handleOverSummaryChangePayload(it.first())
                 }
             }
         }
@@ -270,7 +270,7 @@ class SocketIoImpl : SocketIO {
         cricRadioSocket.on("commentaryOverSummary-c-e") {
             if (it.isNotEmpty() == true) {
                 scope.launch {
-                    handleOverCommentarySocket(it.first(), this@SocketIoImpl)
+                    handleOverCommentaryPayload(it.first())
                 }
             }
         }
@@ -284,7 +284,7 @@ class SocketIoImpl : SocketIO {
         cricRadioSocket.on("probabilityOverSummary-c-e") {
             if (it.isNotEmpty() == true) {
                 scope.launch {
-                    handleProbabilityCommentarySocket(it.first(), this@SocketIoImpl)
+                    handleProbabilityCommentaryPayload(it.first())
                 }
             }
         }
@@ -298,7 +298,7 @@ class SocketIoImpl : SocketIO {
         cricRadioSocket.on("player-scorecard-c-e") {
             if (it.isNotEmpty() == true) {
                 scope.launch {
-                    handlePlayerScoreCardSocket(it.first(), this@SocketIoImpl)
+                    handlePlayerScoreCardPayload(it.first())
                 }
             }
         }
@@ -312,7 +312,7 @@ class SocketIoImpl : SocketIO {
         cricRadioSocket.on("weather-change-c-e") {
             if (it.isNotEmpty() == true) {
                 scope.launch {
-                    handleWeatherSocket(it.first(), this@SocketIoImpl)
+                    handleWeatherPayload(it.first(), this@SocketIoImpl)
                 }
             }
         }

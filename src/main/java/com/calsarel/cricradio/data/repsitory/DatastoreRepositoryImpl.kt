@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
 class DatastoreRepositoryImpl @Inject constructor(
-    private val context: Context,
+    internal val context: Context,
 ) : DatastoreRepository {
 
     /**
@@ -40,35 +40,35 @@ class DatastoreRepositoryImpl @Inject constructor(
      * before their writes finish.
      */
     private val datastoreScope = CoroutineScope(Dispatchers.IO)
-    private val sharedFlowDispatcher: CoroutineDispatcher = Dispatchers.Default
-    private val winAlertsPrefKey = stringPreferencesKey("win_alerts_preferences_key")
-    private val runsAlertsPrefKey = stringPreferencesKey("runs_alerts_preferences_key")
+    internal val sharedFlowDispatcher: CoroutineDispatcher = Dispatchers.Default
+    internal val winAlertsPrefKey = stringPreferencesKey("win_alerts_preferences_key")
+    internal val runsAlertsPrefKey = stringPreferencesKey("runs_alerts_preferences_key")
     /**
      * Each alert type gets its own Gson instance because each registers its own deserializer.
      */
-    private val winGson: Gson = GsonBuilder()
+    internal val winGson: Gson = GsonBuilder()
         .registerTypeAdapter(WinProbabilityAlert::class.java, WinAlertsDeserializer())
         .create()
-    private val runsGson: Gson = GsonBuilder()
+    internal val runsGson: Gson = GsonBuilder()
         .registerTypeAdapter(RunsProbabilityAlert::class.java, RunsAlertsDeserializer())
         .create()
 
     /**
      * The list stays empty until the first refresh collects from the datastore.
      */
-    private val _getWinAlertsStateFlow = MutableStateFlow(listOf<WinProbabilityAlert>())
-    override val winAlertsStateFlow: StateFlow<List<WinProbabilityAlert>> =
+    internal val _getWinAlertsStateFlow = MutableStateFlow(listOf<WinProbabilityAlert>())
+    override fun getWinAlertsStateFlow(): StateFlow<List<WinProbabilityAlert>> =
         _getWinAlertsStateFlow.asStateFlow()
 
-    private val _getRunsAlertsStateFlow = MutableStateFlow(listOf<RunsProbabilityAlert>())
-    override val runsAlertsStateFlow: StateFlow<List<RunsProbabilityAlert>> =
+    internal val _getRunsAlertsStateFlow = MutableStateFlow(listOf<RunsProbabilityAlert>())
+    override fun getRunsAlertsStateFlow(): StateFlow<List<RunsProbabilityAlert>> =
         _getRunsAlertsStateFlow.asStateFlow()
 
     /**
      * With no replay or buffer, feedback emitted while nobody collects is dropped, and emit waits
      * until every active collector has received it.
      */
-    private val _feedbackFlow: MutableSharedFlow<RepositoryFeedback> = MutableSharedFlow()
+    internal val _feedbackFlow: MutableSharedFlow<RepositoryFeedback> = MutableSharedFlow()
     override val feedbackFlow: SharedFlow<RepositoryFeedback> = _feedbackFlow.asSharedFlow()
 
     /**
@@ -114,7 +114,7 @@ class DatastoreRepositoryImpl @Inject constructor(
         }
     }
 
-    private fun getWinAlerts(preferences: Preferences): List<WinProbabilityAlert> {
+    internal fun getWinAlerts(preferences: Preferences): List<WinProbabilityAlert> {
         // A missing key is read as an empty JSON array, so the first launch and the state after
         // removeAll both give an empty list.
         val jsonWinAlertString = preferences[winAlertsPrefKey] ?: "[]"
@@ -178,7 +178,7 @@ class DatastoreRepositoryImpl @Inject constructor(
     /**
      * alertId is not compared, so two alerts that differ only by id count as duplicates.
      */
-    private fun winAlertExists(newVal: WinProbabilityAlert, current: List<WinProbabilityAlert>): Boolean {
+    internal fun winAlertExists(newVal: WinProbabilityAlert, current: List<WinProbabilityAlert>): Boolean {
         return current.any { alert ->
             alert.alertCondition == newVal.alertCondition &&
             alert.key == newVal.key &&
@@ -206,7 +206,7 @@ class DatastoreRepositoryImpl @Inject constructor(
         }
     }
 
-    private fun getRunsAlerts(preferences: Preferences): List<RunsProbabilityAlert> {
+    internal fun getRunsAlerts(preferences: Preferences): List<RunsProbabilityAlert> {
         val jsonRunsAlertString = preferences[runsAlertsPrefKey] ?: "[]"
         return try {
             val type = object : TypeToken<List<RunsProbabilityAlert>>() {}.type
@@ -254,7 +254,7 @@ class DatastoreRepositoryImpl @Inject constructor(
                 .collect { getRunsAlerts -> _getRunsAlertsStateFlow.value = getRunsAlerts }
         }
     }
-    private fun runsAlertExists(newVal: RunsProbabilityAlert, current: List<RunsProbabilityAlert>): Boolean {
+    internal fun runsAlertExists(newVal: RunsProbabilityAlert, current: List<RunsProbabilityAlert>): Boolean {
         return current.any { alert ->
             alert.alertCondition == newVal.alertCondition &&
             alert.alertSelection == newVal.alertSelection &&

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow block that emits exactly one empty runs alerts list to its receiver.
  */
-internal class RefreshRunsAlertsEmptyCollector : suspend FlowCollector<List<RunsProbabilityAlert>>.() -> Unit {
+internal class RefreshRunsAlertsEmptyCollector : suspend (FlowCollector<List<RunsProbabilityAlert>>) -> Unit {
     override suspend fun invoke(flowCollector: FlowCollector<List<RunsProbabilityAlert>>) {
         flowCollector.emit(emptyList())
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow block that emits exactly one empty win alerts list to its receiver.
  */
-internal class RefreshWinAlertsEmptyCollector : suspend FlowCollector<List<WinProbabilityAlert>>.() -> Unit {
+internal class RefreshWinAlertsEmptyCollector : suspend (FlowCollector<List<WinProbabilityAlert>>) -> Unit {
     override suspend fun invoke(flowCollector: FlowCollector<List<WinProbabilityAlert>>) {
         flowCollector.emit(emptyList())
     }

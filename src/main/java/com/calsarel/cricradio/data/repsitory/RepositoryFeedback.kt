@@ -6,4 +6,9 @@ package com.calsarel.cricradio.data.repsitory
 data class RepositoryFeedback(
     val message: String? = null,
     val type: FeedbackType? = null,
-)
+) {
+    companion object {
+        /** Emitted when a new alert matches one already stored. */
+        val AlertAlreadyExists = RepositoryFeedback("Alert already exists!", FeedbackType.WARNING)
+    }
+}

@@ -15,8 +15,8 @@ interface DatastoreRepository {
 
     val feedbackFlow: SharedFlow<RepositoryFeedback>
 
-    val runsAlertsStateFlow: StateFlow<List<RunsProbabilityAlert>>
-    val winAlertsStateFlow: StateFlow<List<WinProbabilityAlert>>
+    fun getRunsAlertsStateFlow(): StateFlow<List<RunsProbabilityAlert>>
+    fun getWinAlertsStateFlow(): StateFlow<List<WinProbabilityAlert>>
 
     suspend fun addNewRunsAlert(alert: RunsProbabilityAlert)
     /**

@@ -34,10 +34,7 @@ interface SocketIO {
 
     fun connectMatchScoresSocket()
     fun disconnectMatchScoresSocket()
-    /**
-     * Some streams expose state as properties and others through getter functions like this one.
-     */
-    fun getMatchScoresSocketState(): StateFlow<MatchScoresSocketState>
+    val matchScoresSocketState: StateFlow<MatchScoresSocketState>
     fun connectMatchCommentarySocket()
     fun disconnectMatchCommentarySocket()
 
@@ -53,37 +50,37 @@ interface SocketIO {
      */
     val pinMatchSocketState: StateFlow<PinMatchSocketState>
 
-    fun getFavTeamSocketState(): StateFlow<FavTeamSocket>
+    val favTeamSocketState: StateFlow<FavTeamSocket>
     fun connectFavTeamSocket()
     fun disconnectFavTeamSocket()
 
-    fun getOverSummaryChangeSocketState(): StateFlow<SocketOverSummaryChangeData>
+    val overSummaryChangeSocketState: StateFlow<SocketOverSummaryChangeData>
     fun connectOverSummaryChangeSocket()
     fun disconnectOverSummaryChangeSocket()
 
     /**
-     * This getter, getOverSummaryChangeSocketState and getOverCommentarySocketState all return
+     * This flow, overSummaryChangeSocketState and overCommentarySocketState all have type
      * StateFlow<SocketOverSummaryChangeData>, so the compiler cannot catch a mix-up between them.
      */
-    fun getProbabilityCommentarySocketState(): StateFlow<SocketOverSummaryChangeData>
+    val probabilityCommentarySocketState: StateFlow<SocketOverSummaryChangeData>
     fun connectProbabilityCommentarySocket()
     fun disconnectProbabilityCommentarySocket()
 
-    fun getSessionOverSocketState(): StateFlow<SocketSessionOverData>
+    val sessionOverSocketState: StateFlow<SocketSessionOverData>
     fun connectSessionOverSocket()
     fun disconnectSessionOverSocket()
 
-    fun getPlayerScoreCardSocketState(): StateFlow<PlayerScoreCardSocketDto>
+    val playerScoreCardSocketState: StateFlow<PlayerScoreCardSocketDto>
     fun connectPlayerScoreCardSocket()
     fun disconnectPlayerScoreCardSocket()
 
-    fun getOverCommentarySocketState(): StateFlow<SocketOverSummaryChangeData>
+    val overCommentarySocketState: StateFlow<SocketOverSummaryChangeData>
     fun connectOverCommentarySocket()
     fun disconnectOverCommentarySocket()
 
     fun connectDetailMatchSocket()
     fun disconnectDetailMatchSocket()
 
-    fun getMatchDetailsSocketState(): StateFlow<DetailedMatchSocketState>
+    val matchDetailsSocketState: StateFlow<DetailedMatchSocketState>
 
 }

@@ -4,12 +4,8 @@ import com.calsarel.cricradio.domin.model.socketio.socket_home_commentary.MatchC
 import com.calsarel.cricradio.presentation.overlay_screen.AndroidTTSService
 
 interface TTSRepository {
-    fun getSpeechValueForService(commentary: String, languageType: String): String
-    fun getBallStatus(animData: MatchCommentarySocketData): String
+    fun getSpeechValueForService(commentary: String?, languageType: String?): String?
+    fun getBallStatus(animData: MatchCommentarySocketData): String?
     fun isOverlayServiceRunning():Boolean
-    /**
-     * The return type is nullable, so callers must handle the case where no service has been set.
-     */
-    fun getTtsService(): AndroidTTSService?
-    fun setTtsService(androidTTSService: AndroidTTSService)
+    var ttsService: AndroidTTSService
 }

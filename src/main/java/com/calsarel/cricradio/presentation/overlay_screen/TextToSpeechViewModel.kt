@@ -9,16 +9,16 @@ class TextToSpeechViewModel @Inject constructor(
 ):ViewModel() {
 
     fun speakText(text: String){
-        ttsRepository.getTtsService().speakTextToSpeech(text)
+        ttsRepository.ttsService.speakTextToSpeech(text)
     }
 
-    fun isTextToSpeechSpeaking(): Boolean = ttsRepository.getTtsService().isTextToSpeechSpeaking()
+    fun isTextToSpeechSpeaking(): Boolean = ttsRepository.ttsService.isTextToSpeechSpeaking()
 
     /**
      * Stops any ongoing speech so audio does not outlive the view model.
      */
     override fun onCleared() {
         super.onCleared()
-        ttsRepository.getTtsService().stopTextToSpeech()
+        ttsRepository.ttsService.stopTextToSpeech()
     }
 }

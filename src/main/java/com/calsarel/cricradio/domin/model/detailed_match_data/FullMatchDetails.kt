@@ -1,7 +1,7 @@
 package com.calsarel.cricradio.domin.model.detailed_match_data
 
 import com.calsarel.cricradio.data.di.dto.detailed_match_data.DetailMarketRate
-import com.calsarel.cricradio.data.di.dto.detailed_match_data.Innings
+import com.calsarel.cricradio.domin.model.socketio.socket_scorecard_data.Innings
 import com.calsarel.cricradio.data.di.dto.detailed_match_data.LastWicketObj
 import com.calsarel.cricradio.data.di.dto.detailed_match_data.MarketData
 import com.calsarel.cricradio.data.di.dto.detailed_match_data.Now

@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.combine
 
 class ProbAlertsViewModel @Inject constructor(private val datastoreRepository: DatastoreRepository) : ViewModel() {
 
-    val winAlertsStateFlow: StateFlow<List<WinProbabilityAlert>> = datastoreRepository.winAlertsStateFlow
+    val winAlertsStateFlow: StateFlow<List<WinProbabilityAlert>> = datastoreRepository.getWinAlertsStateFlow()
 
-    val runsAlertsStateFlow: StateFlow<List<RunsProbabilityAlert>> = datastoreRepository.runsAlertsStateFlow
+    val runsAlertsStateFlow: StateFlow<List<RunsProbabilityAlert>> = datastoreRepository.getRunsAlertsStateFlow()
 
     val feedbackFlow: SharedFlow<RepositoryFeedback> = datastoreRepository.feedbackFlow
 

@@ -52,13 +52,13 @@ class RunsAlertsDeserializer: JsonDeserializer<RunsProbabilityAlert> {
             AlertSelection()
         }
 
-        // The stored "marketName" field fills winningTeam.
+        // The stored "marketName" field fills marketName.
         return RunsProbabilityAlert(
             alertId = alertId,
             alertCondition = alertCondition,
             alertSelection = parsedAlertSelection,
             key = matchKey,
-            winningTeam = marketName,
+            marketName = marketName,
             currentInning = currentInning,
             currentOver = currentOver,
             alertSetTime = alertSetTime
