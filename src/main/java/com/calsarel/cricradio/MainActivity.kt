@@ -65,8 +65,8 @@ import kotlin.time.Duration.Companion.seconds
  * Hosts the whole Compose UI and, alongside it, runs the in-app update check, the install referrer
  * lookup, token and device ID loading, and the prob alert service start/stop on lifecycle changes.
  */
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var datastoreRepository: DatastoreRepository
@@ -167,7 +167,7 @@ class MainActivity : ComponentActivity() {
                 // The collect below never returns while the flow is open, so it runs in the
                 // composition's scope and is cancelled when the content leaves composition.
                 coroutineScope.launch {
-                    val advertisingId = context.getAdId()
+                    val advertisingId = getAdId(context)
                     // A null ad ID leaves any previously stored device ID untouched.
                     if(advertisingId != null) {
                         PreferenceKeeper.instance.setDeviceID(advertisingId)
@@ -199,7 +199,7 @@ class MainActivity : ComponentActivity() {
             //sync guest user
             SyncGuestUser(
                 syncGuestUserViewModel = syncGuestUserViewModel,
-                token = fcmTokenState.value
+                fcmToken = fcmTokenState.value
             )
 
             // The permission request is composed only while isFirstLaunch is true, and the flag is
@@ -210,7 +210,7 @@ class MainActivity : ComponentActivity() {
             }
 
             // pad the content above the keyboard
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)) { v, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)!!) { v, insets ->
                 val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
                 // The bottom padding follows the keyboard height, and the other sides keep their
@@ -238,8 +238,8 @@ class MainActivity : ComponentActivity() {
                 ) {
                     Navigation(
                         startDestination = startDestination,
-                        data = data.value,
-                        viewmodel = viewmodel,
+                        storiesState = data.value,
+                        storiesPaginationViewModel = viewmodel,
                     )
                 }
             }
@@ -280,8 +280,8 @@ class MainActivity : ComponentActivity() {
         overlayStartActivitySharedPref.edit()
             .putBoolean("OVERLAY_SHARED_PREF_RELAUNCH_CHECK", true).apply()
 
-        val runsFuture10Flow = datastoreRepository.getRunsAlertsStateFlow().value
-        val winsFuture10Flow = datastoreRepository.getWinAlertsStateFlow().value
+        val runsFuture10Flow = datastoreRepository.runsAlertsStateFlow.value
+        val winsFuture10Flow = datastoreRepository.winAlertsStateFlow.value
         // This is reached only when at least one runs or win alert is stored. It is the complement
         // of the onPause and onDestroy checks.
         if (runsFuture10Flow.isNotEmpty() || winsFuture10Flow.isNotEmpty()) {
@@ -298,8 +298,8 @@ class MainActivity : ComponentActivity() {
         overlayStartActivitySharedPref.edit()
             .putBoolean("OVERLAY_SHARED_PREF_RELAUNCH_CHECK", false).apply()
 
-        val runsFuture10Flow = datastoreRepository.getRunsAlertsStateFlow().value
-        val winsFuture10Flow = datastoreRepository.getWinAlertsStateFlow().value
+        val runsFuture10Flow = datastoreRepository.runsAlertsStateFlow.value
+        val winsFuture10Flow = datastoreRepository.winAlertsStateFlow.value
         // The service is stopped only when both alert lists are empty, so a single remaining alert
         // keeps it running.
         if (runsFuture10Flow.isEmpty() && winsFuture10Flow.isEmpty()) {
@@ -389,8 +389,8 @@ class MainActivity : ComponentActivity() {
         }
 
         //stop the alert service if no alerts are set
-        val runsFuture10Flow = datastoreRepository.getRunsAlertsStateFlow().value
-        val winsFuture10Flow = datastoreRepository.getWinAlertsStateFlow().value
+        val runsFuture10Flow = datastoreRepository.runsAlertsStateFlow.value
+        val winsFuture10Flow = datastoreRepository.winAlertsStateFlow.value
         // The service stops only if both lists are empty when the activity is destroyed.
         if (runsFuture10Flow.isEmpty() && winsFuture10Flow.isEmpty()) {
             stopProbAlertService(this)

@@ -35,15 +35,49 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import co.yml.charts.common.extensions.isNotNull
 import com.calsarel.cricradio.R
 import com.calsarel.cricradio.presentation.common.ui.theme.Black
 import com.calsarel.cricradio.presentation.common.ui.theme.BebasNeueFontFamily
 import com.calsarel.cricradio.presentation.common.ui.theme.FinishGreen
 import com.calsarel.cricradio.presentation.common.ui.theme.LiveRed
+import com.calsarel.cricradio.presentation.all_matches_screen.MainMatchesScreen
+import com.calsarel.cricradio.presentation.all_matches_screen.ResultMatchesScreen
+import com.calsarel.cricradio.presentation.detailed_match_screen.DetailedMatchScreen
+import com.calsarel.cricradio.presentation.detailed_match_screen.screens.info_page.MatchInfoPage
+import com.calsarel.cricradio.presentation.detailed_match_screen.screens.info_page.player_detailed_page.PlayerDetailedPage
+import com.calsarel.cricradio.presentation.detailed_match_screen.screens.squad_page.TeamSquadScreen
+import com.calsarel.cricradio.presentation.dynamic_pages.AboutUsScreen
+import com.calsarel.cricradio.presentation.dynamic_pages.ContactUsScreen
+import com.calsarel.cricradio.presentation.dynamic_pages.DisclaimerScreen
+import com.calsarel.cricradio.presentation.dynamic_pages.FaqScreen
+import com.calsarel.cricradio.presentation.dynamic_pages.TermsAndConditionsScreen
+import com.calsarel.cricradio.presentation.dynamic_pages.feedback_advertisement.AdvertisementScreen
+import com.calsarel.cricradio.presentation.dynamic_pages.feedback_advertisement.UserFeedBackScreen
+import com.calsarel.cricradio.presentation.full_sss.DetailedNewsStatsShortsPager
+import com.calsarel.cricradio.presentation.global_search.GlobalSearchScreen
+import com.calsarel.cricradio.presentation.graphs_charts.GraphsPager
+import com.calsarel.cricradio.presentation.home_screen.HomeScreen
 import com.calsarel.cricradio.presentation.home_screen.components.stories_stats_shorts.StoriesPaginationViewModel
 import com.calsarel.cricradio.presentation.home_screen.components.stories_stats_shorts.StoriesResponseState
+import com.calsarel.cricradio.presentation.live_league_matches.LiveLeagueScreen
+import com.calsarel.cricradio.presentation.more_page.MorePage
+import com.calsarel.cricradio.presentation.more_page.more_screens.active_notifications.ActiveNotificationsScreen
+import com.calsarel.cricradio.presentation.more_page.more_screens.players.PlayersScreen
+import com.calsarel.cricradio.presentation.more_page.more_screens.ranking.RankingPage
+import com.calsarel.cricradio.presentation.more_page.more_screens.series.SeriesListScreen
+import com.calsarel.cricradio.presentation.more_page.more_screens.series.SeriesPager
+import com.calsarel.cricradio.presentation.more_page.more_screens.series.pages.BattingRecordsScreen
+import com.calsarel.cricradio.presentation.more_page.more_screens.series.pages.BowlingRecordsScreen
+import com.calsarel.cricradio.presentation.more_page.more_screens.teams.BrowseTeams
+import com.calsarel.cricradio.presentation.more_page.more_screens.teams.TeamDetailsScreen
+import com.calsarel.cricradio.presentation.parts_screen.PartsScreen
+import com.calsarel.cricradio.presentation.parts_screen.QuizAttempt
+import com.calsarel.cricradio.presentation.parts_screen.QuizResultScreen
+import com.calsarel.cricradio.presentation.rewards.RewardsScreen
+import com.calsarel.cricradio.presentation.settings.SettingsScreen
+import com.calsarel.cricradio.presentation.settings.voice_settings.voice_output.SpeechSettingsScreen
 import com.calsarel.cricradio.presentation.user_account.SyncGuestUserViewModel
+import com.calsarel.cricradio.presentation.user_account.user_profile.UserProfileScreen
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -75,7 +109,6 @@ fun Navigation(
         composable("historical_odds") {
         }
         composable("chart_test") {
-            ChartTestScreen(navController = navController)
         }
 
         // The brace names in the route must match the navArgument names. Path segments with no
@@ -111,7 +144,11 @@ fun Navigation(
                 navDeepLink { seriesPagerDeepLink(cricUriHost) }
             )
         ) {
-            SeriesPagerScreen(navController = navController)
+            SeriesPager(
+                navController = navController,
+                header = it.arguments?.getString("SERIES_TITLE").orEmpty(),
+                seriesKey = it.arguments?.getString("SERIES_KEY").orEmpty()
+            )
         }
 
         composable(
@@ -124,8 +161,8 @@ fun Navigation(
             // model. The rest get just the controller.
             HomeScreen(
                 navController = navController,
-                storiesState = storiesState,
-                storiesPaginationViewModel = storiesPaginationViewModel
+                paginatedStoriesState = storiesState,
+                storiesViewModel = storiesPaginationViewModel
             )
         }
 
@@ -142,7 +179,10 @@ fun Navigation(
                 }
             )
         ) {
-            GraphsPagerScreen(navController = navController)
+            GraphsPager(
+                navController = navController,
+                isTestFormat = it.arguments?.getString("MATCH_FORMAT").equals("test", ignoreCase = true)
+            )
         }
 
         // Batting and bowling records use the same four-segment path shape. Only NAV_NAME has its
@@ -155,7 +195,7 @@ fun Navigation(
                 }
             )
         ) {
-            BattingRecordsScreen(navController = navController)
+            BattingRecordsScreen(navController = navController, name = it.arguments?.getString("NAV_NAME").orEmpty())
         }
 
         composable(
@@ -166,19 +206,19 @@ fun Navigation(
                 }
             )
         ) {
-            BowlingRecordsScreen(navController = navController)
+            BowlingRecordsScreen(navController = navController, name = it.arguments?.getString("NAV_NAME").orEmpty())
         }
 
         composable(
             Screen.SquadPreviewScreen.route + "/{clicked_team}/{MATCH_KEY}"
         ) {
-            SquadPreviewScreen(navController = navController)
+            TeamSquadScreen(navController = navController)
         }
 
         composable(
             Screen.PlayerDetailedScreen.route + "/{PLAYER_ID}"
         ) {
-            PlayerDetailedScreen(navController = navController)
+            PlayerDetailedPage(navController = navController)
         }
 
         composable(
@@ -191,7 +231,7 @@ fun Navigation(
         composable(
             Screen.FullViewsScreen.route + "/{HORIZONTAL_PAGE}/{STORIES_INDEX}/{STATS_INDEX}/{SHORTS_INDEX}"
         ) {
-            FullViewsScreen(
+            DetailedNewsStatsShortsPager(
                 navController = navController,
             )
         }
@@ -204,7 +244,7 @@ fun Navigation(
                 }
             )
         ){
-            TeamDetailsScreen(navController = navController)
+            TeamDetailsScreen(header = it.arguments?.getString("HEADER").orEmpty(), navController = navController)
         }
 
         composable(
@@ -222,13 +262,13 @@ fun Navigation(
         composable(
             Screen.MatchInfoScreen.route
         ) {
-            MatchInfoScreen(navController = navController)
+            MatchInfoPage(startDate = null, navController = navController)
         }
 
         composable(
             Screen.MoreScreen.route
         ) {
-            MoreScreen(navController = navController)
+            MorePage(navController = navController)
         }
 
         composable(
@@ -246,13 +286,13 @@ fun Navigation(
         composable(
             Screen.BrowseMatchesScreen.route
         ) {
-            BrowseMatchesScreen(navController = navController)
+            BrowseTeams(navController = navController)
         }
 
         composable(
             Screen.RankingScreen.route
         ) {
-            RankingScreen(navController = navController)
+            RankingPage(navController = navController)
         }
 
         composable(
@@ -270,7 +310,7 @@ fun Navigation(
         composable(
             Screen.UserAccountScreen.route
         ) {
-            UserAccountScreen(navController = navController)
+            UserProfileScreen(navController = navController)
         }
 
         composable(
@@ -318,7 +358,7 @@ fun Navigation(
         composable(
             Screen.QuizAttempt.route+"/{QUIZ_ID}"
         ) {
-            QuizAttemptScreen(navController = navController)
+            QuizAttempt(navController = navController)
         }
 
         // All four result values travel as string path segments. This route declares no typed
@@ -348,7 +388,7 @@ fun Navigation(
                 }
             )
         ) {
-            ResultScreen(navController = navController)
+            ResultMatchesScreen(navController = navController)
         }
 
         composable(

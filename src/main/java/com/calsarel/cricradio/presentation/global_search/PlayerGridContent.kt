@@ -1,5 +1,6 @@
 package com.calsarel.cricradio.presentation.global_search
 
+import com.calsarel.cricradio.common.Screen
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth

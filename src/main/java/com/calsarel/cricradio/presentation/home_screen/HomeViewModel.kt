@@ -10,6 +10,7 @@ import com.calsarel.cricradio.domin.model.score_cards.MatchOdds
 import com.calsarel.cricradio.domin.repository.SocketIO
 import com.calsarel.cricradio.domin.use_cases.GetScoreCardsUseCase
 import com.calsarel.cricradio.domin.utils.extension_functions.matchStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val getScoreCardsUseCase: GetScoreCardsUseCase,
     private val socketIO: SocketIO

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class AllMatchesListViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep in step with the StringKey below when the class is renamed or moved.
       return "com.calsarel.cricradio.presentation.live_league_matches.AllMatchesListViewModel";
@@ -35,6 +37,7 @@ public final class AllMatchesListViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.calsarel.cricradio.presentation.live_league_matches.AllMatchesListViewModel")
     public abstract ViewModel binds(AllMatchesListViewModel vm);
   }

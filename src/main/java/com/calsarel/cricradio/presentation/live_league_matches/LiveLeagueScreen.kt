@@ -57,7 +57,7 @@ fun LiveLeagueScreen(
 
     CustomScaffold(
         drawerState = drawerState,
-        navHostController = navController
+        navController = navController
     ) { innerPadding ->
         LazyColumn(
             modifier = Modifier

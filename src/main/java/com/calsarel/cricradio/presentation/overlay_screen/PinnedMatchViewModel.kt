@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.model.overlay.PinnedMatchData
 import com.calsarel.cricradio.domin.use_cases.GetPinnedMatchUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class PinnedMatchViewModel @Inject constructor(
     private val useCase: GetPinnedMatchUseCase,
 ) : ViewModel() {

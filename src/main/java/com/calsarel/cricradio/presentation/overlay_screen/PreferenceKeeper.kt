@@ -45,7 +45,7 @@ class PreferenceKeeper {
     /**
      * True until setFirstLaunchDone writes false.
      */
-    fun isFirstLaunch(): Boolean = prefs.getBoolean("FIRST_APP_LAUNCH",true)
+    val isFirstLaunch: Boolean get() = prefs.getBoolean("FIRST_APP_LAUNCH",true)
 
     companion object{
         private lateinit var keeper : PreferenceKeeper
@@ -55,5 +55,8 @@ class PreferenceKeeper {
             keeper = PreferenceKeeper()
             return keeper
         }
+
+        val instance: PreferenceKeeper
+            @JvmName("instance") get() = getInstance()
     }
 }

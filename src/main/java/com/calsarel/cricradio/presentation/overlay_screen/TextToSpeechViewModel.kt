@@ -2,8 +2,10 @@ package com.calsarel.cricradio.presentation.overlay_screen
 
 import androidx.lifecycle.ViewModel
 import com.calsarel.cricradio.domin.repository.TTSRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class TextToSpeechViewModel @Inject constructor(
     private val ttsRepository: TTSRepository,
 ):ViewModel() {

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.use_cases.GetQuizAttemptResultUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.update
  * Holds a quiz attempt's result, fetched by attempt id, and the right-answer and total counts as
  * strings, all read from saved navigation arguments.
  */
+@HiltViewModel
 class QuizAttemptResultViewModel @Inject constructor(
     private val getQuizAttemptResultUseCase: GetQuizAttemptResultUseCase,
     savedStateHandle: SavedStateHandle,

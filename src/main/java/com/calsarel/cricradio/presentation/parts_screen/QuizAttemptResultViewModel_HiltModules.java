@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class QuizAttemptResultViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the map key below and the view model's class name exactly. If the class is
       // renamed, both strings must change with it, or lookup by name fails.
@@ -33,6 +35,7 @@ public final class QuizAttemptResultViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.calsarel.cricradio.presentation.parts_screen.QuizAttemptResultViewModel")
     public abstract ViewModel binds(QuizAttemptResultViewModel vm);
   }

@@ -1,5 +1,6 @@
 package com.calsarel.cricradio.presentation.rewards
 
+import com.calsarel.cricradio.common.CricScreens
 import android.util.Log
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.use_cases.GetUserRewardPointsUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class UserRewardPointsViewModel @Inject constructor(
     private val useCase: GetUserRewardPointsUseCase,
     private val sharedPreferences: SharedPreferences,

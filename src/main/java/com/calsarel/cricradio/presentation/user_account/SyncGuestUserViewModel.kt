@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.data.di.dto.gzip_dto.GzipDto
 import com.calsarel.cricradio.data.remote.CricRadioApiImpl
 import com.calsarel.cricradio.domin.model.account.GuestUserData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.InternalSerializationApi
 
 @InternalSerializationApi
+@HiltViewModel
 class SyncGuestUserViewModel @Inject constructor(
     private val cricRadioApiImpl: CricRadioApiImpl,
     private val sharedPreferences: SharedPreferences,

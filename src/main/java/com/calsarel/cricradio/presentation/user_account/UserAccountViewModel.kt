@@ -10,6 +10,7 @@ import com.calsarel.cricradio.domin.model.account.UserSignupData
 import com.calsarel.cricradio.domin.model.user_profile_data.forgot_password.ForgotPasswordData
 import com.calsarel.cricradio.domin.model.user_profile_data.reset_password.ResetPasswordData
 import com.calsarel.cricradio.domin.use_cases.GetUserPasswordUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.InternalSerializationApi
 
 @InternalSerializationApi
+@HiltViewModel
 class UserAccountViewModel @Inject constructor(
     private val cricRadioApiImpl: CricRadioApiImpl,
     private val sharedPreferences: SharedPreferences,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class UserNotificationViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.calsarel.cricradio.presentation.common.custom_notifications.UserNotificationViewModel")
     public abstract ViewModel binds(UserNotificationViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class UserNotificationViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.calsarel.cricradio.presentation.common.custom_notifications.UserNotificationViewModel";
     }

@@ -1,12 +1,10 @@
 package com.calsarel.cricradio.presentation.common.lock_screen_orientation
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.pm.ActivityInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
+import com.calsarel.cricradio.findActivity
 
 @Composable
 fun LockScreenOrientation(
@@ -32,16 +30,5 @@ fun LockScreenOrientation(
         onDispose {
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-    }
-}
-
-/**
- * Unwraps ContextWrapper layers until an Activity; any other context yields null.
- */
-fun Context.findActivity(): Activity? {
-    return when (this) {
-        is Activity -> this
-        is ContextWrapper -> baseContext.findActivity()
-        else -> null
     }
 }

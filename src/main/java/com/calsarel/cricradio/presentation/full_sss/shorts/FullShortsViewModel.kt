@@ -8,6 +8,7 @@ import com.calsarel.cricradio.data.di.dto.shorts.LikeShortData
 import com.calsarel.cricradio.domin.use_cases.GetShortsUseCase
 import com.calsarel.cricradio.presentation.overlay_screen.PreferenceKeeper
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Loads the shorts feed once when created and sends likes, both tagged with the device id from
  * PreferenceKeeper.
  */
+@HiltViewModel
 class FullShortsViewModel @Inject constructor(
     private val getShortsUseCase: GetShortsUseCase,
 ) : ViewModel() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.use_cases.GetStoriesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
  * Holds the stories screen state; the stories request starts once, when the ViewModel is created,
  * and runs in viewModelScope so it stops when the ViewModel is cleared.
  */
+@HiltViewModel
 class FullStoriesViewModel @Inject constructor(
     private val getStoriesUseCase: GetStoriesUseCase
 ) : ViewModel() {

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.use_cases.GetBallByBallOddsUseCase
 import com.calsarel.cricradio.presentation.graphs_charts.GRAPHS_SHARED_KEY
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class BallByBallOddsViewModel @Inject constructor(
     private val getBallByBallOddsUseCase: GetBallByBallOddsUseCase,
     private val savedStateHandle: SavedStateHandle

@@ -2,12 +2,14 @@ package com.calsarel.cricradio.presentation.common.base_components.custom_collap
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class CollapsingLayoutViewModel @Inject constructor() : ViewModel() {
     /**
      * Starts true, matching item 0 at offset 0 before any scroll is reported.

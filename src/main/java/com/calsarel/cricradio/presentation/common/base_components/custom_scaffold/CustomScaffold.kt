@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.calsarel.cricradio.presentation.common.base_components.custom_bottom_navigation_bar.BottomNavViewModel
 import com.calsarel.cricradio.presentation.common.base_components.custom_top_app_bar.CustomTopAppBar
-import unnamed.CustomBottomNavigationBar
+import com.calsarel.cricradio.presentation.common.base_components.custom_bottom_navigation_bar.CustomBottomNavigationBar
 
 @Composable
 fun CustomScaffold(

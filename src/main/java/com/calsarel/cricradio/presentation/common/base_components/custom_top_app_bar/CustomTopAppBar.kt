@@ -50,7 +50,7 @@ fun CustomTopAppBar(
     // The sheet stays composed only while the flag is true. Its dismiss callback clears the flag
     // so the share icon can open it again.
     if (initiateShare) ShareAppsBottomSheet(
-        title = "Share App With Friends"
+        sheetTitle = "Share App With Friends"
     ) {
         initiateShare = false
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -29,6 +30,7 @@ public final class OddsTimestampViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.calsarel.cricradio.presentation.common.bottom_sheets.historical_odds.OddsTimestampViewModel")
     public abstract ViewModel binds(OddsTimestampViewModel vm);
   }
@@ -40,6 +42,7 @@ public final class OddsTimestampViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.calsarel.cricradio.presentation.common.bottom_sheets.historical_odds.OddsTimestampViewModel";
     }

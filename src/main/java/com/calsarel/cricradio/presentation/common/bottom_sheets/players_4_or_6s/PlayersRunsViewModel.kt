@@ -7,6 +7,7 @@ import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.data.di.dto.players4or6s.Players4or6sResponseDto
 import com.calsarel.cricradio.domin.use_cases.GetPlayersFourOrSixesUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class PlayersRunsViewModel @Inject constructor(private val useCase: GetPlayersFourOrSixesUseCase): ViewModel() {
 
     private val _playersRunsData = MutableStateFlow(PlayersRunsData())

@@ -8,6 +8,7 @@ import com.calsarel.cricradio.domin.repository.DatastoreRepository
 import com.calsarel.cricradio.presentation.common.bottom_sheets.prob_alert.alerts.model.datastore.runs_alerts.RunsProbabilityAlert
 import com.calsarel.cricradio.presentation.common.bottom_sheets.prob_alert.alerts.model.datastore.win_alerts.WinProbabilityAlert
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 
+@HiltViewModel
 class ProbAlertsViewModel @Inject constructor(private val datastoreRepository: DatastoreRepository) : ViewModel() {
 
     val winAlertsStateFlow: StateFlow<List<WinProbabilityAlert>> = datastoreRepository.winAlertsStateFlow

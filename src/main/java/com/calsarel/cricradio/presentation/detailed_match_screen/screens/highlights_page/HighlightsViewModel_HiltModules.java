@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class HighlightsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Has to equal the StringKey on binds() below, since lookups pair the two by exact string. A
       // class rename or package move must change both.
@@ -34,6 +36,7 @@ public final class HighlightsViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.calsarel.cricradio.presentation.detailed_match_screen.screens.highlights_page.HighlightsViewModel")
     public abstract ViewModel binds(HighlightsViewModel vm);
   }

@@ -1,5 +1,6 @@
 package com.calsarel.cricradio.presentation.detailed_match_screen.screens.info_page
 
+import com.calsarel.cricradio.common.Screen
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateFloatAsState

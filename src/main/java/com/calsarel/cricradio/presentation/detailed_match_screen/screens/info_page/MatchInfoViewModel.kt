@@ -10,6 +10,7 @@ import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.data.di.dto.match_info.MatchInfoDto
 import com.calsarel.cricradio.domin.use_cases.GetMatchInfoUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MatchInfoViewModel @Inject constructor(
     private val getMatchInfoUseCase: GetMatchInfoUseCase,
     savedStateHandle: SavedStateHandle

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class HeaderLiveMatchesViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.calsarel.cricradio.presentation.detailed_match_screen.screens.live_page.HeaderLiveMatchesViewModel")
     public abstract ViewModel binds(HeaderLiveMatchesViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class HeaderLiveMatchesViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.calsarel.cricradio.presentation.detailed_match_screen.screens.live_page.HeaderLiveMatchesViewModel";
     }

@@ -11,6 +11,7 @@ import com.calsarel.cricradio.data.di.dto.detailed_score_card.PlayerBowlingOrder
 import com.calsarel.cricradio.data.di.dto.player_scorecard_socket_dto.PlayerScoreCardSocketDto
 import com.calsarel.cricradio.domin.repository.SocketIO
 import com.calsarel.cricradio.domin.use_cases.GetDetailedScoreCardsUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
+@HiltViewModel
 class ScorecardPageViewModel @Inject constructor(
     private val getDetailedScoreCardsUseCase: GetDetailedScoreCardsUseCase,
     private val socketIO: SocketIO,

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.data.di.dto.match_info.Teams
 import com.calsarel.cricradio.domin.use_cases.GetMatchInfoUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
  * Values read from SavedStateHandle and the "clicked_team" and "MATCH_KEY" keys arrive as
  * navigation arguments.
  */
+@HiltViewModel
 class MatchSquadViewModel @Inject constructor(
     private val getMatchInfoUseCase: GetMatchInfoUseCase,
     savedStateHandle: SavedStateHandle

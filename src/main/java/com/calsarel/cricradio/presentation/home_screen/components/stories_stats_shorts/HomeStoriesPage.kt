@@ -1,5 +1,8 @@
 package com.calsarel.cricradio.presentation.home_screen.components.stories_stats_shorts
 
+import com.calsarel.cricradio.common.NonPrimitiveParam
+import com.calsarel.cricradio.common.Routes
+import com.calsarel.cricradio.common.navigate
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class StatsPaginationViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Renaming or moving the class means updating this string and the StringKey below together.
       return "com.calsarel.cricradio.presentation.home_screen.components.stories_stats_shorts.StatsPaginationViewModel";
@@ -36,6 +38,7 @@ public final class StatsPaginationViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.calsarel.cricradio.presentation.home_screen.components.stories_stats_shorts.StatsPaginationViewModel")
     public abstract ViewModel binds(StatsPaginationViewModel vm);
   }

@@ -4,12 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.data.pagination.DefaultPaginator
 import com.calsarel.cricradio.domin.repository.CricRadioApi
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StoriesPaginationViewModel @Inject constructor(
     private val cricRadioApi: CricRadioApi,
 ) :ViewModel(){

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.use_cases.GetPlayerDataUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class PlayerDataViewModel @Inject constructor(
     private val useCase: GetPlayerDataUseCase
 ) :ViewModel(){

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class PlayerDataViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Same text as the StringKey below; change both together.
       return "com.calsarel.cricradio.presentation.more_page.more_screens.players.PlayerDataViewModel";
@@ -35,6 +37,7 @@ public final class PlayerDataViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.calsarel.cricradio.presentation.more_page.more_screens.players.PlayerDataViewModel")
     public abstract ViewModel binds(PlayerDataViewModel vm);
   }

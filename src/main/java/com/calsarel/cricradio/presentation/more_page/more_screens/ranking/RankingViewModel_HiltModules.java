@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class RankingViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("rawtypes")
     public static String provide() {
       // Must match the map key below and the ViewModel's fully qualified name exactly; moving or
@@ -41,6 +43,7 @@ public final class RankingViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.calsarel.cricradio.presentation.more_page.more_screens.ranking.RankingViewModel")
     @SuppressWarnings("rawtypes")
     public abstract ViewModel binds(RankingViewModel vm);

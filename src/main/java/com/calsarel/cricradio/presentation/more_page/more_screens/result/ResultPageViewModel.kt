@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.data.pagination.DefaultPaginator
 import com.calsarel.cricradio.domin.repository.CricRadioApi
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
+@HiltViewModel
 class ResultPageViewModel @Inject constructor(
     private val cricRadioApi: CricRadioApi
 ) : ViewModel() {

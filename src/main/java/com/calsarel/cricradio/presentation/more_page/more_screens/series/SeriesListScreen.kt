@@ -1,5 +1,6 @@
 package com.calsarel.cricradio.presentation.more_page.more_screens.series
 
+import com.calsarel.cricradio.common.Screen
 import android.util.Log
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class SpeechSettingsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.calsarel.cricradio.presentation.settings.voice_settings.voice_output.SpeechSettingsViewModel";
     }
@@ -35,6 +37,7 @@ public final class SpeechSettingsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.calsarel.cricradio.presentation.settings.voice_settings.voice_output.SpeechSettingsViewModel")
     public abstract ViewModel binds(SpeechSettingsViewModel vm);
   }

@@ -15,6 +15,7 @@ import com.calsarel.cricradio.domin.model.odds_commentary_data.OddsOverCommentar
 import com.calsarel.cricradio.domin.repository.CricRadioApi
 import com.calsarel.cricradio.domin.repository.SocketIO
 import com.calsarel.cricradio.domin.utils.extension_functions.toFormattedTimeString
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,6 +29,7 @@ import kotlinx.coroutines.sync.withLock
  * "a_1".."a_3" go to the first team and "b_1".."b_3" to the second. Paging and socket updates
  * write only to the state that matches the current inning.
  */
+@HiltViewModel
 class OversViewModel @Inject constructor(
     private val socketIO: SocketIO,
     private val cricRadioApi: CricRadioApi,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class ProbabilityViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.calsarel.cricradio.presentation.detailed_match_screen.screens.commentary_pages.probability_page.ProbabilityViewModel")
     public abstract ViewModel binds(ProbabilityViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class ProbabilityViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.calsarel.cricradio.presentation.detailed_match_screen.screens.commentary_pages.probability_page.ProbabilityViewModel";
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.data.di.dto.session_highlight.SessionHighlightsDto
 import com.calsarel.cricradio.domin.use_cases.GetSessionHighlightUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SessionHighlightViewModel @Inject constructor(private val getSessionHighlightUseCase: GetSessionHighlightUseCase,
                                                     savedStateHandle: SavedStateHandle
 ) :

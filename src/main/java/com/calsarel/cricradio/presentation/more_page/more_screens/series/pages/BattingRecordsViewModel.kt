@@ -13,6 +13,7 @@ import com.calsarel.cricradio.domin.use_cases.records.GetMostHundredsUseCase
 import com.calsarel.cricradio.domin.use_cases.records.GetMostRunsUseCase
 import com.calsarel.cricradio.domin.use_cases.records.GetMostSixesUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.update
  * "RECORDS_REQUESTED_SCREEN" argument. The other six flows keep their default RecordState for the
  * life of this instance.
  */
+@HiltViewModel
 class BattingRecordsViewModel @Inject constructor(
     private val getMostRunsUseCase: GetMostRunsUseCase,
     private val getHighestScoresUseCase: GetHighestScoresUseCase,

@@ -14,6 +14,7 @@ import com.calsarel.cricradio.domin.use_cases.records.GetBestEconomyUseCase
 import com.calsarel.cricradio.domin.use_cases.records.GetMostFiveWicketsHaulUseCase
 import com.calsarel.cricradio.domin.use_cases.records.GetMostWicketsUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.update
  * Holds one state flow per bowling record type. Navigation arguments pick a single record to load,
  * and optionally a format filter.
  */
+@HiltViewModel
 class BowlingRecordsViewModel @Inject constructor(
     private val getMostWicketsUseCase: GetMostWicketsUseCase,
     private val getBestBowlingAverageUseCase: GetBestBowlingAverageUseCase,

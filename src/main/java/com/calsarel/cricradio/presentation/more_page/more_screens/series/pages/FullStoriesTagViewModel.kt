@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.use_cases.GetStoriesUseCase
 import com.calsarel.cricradio.presentation.full_sss.stories.StoriesState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.update
  * Holds one StoriesState that the screen reads through response; every Resource emission from the
  * use case is merged into it.
  */
+@HiltViewModel
 class FullStoriesTagViewModel @Inject constructor(
     private val getStoriesUseCase: GetStoriesUseCase,
 ) : ViewModel() {

@@ -8,12 +8,14 @@ import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.model.series_overview.SeriesOverview
 import com.calsarel.cricradio.domin.use_cases.GetSeriesOverviewByFormatUseCase
 import com.calsarel.cricradio.domin.use_cases.GetSeriesOverviewUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class SeriesOverviewViewModel @Inject constructor(
     private val getSeriesOverviewUseCase: GetSeriesOverviewUseCase,
     private val getSeriesOverviewByFormatUseCase: GetSeriesOverviewByFormatUseCase,
