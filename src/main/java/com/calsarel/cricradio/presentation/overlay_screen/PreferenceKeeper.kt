@@ -22,13 +22,13 @@ class PreferenceKeeper {
     /**
      * Returns an empty string, never null, when no device ID is stored.
      */
-    fun getDeviceID(): String = prefs.getString("DEVICE_ID_SHARED_PREF_KEY", "") ?: ""
+    val deviceID: String get() = prefs.getString("DEVICE_ID_SHARED_PREF_KEY", "") ?: ""
 
-    fun setIntentWinAlertMatchKey(matchKey: String){
-        prefs.edit().putString("INTENT_WIN_ALERT_MATCH_KEY", matchKey).apply()
-    }
-
-    fun getIntentWinAlertMatchKey(): String = prefs.getString("INTENT_WIN_ALERT_MATCH_KEY", "") ?: ""
+    var intentWinAlertMatchKey: String
+        get() = prefs.getString("INTENT_WIN_ALERT_MATCH_KEY", "") ?: ""
+        set(matchKey) {
+            prefs.edit().putString("INTENT_WIN_ALERT_MATCH_KEY", matchKey).apply()
+        }
 
     fun getLanguageType(): String? {
         val langHindi = BaseApplication.instance.getString(R.string.hindi_lang)
