@@ -22,13 +22,13 @@ class PreferenceKeeper {
     /**
      * Returns an empty string, never null, when no device ID is stored.
      */
-    fun getDeviceID(): String = prefs.getString("DEVICE_ID_SHARED_PREF_KEY", "") ?: ""
+    val deviceID: String get() = prefs.getString("DEVICE_ID_SHARED_PREF_KEY", "") ?: ""
 
-    fun setIntentWinAlertMatchKey(matchKey: String){
-        prefs.edit().putString("INTENT_WIN_ALERT_MATCH_KEY", matchKey).apply()
-    }
-
-    fun getIntentWinAlertMatchKey(): String = prefs.getString("INTENT_WIN_ALERT_MATCH_KEY", "") ?: ""
+    var intentWinAlertMatchKey: String
+        get() = prefs.getString("INTENT_WIN_ALERT_MATCH_KEY", "") ?: ""
+        set(matchKey) {
+            prefs.edit().putString("INTENT_WIN_ALERT_MATCH_KEY", matchKey).apply()
+        }
 
     fun getLanguageType(): String? {
         val langHindi = BaseApplication.instance.getString(R.string.hindi_lang)
@@ -45,7 +45,7 @@ class PreferenceKeeper {
     /**
      * True until setFirstLaunchDone writes false.
      */
-    fun isFirstLaunch(): Boolean = prefs.getBoolean("FIRST_APP_LAUNCH",true)
+    val isFirstLaunch: Boolean get() = prefs.getBoolean("FIRST_APP_LAUNCH",true)
 
     companion object{
         private lateinit var keeper : PreferenceKeeper
@@ -55,5 +55,8 @@ class PreferenceKeeper {
             keeper = PreferenceKeeper()
             return keeper
         }
+
+        val instance: PreferenceKeeper
+            @JvmName("instance") get() = getInstance()
     }
 }
