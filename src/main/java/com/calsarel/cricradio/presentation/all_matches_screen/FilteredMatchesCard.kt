@@ -64,9 +64,9 @@ fun FilteredMatchesCard(
     val message = matchData.message
     val toss = matchData.toss
     val isTeamA =
-        matchData.isANull().not() // agr data null hai toh false hai, like that team means team nhi hai. so, we make it vice versa.
+        matchData.isANull.not() // agr data null hai toh false hai, like that team means team nhi hai. so, we make it vice versa.
     val isTeamB =
-        matchData.isBNull().not() // agr data null hai toh false hai, like that team means team nhi hai. so, we make it vice versa.
+        matchData.isBNull.not() // agr data null hai toh false hai, like that team means team nhi hai. so, we make it vice versa.
     // When the message is blank or the "NAN" placeholder, the toss text is shown instead; that can
     // still be null, and then nothing is drawn.
     val message_show = if (message.isBlankOrNan()) toss else message
@@ -114,21 +114,21 @@ fun FilteredMatchesCard(
     ) {
 
             MatchLiveDateVenue(
-                matchDateTime = matchDateTime,
+                matchTime = matchDateTime,
                 venue = venue,
-                series = series,
-                status = status,
-                data = matchData
+                matchRelatedName = series,
+                matchStatus = status,
+                matchDetails = matchData
             )
 
         OverlayDivider()
 
         MatchTeamsScores(
-            data = matchData,
-            isTeamA = isTeamA,
-            isTeamB = isTeamB,
+            matchDetails = matchData,
+            isABatting = isTeamA,
+            isBBatting = isTeamB,
             isOddsDataPresent = isOddsDataPresent,
-            isTestMatch = matchData.isTestFormat()
+            isTestFormat = matchData.isTestFormat
         )
 
         OverlayDivider()

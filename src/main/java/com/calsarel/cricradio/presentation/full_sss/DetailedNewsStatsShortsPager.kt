@@ -107,7 +107,7 @@ fun DetailedNewsStatsShortsPager(
         ) { page ->
             when (page) {
                 // The remembered lambda keeps the same instance across recompositions.
-                0 -> FullStories(model = pagerViewModel, expandTopBar = remember {
+                0 -> FullStories(pagerViewModel = pagerViewModel, onClick = remember {
                     {
                         showTabs.value = true
                     }

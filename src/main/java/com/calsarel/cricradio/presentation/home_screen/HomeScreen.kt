@@ -46,7 +46,7 @@ fun HomeScreen(
     LaunchedEffect(Unit) {
         logScreenAnalyticsEvent(context, "Home_Screen")
     }
-    val isLoggedIn by viewModel.isLoggedIn().collectAsState()
+    val isLoggedIn by viewModel.isLoggedIn.collectAsState()
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
 
     // Page count is taken from this list; three headers give pages 0, 1 and 2.
@@ -172,22 +172,22 @@ fun HomeScreen(
             CustomScaffold(
                 drawerState = drawerState,
                 navController = navController,
-                showContent = false
-            ) {
+                scrollable = false
+            ) { innerPadding ->
                 HomeScreenContent(
-                    bottomSheetScaffoldState = bottomSheetScaffoldState,
-                    isSignUp = isSignUp,
+                    scaffoldState = bottomSheetScaffoldState,
+                    showSignupState = isSignUp,
                     bottomSheetState = sheetState,
                     windowInsets = windowInsets,
-                    userAccountViewModel = viewModel,
-                    snackbarHostState = snackbarHostState,
+                    viewModel = viewModel,
+                    snackbarState = snackbarHostState,
                     scope = scope,
                     userProfileViewModel = userProfileViewModel,
-                    pullRefreshState = pullRefreshState,
+                    pullToRefreshState = pullRefreshState,
                     collapsingLayoutViewModel = collapsingLayoutViewModel,
-                    isShowArrow = isShowArrow,
+                    isShowArrowState = isShowArrow,
                     navController = navController,
-                    isRefreshList = isRefreshList,
+                    refreshCardsState = isRefreshList,
                     headers = headers,
                     pagerState = pagerState,
                     storiesScrollState = storiesScrollState,
@@ -195,15 +195,15 @@ fun HomeScreen(
                     storiesViewModel = storiesViewModel,
                     statsScrollState = statsScrollState,
                     shortsScrollState = shortsScrollState,
-                )
+                )(innerPadding)
             }
         },
         drawerContent = {
             ModalNavigationDrawerScreen(
                 isLoggedIn = isLoggedIn,
                 navController = navController,
-                isSignUpDismissed = { homeScreen8Dismiss(isSignUp) },
-                userProfileViewModel = userProfileViewModel
+                onSign = { homeScreen8Dismiss(isSignUp) },
+                viewModel = userProfileViewModel
             )
         })
 }

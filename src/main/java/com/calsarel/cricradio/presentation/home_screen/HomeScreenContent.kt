@@ -91,8 +91,8 @@ class HomeScreenContent(
                 // would not trigger a refresh. isShowArrowState.value is read during composition,
                 // so changing the flag recomposes the layout with the new arrow setting.
                 CollapsingLayoutTest(
-                    viewModel = collapsingLayoutViewModel,
-                    headerContent = collapsingHeader(
+                    collapsingLayoutViewModel = collapsingLayoutViewModel,
+                    collapsingTop = collapsingHeader(
                         navController = navController,
                         isShowArrowState = isShowArrowState,
                         refreshCardsState = refreshCardsState
@@ -107,7 +107,7 @@ class HomeScreenContent(
                         statsScrollState = statsScrollState,
                         shortsScrollState = shortsScrollState
                     ),
-                    padding = innerPadding,
+                    innerPadding = innerPadding,
                     isShowArrow = isShowArrowState.value
                 )
             }

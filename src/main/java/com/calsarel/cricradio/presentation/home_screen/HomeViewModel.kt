@@ -3,6 +3,7 @@ package com.calsarel.cricradio.presentation.home_screen
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.model.ScoreCardsState
 import com.calsarel.cricradio.domin.model.score_cards.Ining
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val getScoreCardsUseCase: GetScoreCardsUseCase,
     private val socketIO: SocketIO
@@ -53,9 +55,9 @@ class HomeViewModel @Inject constructor(
                         if (item.key == data.data?.matchKey) {
                             item.copy(
                                 weather = item.weather?.copy(
-                                    text = data.data?.condition?.text,
-                                    image = data.data?.condition?.icon,
-                                    icon = data.data?.condition?.code
+                                    weatherName = data.data?.condition?.text,
+                                    weatherIconUrl = data.data?.condition?.icon,
+                                    weatherCode = data.data?.condition?.code
                                 )
                             )
                         } else item

@@ -60,8 +60,8 @@ fun MatchesListCard(
     val matchStatus: String = matchData.matchStatus ?: "NAN"
     val message = matchData.message
     val tossMessage = matchData.toss
-    val isABatting = !matchData.isANull()
-    val isBBatting = !matchData.isBNull()
+    val isABatting = !matchData.isANull
+    val isBBatting = !matchData.isBNull
     // The toss line is the fallback whenever the message is blank or NaN-like. It may itself be
     // null, which later leaves the text slot empty.
     val announcement = if (message.isBlankOrNan()) tossMessage else message
@@ -118,7 +118,7 @@ fun MatchesListCard(
             isABatting = isABatting,
             isBBatting = isBBatting,
             isOddsDataPresent = isOddsDataPresent,
-            isTestFormat = matchData.isTestFormat()
+            isTestFormat = matchData.isTestFormat
         )
 
         OverlayDivider()

@@ -37,4 +37,8 @@ data class HomeScoreCardData(
     val teamBWins: String? = null,
     val isTestFormat: Boolean = false,
     val isSecondInningsStarted: Boolean = false,
+    val liveTeamOdds: MatchOdds? = null,
+    val isStrikeActive: Boolean = false,
+    val isStrikeLeft: Boolean = false,
+    val runStr: String? = null,
 )

@@ -1,5 +1,6 @@
 package com.calsarel.cricradio.presentation.full_sss.shorts
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Loads the shorts feed once when created and sends likes, both tagged with the device id from
  * PreferenceKeeper.
  */
+@HiltViewModel
 class FullShortsViewModel @Inject constructor(
     private val getShortsUseCase: GetShortsUseCase,
 ) : ViewModel() {

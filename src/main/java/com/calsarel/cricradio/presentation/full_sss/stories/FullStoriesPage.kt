@@ -83,7 +83,7 @@ fun FullStoriesDisplay(
                 horizontalAlignment = Alignment.Start
             ) {
 
-                NewsItem(Modifier.fillMaxHeight(), news = homeNews, full =true, newsPagerState = newsPagerState, onClick = onClick )
+                NewsItem(Modifier.fillMaxHeight(), news = homeNews, isExpanded = true, pagerState = newsPagerState, onClick = onClick )
             }
         }
     }

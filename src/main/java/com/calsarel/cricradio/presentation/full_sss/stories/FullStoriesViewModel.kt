@@ -1,5 +1,6 @@
 package com.calsarel.cricradio.presentation.full_sss.stories
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.common.Resource
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
  * Holds the stories screen state; the stories request starts once, when the ViewModel is created,
  * and runs in viewModelScope so it stops when the ViewModel is cleared.
  */
+@HiltViewModel
 class FullStoriesViewModel @Inject constructor(
     private val getStoriesUseCase: GetStoriesUseCase
 ) : ViewModel() {

@@ -64,8 +64,8 @@ fun NewMatchesScoreCardsPager(navController: NavController, refresh: Boolean, vi
     var matchKeyFromIntent = PreferenceKeeper.instance.intentWinAlertMatchKey
     // On create, a fresh load runs when no cards are cached. Otherwise the existing data is
     // resumed.
-    HomeLifecycleHandler(onCreate = { if (uiState.cards?.scoreCards.isNullOrEmpty()) viewModel.create() else viewModel.resumed() },
-        onDestroy = { viewModel.destroyed() })
+    HomeLifecycleHandler(onRefresh = { if (uiState.cards?.scoreCards.isNullOrEmpty()) viewModel.create() else viewModel.resumed() },
+        onClear = { viewModel.destroyed() })
     val scope = rememberCoroutineScope()
     var delayDone by remember {
         mutableStateOf(false)

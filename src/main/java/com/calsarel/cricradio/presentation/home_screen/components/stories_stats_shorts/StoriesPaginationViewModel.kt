@@ -1,5 +1,6 @@
 package com.calsarel.cricradio.presentation.home_screen.components.stories_stats_shorts
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.data.pagination.DefaultPaginator
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StoriesPaginationViewModel @Inject constructor(
     private val cricRadioApi: CricRadioApi,
 ) :ViewModel(){

@@ -1,5 +1,6 @@
 package com.calsarel.cricradio.presentation.more_page.more_screens.result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
+@HiltViewModel
 class ResultPageViewModel @Inject constructor(
     private val cricRadioApi: CricRadioApi
 ) : ViewModel() {
