@@ -68,7 +68,7 @@ fun MainMatchesScreen(navController: NavController) {
         logScreenAnalyticsEvent(context, "Main_Matches_Screen")
     }
     CustomScaffold(
-        state = drawerState,
+        drawerState = drawerState,
         navController = navController,
         false,
     ) { innerPadding ->
@@ -86,16 +86,11 @@ fun ResultMatchesScreen(navController: NavController) {
             .fillMaxSize()
             .background(androidx.compose.material3.MaterialTheme.colorScheme.background),
     ) {
-        // The back button is hidden, but popBackStack is still wired in case it is shown.
         MoreScreensTopBar(
-            topBarName = "Result",
-            isBackButtonVisible = false,
-            calendarIcon = R.drawable.date_range_picker,
-            annotateTextString = "",
-            iconBackGroundColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f),
-            iconPadding = PaddingValues(end = MaterialTheme.spacing.small),
-            backButtonClick = { navController.popBackStack() },
-            premiumClick = {},
+            header = "Result",
+            filterIcon = R.drawable.date_range_picker,
+            paddingValues = PaddingValues(end = MaterialTheme.spacing.small),
+            onBackClick = { navController.popBackStack() },
         )
         // With no scaffold around it, the default zero padding is used and the column's own layout
         // positions the list.
@@ -136,9 +131,9 @@ fun MainMatchesWithFilters(
         FilterOptions(viewModel)
         MainMatchesSplitByDay(
             navController = navController,
-            homeScoreCards = homeScoreCards,
-            isLoading = response.isLoading,
-            scrollState = scrollState,
+            data = homeScoreCards,
+            showIndicator = response.isLoading,
+            state = scrollState,
             contentPadding = PaddingValues(bottom = MaterialTheme.spacing.large)
         )
     }
@@ -213,10 +208,10 @@ fun FilterOptions(viewModel: MainMatchesViewModel) {
                     selectedEndDate = date
                 }
             },
-            onGoButtonClicked = {
+            onDone = {
                 dateRangeSelected = true
             },
-            onCancelButtonClicked = {
+            onDismiss = {
                 showDateRange = false
             }
         )
@@ -263,8 +258,8 @@ fun FilterOptions(viewModel: MainMatchesViewModel) {
         ) {
             // The live option is always enabled in this sheet.
             MatchFiltersBottomSheetComposable(
-                isLiveEnabled = true,
-                onCloseButtonClicked = {
+                isFormat = true,
+                dismissBottomSheet = {
                     showFilterBottomSheet = false
                 }, viewModel = viewModel
             )

@@ -65,8 +65,8 @@ class MainMatchesViewModel @Inject constructor(
         },
         onRequest = { nextPage ->
             cricRadioApi.getFilteredMatchesList(
-                itemsPerPage = "10",
-                page = nextPage.toString(),
+                limit = "10",
+                pageNo = nextPage.toString(),
                 matchStatus = when (_matchStatus.value) {
                     // Status display names are turned into the API's codes; any other status is
                     // sent unchanged.
@@ -74,18 +74,18 @@ class MainMatchesViewModel @Inject constructor(
                     MatchStatusFilters.PastMatches.displayName -> "2"
                     else -> _matchStatus.value
                 },
-                matchType = when (_matchFormat.value) {
+                matchFormat = when (_matchFormat.value) {
                     "T20" -> "1"
                     "ODI" -> "2"
                     "Test" -> "3"
                     "League" -> "4"
                     else -> null
                 },
-                matchCategory = when (_matchLeague.value) {
+                category = when (_matchLeague.value) {
                     "All" -> null
                     else -> _matchLeague.value
                 },
-                category = when (_matchTeamType.value) {
+                gender = when (_matchTeamType.value) {
                     "Men" -> "M"
                     "Women" -> "F"
                     else -> ""

@@ -136,11 +136,11 @@ fun GlobalSearchScreen(navController: NavController,viewModel: GlobalSearchViewM
     val screenHeight = configuration.screenHeightDp.dp
 
     val pagerHeaders = listOf(
-        PagerHeader(label = R.string.search_header_match),
-        PagerHeader(label = R.string.search_header_player),
-        PagerHeader(label = R.string.search_header_series),
-        PagerHeader(label = R.string.search_header_team),
-        PagerHeader(label = R.string.search_header_venue)
+        PagerHeader(R.string.search_header_match),
+        PagerHeader(R.string.search_header_player),
+        PagerHeader(R.string.search_header_series),
+        PagerHeader(R.string.search_header_team),
+        PagerHeader(R.string.search_header_venue)
     )
 
     val someState = rememberLazyListState()
@@ -450,7 +450,7 @@ fun GlobalSearchTeamDataComposable(teamData: TeamData, onClick: () -> Unit) {
     }
 
     AnimatedVisibility(openNotificationsDialog.value) {
-        CustomNotificationsDialog(teamName = teamData.name, onDismiss = {
+        CustomNotificationsDialog(firstTeam = teamData.name, onDismiss = {
             openNotificationsDialog.value = false
         })
     }

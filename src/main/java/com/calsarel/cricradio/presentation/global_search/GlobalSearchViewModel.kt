@@ -65,8 +65,8 @@ class GlobalSearchViewModel @Inject constructor(
             Log.d(SEARCH_GLOBAL, "searchData nextPage: $nextPage")
             val result = cricRadioApi.searchGlobalSearch(
                 limit = "10",
-                page = nextPage.toString(),
-                keywords = searchQuery.value,
+                pageNo = nextPage.toString(),
+                search = searchQuery.value,
                 searchType = searchType.value.name.lowercase()
             )
             val data = result?.responseData?.result

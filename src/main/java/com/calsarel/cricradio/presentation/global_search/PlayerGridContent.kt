@@ -21,7 +21,7 @@ import com.calsarel.cricradio.data.di.dto.search_dto.PlayerData
 import com.calsarel.cricradio.presentation.common.ui.theme.spacing
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.squad_page.PlayerPreview
 
-private class PlayerGridContent(
+internal class PlayerGridContent(
     private val pagerState: PagerState,
     private val height: Float,
     private val playersData: List<PlayerData>,

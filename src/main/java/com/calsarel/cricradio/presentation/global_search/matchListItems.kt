@@ -43,16 +43,16 @@ fun LazyItemScope.matchListItems(
                 val venue = data.venue
                 // Each row gets its own click action bound to that match's key.
                 ResultContentComposable(
-                    expanded = true,
-                    venue = name,
-                    team1 = team1,
-                    team2 = team2,
-                    toss = toss,
-                    time = date,
-                    date = venue,
+                    isSearchEnabled = true,
+                    matchName = name,
+                    teamAData = team1,
+                    teamBData = team2,
+                    matchToss = toss,
+                    matchStartDate = date,
+                    matchVenue = venue,
                     onClick = OpenMatchAction(
                         navController = navController,
-                        matchKey = key
+                        matchKey = key ?: ""
                     )
                 )
             }

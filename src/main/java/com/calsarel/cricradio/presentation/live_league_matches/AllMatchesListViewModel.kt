@@ -36,7 +36,7 @@ class AllMatchesListViewModel @Inject constructor(
             }
         },
         onRequest = { nextPage ->
-            cricRadioApi.getAllMatchesList(limit = "10", page = nextPage.toString())
+            cricRadioApi.getAllMatchesList(limit = "10", pageNo = nextPage.toString())
         },
         getNextKey = {
             _allMatchLists.value.page + 1

@@ -57,7 +57,8 @@ fun LiveLeagueScreen(
 
     CustomScaffold(
         drawerState = drawerState,
-        navHostController = navController
+        navController = navController,
+        scrollable = false
     ) { innerPadding ->
         LazyColumn(
             modifier = Modifier

@@ -138,25 +138,25 @@ fun ResultDataScreen(
         // isScrollable is false, so the top bar stays in place. Scrolling is left to the list
         // inside the header slot.
         CollapsingLayout(
-            topBar = {
+            collapsingTop = {
                 MoreScreensTopBar(
-                    title = "Result",
-                    showBackIcon = true,
-                    iconTitle = com.calsarel.cricradio.R.drawable.date_range_picker,
-                    iconText = "Date",
-                    containerColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f),
-                    paddingValue = PaddingValues(
+                    header = "Result",
+                    filter = true,
+                    filterIcon = com.calsarel.cricradio.R.drawable.date_range_picker,
+                    filterName = "Date",
+                    background = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f),
+                    paddingValues = PaddingValues(
                         end = MaterialTheme.spacing.small
                     ),
-                    onIconClick = {
+                    onBackClick = {
                         navController.navigateUp()
                     },
-                    trailingIconClicked = {
+                    onFilter = {
                         showDateRange = !showDateRange
                     }
                 )
             },
-            pagerHeader = {
+            bodyContent = {
                 ScrollablePagerHeadersBar(startedMatchHeaders, pagerState.currentPage, pagerState)
 
                 Column(
@@ -180,24 +180,22 @@ fun ResultDataScreen(
 
                 }
             },
-            contentPadding = PaddingValues(),
-            isScrollable = false
+            innerPadding = PaddingValues()
         )
     }
     // The picker sits outside the Column, so it is drawn over the screen. The top-bar date icon
     // toggles it, and a dismiss request always hides it.
     AnimatedVisibility(showDateRange) {
         DateStartEndRangePicker(
-            start = selectedStartDate,
-            end = selectedEndDate,
-            onRangeChanged = { s, e ->
-                selectedStartDate = s
-                selectedEndDate = e
+            selectedStartDate = selectedStartDate,
+            selectedEndDate = selectedEndDate,
+            onDateSelected = { isFrom, date ->
+                if (isFrom) selectedStartDate = date else selectedEndDate = date
             },
-            onCanceled = {
+            onDone = {
                 dateRangeSelected = true
             },
-            onDismissRequest = {
+            onDismiss = {
                 showDateRange = false
             }
         )
@@ -229,7 +227,7 @@ fun ResultDataScreen(
         } else {
             // The toast is shown whenever either date is still null; the order of the two dates is
             // not checked here.
-            context.showToast("End Date should be greater than Start Date")
+            showToast(context, "End Date should be greater than Start Date")
         }
         dateRangeSelected = false
     }

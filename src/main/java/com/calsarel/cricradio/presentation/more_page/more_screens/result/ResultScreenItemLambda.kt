@@ -39,22 +39,22 @@ class ResultScreenItemLambda(
         println("match_result_page :: $match")
         // The first parameter is left at its default value.
         ResultContentComposable(
-            matchTitle = match.name,
-            team1 = Pair(
+            matchName = match.name,
+            teamAData = Pair(
                 match.teams?.a?.logo,
                 match.teams?.a?.name
             ),
-            team2 = Pair(
+            teamBData = Pair(
                 match.teams?.b?.logo,
                 match.teams?.b?.name
             ),
             matchToss = match.toss?.str,
-            matchStart = match.startDate?.str,
-            matchLocation = match.venue,
-            matchWinner = match.msgs?.result?.takeIf { it.isNotEmpty() },
-            teamOneScores = firstScores,
-            teamTwoScores = secondScores,
-            onMatchClick = onMatchClick
+            matchStartDate = match.startDate?.str,
+            matchVenue = match.venue,
+            matchResult = match.msgs?.result?.takeIf { it.isNotEmpty() },
+            firstTeamScores = firstScores,
+            secondTeamScores = secondScores,
+            onClick = onMatchClick
         )
     }
 
