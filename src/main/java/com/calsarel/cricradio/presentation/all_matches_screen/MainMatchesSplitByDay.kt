@@ -86,8 +86,8 @@ fun MainMatchesSplitByDay(
                 groupData.mainMatchList.forEach { data ->
 
                     FilteredMatchesCard(
-                        homeScoreCardData = data,
-                        onMatchClick = { id, _ ->
+                        matchData = data,
+                        onClick = { id, _ ->
                             navController.navigate(Screen.DetailedMatchScreen.route + "/$id/0")
                         }
                     )

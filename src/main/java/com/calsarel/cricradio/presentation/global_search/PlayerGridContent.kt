@@ -26,9 +26,9 @@ internal class PlayerGridContent(
     private val height: Float,
     private val playersData: List<PlayerData>,
     private val navController: NavController,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The player grid is only shown on the second pager page
         if (pagerState.currentPage == 1) {
             // A vertical grid inside a lazy list item needs a bounded height. The cap is twice
@@ -53,7 +53,7 @@ internal class PlayerGridContent(
                         val data = PlayersData(
                             name = it.fullname,
                             playerImage = it.playerImage,
-                            role = it.personalInfo?.role
+                            seasonalRole = it.personalInfo?.role
                         )
                         PlayerPreview(data) {
                             // Every argument except playerName is null, so the player screen gets

@@ -57,7 +57,7 @@ class HomeViewModel @Inject constructor(
                                 weather = item.weather?.copy(
                                     weatherName = data.data?.condition?.text,
                                     weatherIconUrl = data.data?.condition?.icon,
-                                    weatherCode = data.data?.condition?.code
+                                    weatherCode = data.data?.condition?.code?.toString()
                                 )
                             )
                         } else item
@@ -256,7 +256,7 @@ class HomeViewModel @Inject constructor(
                     // arrive.
                     _scoreCardData.update {
                         it.copy(
-                            isRefreshing = false,
+                            isLoading = false,
                             cards = scoreCardsResponse.data
                         )
                     }
@@ -284,8 +284,8 @@ class HomeViewModel @Inject constructor(
                     // flag change.
                     _scoreCardData.update {
                         it.copy(
-                            isRefreshing = false,
-                            errorMessage = scoreCardsResponse.message
+                            isLoading = false,
+                            error = scoreCardsResponse.message
                                 ?: "(HOME) ViewModel -> Unexpected error!"
                         )
                     }
@@ -293,7 +293,7 @@ class HomeViewModel @Inject constructor(
 
                 is Resource.Loading -> {
                     Log.d("MAIN_TAG_VM", "(HOME) ViewModel -> REFRESHING...")
-                    _scoreCardData.update { it.copy(isRefreshing = true) }
+                    _scoreCardData.update { it.copy(isLoading = true) }
                 }
             }
         }.launchIn(viewModelScope)

@@ -2,14 +2,13 @@ package com.calsarel.cricradio.presentation.common.lifecycle_handler
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import androidx.lifecycle.compose.onPauseOrDispose
 
 // ========== HOME SCREEN LIFECYCLE HANDLER ==========
 @Composable
 fun HomeLifecycleHandler(onRefresh: () -> Unit, onClear: () -> Unit) {
     // onRefresh runs on every resume, including a return from background, so it must tolerate
     // repeated calls.
-    LifecycleResumeEffect {
+    LifecycleResumeEffect(Unit) {
 
         // When screen resumes
         onRefresh()
@@ -26,7 +25,7 @@ fun HomeLifecycleHandler(onRefresh: () -> Unit, onClear: () -> Unit) {
 // ========== DETAIL/COMMENTARY SCREEN LIFECYCLE HANDLER ==========
 @Composable
 fun DetailLifecycleHandler(onRefresh: () -> Unit, onClear: () -> Unit) {
-    LifecycleResumeEffect {
+    LifecycleResumeEffect(Unit) {
 
         // When screen resumes
         onRefresh()
@@ -40,7 +39,7 @@ fun DetailLifecycleHandler(onRefresh: () -> Unit, onClear: () -> Unit) {
 
 @Composable
 fun CommentaryLifecycleHandler(onRefresh: () -> Unit, onClear: () -> Unit) {
-    LifecycleResumeEffect {
+    LifecycleResumeEffect(Unit) {
 
         // When screen resumes
         onRefresh()

@@ -85,7 +85,7 @@ fun FullShorts(
             modifier = Modifier.fillMaxSize(),
         ) {
             //video player
-            VideoPlayer(uri = Uri.parse(shortData.videoUrl), isPlaying = isCurrentPage,false)
+            VideoPlayer(uri = Uri.parse(shortData.videoUrl), isVisible = isCurrentPage, isPreview = false)
             //sidebar buttons for interaction
             ShortInteractiveElements(
                 modifier = Modifier
@@ -147,7 +147,7 @@ private fun ShortInteractiveElements(
             onClick = {
                 // Toggle liked state and trigger API call
                 hasLiked = !hasLiked
-                viewModel.likeCurrentShort(LikeShortData(shortId = shortData.shortId, hasLiked = hasLiked)
+                viewModel.likeCurrentShort(LikeShortData(shortId = shortData.shortId, isLike = hasLiked)
                                       )
                 isLikeClicked = true
             }

@@ -168,7 +168,7 @@ fun FullStatsItem(
         ){
             StatsTitle(statData.title)
             Spacer(Modifier.height(MaterialTheme.spacing.smallest))
-            StatsSubtitle(statData.subtitle, statData.source) {
+            StatsSubtitle(statData.subtitle ?: "", statData.source ?: "") {
 
             }
             Spacer(Modifier.height(MaterialTheme.spacing.smallest))
