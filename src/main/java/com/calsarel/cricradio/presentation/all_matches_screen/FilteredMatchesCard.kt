@@ -103,7 +103,7 @@ fun FilteredMatchesCard(
             .clickable(
                 interactionSource = clickInteractionSource,
                 onClick = {
-                    onClick(matchData.key, status)
+                    onClick(matchData.key ?: "NAN", status)
                 },
                 indication = null,
             ),

@@ -96,7 +96,7 @@ fun MatchesListCard(
             .border(1.dp, brush, RoundedCornerShape(MaterialTheme.getSize().small))
             .clickable(interactionSource = interactionSource, indication = null) {
                 // The status sent here may be the "NAN" fallback.
-                onClick(matchData.key, matchStatus)
+                onClick(matchData.key ?: "NAN", matchStatus)
             },
         shape = RoundedCornerShape(MaterialTheme.getSize().small),
         colors = CardDefaults.cardColors(containerColor = onPrimaryDark)

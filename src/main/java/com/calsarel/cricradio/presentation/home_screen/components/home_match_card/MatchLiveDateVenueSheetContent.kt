@@ -26,7 +26,7 @@ fun ColumnScope.MatchLiveDateVenueSheetContent(
         firstTeam = AlarmTeamInfo(matchData.firstTeamData?.teamName ?: "", firstTeamShortName ?: ""),
         secondTeam = AlarmTeamInfo(matchData.secondTeamData?.teamName ?: "", secondTeamShortName ?: ""),
         matchId = matchData.key ?: "",
-        favTeamOdds = FavouriteTeamOdds(matchData.matchOdds?.back, matchData.matchOdds?.lay, matchData.matchOdds?.favTeam),
+        favTeamOdds = FavouriteTeamOdds(matchData.matchOdds?.back, matchData.matchOdds?.lay, matchData.matchOdds?.name),
         probAlertsViewModel = probAlertsViewModel,
         showRunAlarmBS = showRunAlarmBS,
         null

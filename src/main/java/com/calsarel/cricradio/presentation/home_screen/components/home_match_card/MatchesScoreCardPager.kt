@@ -146,7 +146,7 @@ fun HorizontalCarousel(
             }
             HorizontalCarouselItem(
                 matchData,
-                pagerState.getOffsetFractionForPage(page) * screenWidth,
+                ((pagerState.currentPage - page) + pagerState.currentPageOffsetFraction) * screenWidth,
                 density, navController
             )
         }

@@ -14,10 +14,9 @@ private class NewsLazyListItemContent(
     @Composable
     operator fun invoke(scope: LazyItemScope, p1: Int) {
         val item = items[p1]
-        // The row position p1 is reused as the navigation index, and showFullImage is always false
-        // for list rows.
+        // The row position p1 is reused as the navigation index, and list rows are never expanded.
         NewsItem(
-            showFullImage = false,
+            isExpanded = false,
             news = item,
             onClick = NewsLazyListItemClickAction(
                 context = context, navController = navController, index = p1

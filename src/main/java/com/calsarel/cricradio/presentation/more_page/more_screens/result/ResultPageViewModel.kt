@@ -40,7 +40,7 @@ class ResultPageViewModel @Inject constructor(
                 category = _category.value,
                 startDate = _startDate.value,
                 endDate = _endDate.value,
-                pager_page = pager_page.toString(),
+                pageNo = pager_page.toString(),
                 limit = "10"
             )
         },
