@@ -226,7 +226,7 @@ private fun AnnouncementsRow(
                 // no usable message; it gets the date string, which may be the "NAN" placeholder.
                 if (isMessageNullOrBlank && isMatchNotStated) {
                     BasicCountdownTimer(
-                        countDownDate = matchDateMilliSecondDateString,
+                        matchDateTimeStamp = matchDateMilliSecondDateString,
                         style = messageStyle,
                         modifier = Modifier
                     )

@@ -175,8 +175,8 @@ fun FullStatsItem(
             // Null tags produce an empty FlowRow.
             StatsTags(statData.tags?.map { it.tag.toString() })
             DateTimeText(
-                date = statData.date,
-                time = statData.time
+                date = statData.date ?: "",
+                time = statData.time ?: ""
             )
             Spacer(Modifier.height(MaterialTheme.spacing.smallest))
         }

@@ -133,10 +133,10 @@ private fun HomeStatsItem(
             verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
         ) {
             StatsTitle(title = data.title)
-            DateTimeText(dateTime = data.date, time = data.time)
+            DateTimeText(date = data.date ?: "", time = data.time ?: "")
             Spacer(modifier = Modifier.height(MaterialTheme.spacing.smallest))
         }
-        OverlayDivider(padding = MaterialTheme.spacing.default)
+        OverlayDivider(verticalPadding = MaterialTheme.spacing.default)
     }
 }
 

@@ -302,7 +302,7 @@ private fun NewsItemDetails(
             style = bodyTextStyle
         )
 
-        DateTimeText(date = news.date, time = news.time)
+        DateTimeText(date = news.date ?: "", time = news.time ?: "")
 
         AnimatedVisibility(
             visible = isExpanded,

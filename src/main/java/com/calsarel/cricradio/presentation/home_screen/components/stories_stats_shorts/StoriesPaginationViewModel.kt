@@ -31,7 +31,7 @@ class StoriesPaginationViewModel @Inject constructor(
      */
     private val paginator = DefaultPaginator(
         initialKey = state.page,
-        onLoadingStateChange = { isLoading ->
+        onLoadUpdated = { isLoading ->
             _response.update {
                 it.copy(isLoading = isLoading)
             }
