@@ -272,7 +272,7 @@ fun CollapsingLayoutTest(
 ) {
     // The connection below is remembered once but reads this State object, so it always sees the
     // latest value.
-    val isAtTop = collapsingLayoutViewModel.isAtTop().collectAsStateWithLifecycle()
+    val isAtTop = collapsingLayoutViewModel.isAtTop.collectAsStateWithLifecycle()
 
     LaunchedEffect(key1 = isAtTop.value) {
         Log.d(LAYOUT_TEST, "layout -> isAtTop: ${isAtTop.value}")
