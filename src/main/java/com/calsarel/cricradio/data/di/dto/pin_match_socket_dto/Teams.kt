@@ -1,11 +1,12 @@
 package com.calsarel.cricradio.data.di.dto.pin_match_socket_dto
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** The two sides of a match; b reads the key "b1". */
+/**
+ * The two teams of a pinned match card; a missing team decodes as an empty one.
+ */
 @Serializable
 data class Teams(
-    @SerialName("a") val a: A? = A(),
-    @SerialName("b1") val b: B? = B()
+    val a: A? = A(),
+    val b: B? = B()
 )
