@@ -9,6 +9,7 @@ import com.calsarel.cricradio.data.di.dto.shorts.LikeShortData
 import com.calsarel.cricradio.domin.use_cases.GetShortsUseCase
 import com.calsarel.cricradio.presentation.overlay_screen.PreferenceKeeper
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
