@@ -3,7 +3,6 @@ package com.calsarel.cricradio.presentation.home_screen
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dagger.hilt.android.lifecycle.HiltViewModel
 import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.model.ScoreCardsState
 import com.calsarel.cricradio.domin.model.score_cards.Ining

@@ -1,6 +1,5 @@
 package com.calsarel.cricradio.presentation.full_sss.shorts
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.calsarel.cricradio.logMeta
+import com.calsarel.cricradio.common.NonPrimitiveParam
 import com.calsarel.cricradio.domin.model.home_news.News
 import com.calsarel.cricradio.presentation.common.pager_viewmodel.PagerViewModel
 import com.calsarel.cricradio.presentation.home_screen.components.stories_stats_shorts.NewsItem
@@ -40,6 +41,15 @@ fun FullStories(
     ) {
         // Page count is read lazily, so a null list gives zero pages until stories load.
         listOfStories?.size ?: 0
+    }
+
+    // A story tapped on Home is handed over under NEWS_PARAM_KEY; once the list is loaded, the pager
+    // turns to it.
+    LaunchedEffect(listOfStories) {
+        val tapped = NonPrimitiveParam.params[NonPrimitiveParam.NEWS_PARAM_KEY] as? News ?: return@LaunchedEffect
+        val index = listOfStories?.indexOfFirst { it.id == tapped.id } ?: return@LaunchedEffect
+        NonPrimitiveParam.params.remove(NonPrimitiveParam.NEWS_PARAM_KEY)
+        if (index >= 0) newsPagerState.scrollToPage(index)
     }
 
     // Remember the current page so the pager reopens where the user left off

@@ -59,7 +59,6 @@ import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavController
 import coil.compose.AsyncImage
 import com.calsarel.cricradio.R
-import com.calsarel.cricradio.common.Screen
 import com.calsarel.cricradio.domin.model.home_news.News
 import com.calsarel.cricradio.presentation.common.date_time_text.DateTimeText
 import com.calsarel.cricradio.presentation.common.ui.theme.manropeFontFamily
@@ -121,7 +120,12 @@ private fun NewsLazyList(
                             NewsItem(
                                 news = item,
                                 onClick = {
-                                    controller.navigate(Screen.FullViewsScreen.route + "/0/$index/0/0")
+                                    controller.navigate(
+                                        Routes.NEWS_DETAILED_SCREEN,
+                                        mapOf(
+                                            NonPrimitiveParam.NEWS_PARAM_KEY to item
+                                        )
+                                    )
                                 },
                                 isExpanded = false
                             )

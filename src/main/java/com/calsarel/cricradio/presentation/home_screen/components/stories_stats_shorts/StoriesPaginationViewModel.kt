@@ -1,6 +1,5 @@
 package com.calsarel.cricradio.presentation.home_screen.components.stories_stats_shorts
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.data.pagination.DefaultPaginator

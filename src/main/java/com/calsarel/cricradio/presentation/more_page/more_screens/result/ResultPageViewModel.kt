@@ -1,6 +1,5 @@
 package com.calsarel.cricradio.presentation.more_page.more_screens.result
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
