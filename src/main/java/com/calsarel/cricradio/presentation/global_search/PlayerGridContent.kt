@@ -22,14 +22,14 @@ import com.calsarel.cricradio.data.di.dto.search_dto.PlayerData
 import com.calsarel.cricradio.presentation.common.ui.theme.spacing
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.squad_page.PlayerPreview
 
-private class PlayerGridContent(
+internal class PlayerGridContent(
     private val pagerState: PagerState,
     private val height: Float,
     private val playersData: List<PlayerData>,
     private val navController: NavController,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The player grid is only shown on the second pager page
         if (pagerState.currentPage == 1) {
             // A vertical grid inside a lazy list item needs a bounded height. The cap is twice
@@ -54,7 +54,7 @@ private class PlayerGridContent(
                         val data = PlayersData(
                             name = it.fullname,
                             playerImage = it.playerImage,
-                            role = it.personalInfo?.role
+                            seasonalRole = it.personalInfo?.role
                         )
                         PlayerPreview(data) {
                             // Every argument except playerName is null, so the player screen gets

@@ -57,7 +57,8 @@ fun LiveLeagueScreen(
 
     CustomScaffold(
         drawerState = drawerState,
-        navController = navController
+        navController = navController,
+        scrollable = false
     ) { innerPadding ->
         LazyColumn(
             modifier = Modifier

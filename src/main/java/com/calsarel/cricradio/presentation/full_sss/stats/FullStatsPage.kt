@@ -168,15 +168,15 @@ fun FullStatsItem(
         ){
             StatsTitle(statData.title)
             Spacer(Modifier.height(MaterialTheme.spacing.smallest))
-            StatsSubtitle(statData.subtitle, statData.source) {
+            StatsSubtitle(statData.subtitle ?: "", statData.source ?: "") {
 
             }
             Spacer(Modifier.height(MaterialTheme.spacing.smallest))
             // Null tags produce an empty FlowRow.
             StatsTags(statData.tags?.map { it.tag.toString() })
             DateTimeText(
-                date = statData.date,
-                time = statData.time
+                date = statData.date ?: "",
+                time = statData.time ?: ""
             )
             Spacer(Modifier.height(MaterialTheme.spacing.smallest))
         }
