@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.domin.model.series_overview
 
+import com.calsarel.cricradio.data.di.dto.match_info.PlayersData
+
 /**
  * recentMatches, scoreCard and isComplete have defaults, so callers may omit them; winner and
  * manOfTheSeries may be null.
@@ -18,5 +20,6 @@ data class SeriesOverview(
     val teams: List<TeamInfo>,
     val recentMatches: List<RecentMatch> = emptyList(),
     val scoreCard: SeriesScoreCard? = null,
-    val isComplete: Boolean = false
+    val isComplete: Boolean = false,
+    val squadPlayersList: List<PlayersData> = emptyList()
 )

@@ -42,56 +42,56 @@ fun createSeriesOverviewData(): SeriesOverview {
     // ── Featured Matches ─────────────────────────────────────────────────────
     val featuredMatches = listOf(
         FeaturedMatch(
-            team1      = syria,
-            team2      = india,
+            firstTeam = syria,
+            secondTeam = india,
             venue      = "Wankhede Stadium",
-            dateTime   = "23 Jul 2024",
-            seriesName = "",
-            matchTitle = "2nd ODI"
+            date = "23 Jul 2024",
+            key = "",
+            relatedName = "2nd ODI"
         ),
         FeaturedMatch(
-            team1      = syria,
-            team2      = india,
+            firstTeam = syria,
+            secondTeam = india,
             venue      = "Wankhede Stadium",
-            dateTime   = "23 Jul 2024",
-            seriesName = "",
-            matchTitle = "2nd ODI"
+            date = "23 Jul 2024",
+            key = "",
+            relatedName = "2nd ODI"
         ),
         FeaturedMatch(
-            team1      = syria,
-            team2      = india,
+            firstTeam = syria,
+            secondTeam = india,
             venue      = "Wankhede Stadium",
-            dateTime   = "23 Jul 2024",
-            seriesName = "",
-            matchTitle = "2nd ODI"
+            date = "23 Jul 2024",
+            key = "",
+            relatedName = "2nd ODI"
         )
     )
 
     // ── Recent Matches ───────────────────────────────────────────────────────
     val recentMatches = listOf(
         RecentMatch(
-            team1         = syria,
-            team2         = india,
-            matchTitle    = "2nd ODI",
+            firstTeam = syria,
+            secondTeam = india,
+            relatedName = "2nd ODI",
             date          = "23 Jul 2022",
-            seriesName    = "",
-            matchSummary  = "IND won by 8 wickets"
+            key = "",
+            message = "IND won by 8 wickets"
         ),
         RecentMatch(
-            team1         = syria,
-            team2         = india,
-            matchTitle    = "2nd ODI",
+            firstTeam = syria,
+            secondTeam = india,
+            relatedName = "2nd ODI",
             date          = "23 Jul 2022",
-            seriesName    = "",
-            matchSummary  = "IND won by 8 wickets"
+            key = "",
+            message = "IND won by 8 wickets"
         ),
         RecentMatch(
-            team1         = syria,
-            team2         = india,
-            matchTitle    = "3rd ODI",
+            firstTeam = syria,
+            secondTeam = india,
+            relatedName = "3rd ODI",
             date          = "14 Jun 2032",
-            seriesName    = "",
-            matchSummary  = "SYR won by 8 wickets"
+            key = "",
+            message = "SYR won by 8 wickets"
         )
     )
 
@@ -99,44 +99,44 @@ fun createSeriesOverviewData(): SeriesOverview {
     val venues = listOf(
         Venue(
             name     = "Wankhede Stadium",
-            imageUrl = "https://i3.wp.com/www.mykhel.com/img/2023/07/narendra-modi-stadium-world-cup-venue-featured-1688639123.jpg?strip=all",
+            logo = "https://i3.wp.com/www.mykhel.com/img/2023/07/narendra-modi-stadium-world-cup-venue-featured-1688639123.jpg?strip=all",
             location = "Mumbai, India"
         ),
         Venue(
             name     = "Wankhede Stadium",
-            imageUrl = "https://i3.wp.com/www.mykhel.com/img/2023/07/narendra-modi-stadium-world-cup-venue-featured-1688639123.jpg?strip=all",
+            logo = "https://i3.wp.com/www.mykhel.com/img/2023/07/narendra-modi-stadium-world-cup-venue-featured-1688639123.jpg?strip=all",
             location = "Mumbai, India"
         ),
         Venue(
             name     = "Wankhede Stadium",
-            imageUrl = "https://i3.wp.com/www.mykhel.com/img/2023/07/narendra-modi-stadium-world-cup-venue-featured-1688639123.jpg?strip=all",
+            logo = "https://i3.wp.com/www.mykhel.com/img/2023/07/narendra-modi-stadium-world-cup-venue-featured-1688639123.jpg?strip=all",
             location = "Mumbai, India"
         ),
         Venue(
             name     = "Wankhede Stadium",
-            imageUrl = "https://i3.wp.com/www.mykhel.com/img/2023/07/narendra-modi-stadium-world-cup-venue-featured-1688639123.jpg?strip=all",
+            logo = "https://i3.wp.com/www.mykhel.com/img/2023/07/narendra-modi-stadium-world-cup-venue-featured-1688639123.jpg?strip=all",
             location = "Mumbai, India"
         ),
         Venue(
             name     = "Wankhede Stadium",
-            imageUrl = "https://i3.wp.com/www.mykhel.com/img/2023/07/narendra-modi-stadium-world-cup-venue-featured-1688639123.jpg?strip=all",
+            logo = "https://i3.wp.com/www.mykhel.com/img/2023/07/narendra-modi-stadium-world-cup-venue-featured-1688639123.jpg?strip=all",
             location = "Mumbai, India"
         ),
         Venue(
             name     = "Wankhede Stadium",
-            imageUrl = "https://i3.wp.com/www.mykhel.com/img/2023/07/narendra-modi-stadium-world-cup-venue-featured-1688639123.jpg?strip=all",
+            logo = "https://i3.wp.com/www.mykhel.com/img/2023/07/narendra-modi-stadium-world-cup-venue-featured-1688639123.jpg?strip=all",
             location = "Mumbai, India"
         ),
         Venue(
             name     = "Wankhede Stadium",
-            imageUrl = "https://i3.wp.com/www.mykhel.com/img/2023/07/narendra-modi-stadium-world-cup-venue-featured-1688639123.jpg?strip=all",
+            logo = "https://i3.wp.com/www.mykhel.com/img/2023/07/narendra-modi-stadium-world-cup-venue-featured-1688639123.jpg?strip=all",
             location = "Mumbai, India"
         )
     )
 
     // ── Man of the Series ────────────────────────────────────────────────────
     val manOfTheSeries = ManOfTheSeries(
-        playerName = "Sam Carter",
+        name = "Sam Carter",
         team = TeamInfo(
             teamName  = "Syria",
             teamLogo  = "https://upload.wikimedia.org/wikipedia/commons/thumb/5/53/Flag_of_Syria.svg/1024px-Flag_of_Syria.svg.png",
@@ -144,9 +144,9 @@ fun createSeriesOverviewData(): SeriesOverview {
             score     = "309 - 6"
         ),
         runs      = "442",
-        average   = "122",
-        batStrike = "5",
-        bowlStrike = "34"
+        balls = "122",
+        wickets = "5",
+        catches = "34"
     )
 
     // ── Score Card ───────────────────────────────────────────────────────────

@@ -34,19 +34,19 @@ class GetBattingAverageUseCase @Inject constructor(
                 // Matching is case-sensitive. "odi" or any unlisted value is sent as an empty
                 // format filter, still through getTeamRecords.
                 cricRadioApi.getTeamRecords(
-                    action = "batting",
-                    actionFilter = "battingAverageData",
-                    seriesId = key,
-                    formatTypeData = formatData,
-                    serializer = SeriesRecordsDto.serializer(BattingAverageResult.serializer())
+                    "batting",
+                    "battingAverageData",
+                    key,
+                    formatData,
+                    SeriesRecordsDto.serializer(BattingAverageResult.serializer())
                 )
             }
             else {
                 cricRadioApi.getSeriesRecords(
-                    action = "batting",
-                    actionFilter = "battingAverageData",
-                    seriesId = key,
-                    serializer = SeriesRecordsDto.serializer(BattingAverageResult.serializer())
+                    "batting",
+                    "battingAverageData",
+                    key,
+                    SeriesRecordsDto.serializer(BattingAverageResult.serializer())
                 )
             }
 

@@ -34,19 +34,19 @@ class GetBattingStrikeRateUseCase @Inject constructor(
                 // An unmatched format, including a different letter case such as "t20", arrives
                 // here as an empty filter rather than falling back to series records.
                 cricRadioApi.getTeamRecords(
-                    action = "batting",
-                    actionFilter = "battingStrikeRateData",
-                    seriesId = key,
-                    formatTypeData = formatData,
-                    serializer = SeriesRecordsDto.serializer(BattingSRResult.serializer())
+                    "batting",
+                    "battingStrikeRateData",
+                    key,
+                    formatData,
+                    SeriesRecordsDto.serializer(BattingSRResult.serializer())
                 )
             }
             else {
                 cricRadioApi.getSeriesRecords(
-                    action = "batting",
-                    actionFilter = "battingStrikeRateData",
-                    seriesId = key,
-                    serializer = SeriesRecordsDto.serializer(BattingSRResult.serializer())
+                    "batting",
+                    "battingStrikeRateData",
+                    key,
+                    SeriesRecordsDto.serializer(BattingSRResult.serializer())
                 )
             }
 

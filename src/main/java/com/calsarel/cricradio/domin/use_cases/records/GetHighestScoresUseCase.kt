@@ -36,17 +36,17 @@ class GetHighestScoresUseCase@Inject constructor(
                             else -> ""
                         }
                     cricRadioApi.getTeamRecords(
-                        categoryName = "batting",
-                        key = "highestScoresData",
-                        id = key,
-                        format = str,
+                        "batting",
+                        "highestScoresData",
+                        key,
+                        str,
                         SeriesRecordsDto.serializer(HighestScoreResult.serializer())
                     )
                 }else{
                     cricRadioApi.getSeriesRecords(
-                        categoryName = "batting",
-                        key = "highestScoresData",
-                        id = key,
+                        "batting",
+                        "highestScoresData",
+                        key,
                         SeriesRecordsDto.serializer(HighestScoreResult.serializer())
                     )
                 }

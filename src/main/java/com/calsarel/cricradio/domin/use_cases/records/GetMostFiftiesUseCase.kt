@@ -35,17 +35,17 @@ class GetMostFiftiesUseCase@Inject constructor(
                             else -> ""
                         }
                     cricRadioApi.getTeamRecords(
-                        categoryName = "batting",
-                        key = "mostFiftiesData",
-                        id = key,
-                        format = str,
+                        "batting",
+                        "mostFiftiesData",
+                        key,
+                        str,
                         SeriesRecordsDto.serializer(MostFiftiesResult.serializer())
                     )
                 }else{
                     cricRadioApi.getSeriesRecords(
-                        categoryName = "batting",
-                        key = "mostFiftiesData",
-                        id = key,
+                        "batting",
+                        "mostFiftiesData",
+                        key,
                         SeriesRecordsDto.serializer(MostFiftiesResult.serializer())
                     )
                 }

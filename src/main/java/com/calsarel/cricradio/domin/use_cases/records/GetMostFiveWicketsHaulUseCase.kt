@@ -32,18 +32,18 @@ class GetMostFiveWicketsHaulUseCase @Inject constructor(
                     else -> ""
                 }
                 cricRadioApi.getTeamRecords(
-                    category = "bowling",
-                    subCategory = "mostFiveWicketsHaulData",
-                    seriesKey = key,
-                    format = formatName,
-                    serializer = SeriesRecordsDto.serializer(MostFiveWicketsHaulResult.serializer())
+                    "bowling",
+                    "mostFiveWicketsHaulData",
+                    key,
+                    formatName,
+                    SeriesRecordsDto.serializer(MostFiveWicketsHaulResult.serializer())
                 )
             } else {
                 cricRadioApi.getSeriesRecords(
-                    category = "bowling",
-                    subCategory = "mostFiveWicketsHaulData",
-                    seriesKey = key,
-                    serializer = SeriesRecordsDto.serializer(MostFiveWicketsHaulResult.serializer())
+                    "bowling",
+                    "mostFiveWicketsHaulData",
+                    key,
+                    SeriesRecordsDto.serializer(MostFiveWicketsHaulResult.serializer())
                 )
             }
             emit(Resource.Success(response))

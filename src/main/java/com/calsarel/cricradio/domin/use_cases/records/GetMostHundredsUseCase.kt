@@ -33,18 +33,18 @@ class GetMostHundredsUseCase @Inject constructor(
                     else -> ""
                 }
                 cricRadioApi.getTeamRecords(
-                    category = "batting",
-                    subCategory = "mostHundredsData",
-                    seriesKey = key,
-                    format = formatName,
-                    serializer = SeriesRecordsDto.serializer(MostHundredsResult.serializer())
+                    "batting",
+                    "mostHundredsData",
+                    key,
+                    formatName,
+                    SeriesRecordsDto.serializer(MostHundredsResult.serializer())
                 )
             } else {
                 cricRadioApi.getSeriesRecords(
-                    category = "batting",
-                    subCategory = "mostHundredsData",
-                    seriesKey = key,
-                    serializer = SeriesRecordsDto.serializer(MostHundredsResult.serializer())
+                    "batting",
+                    "mostHundredsData",
+                    key,
+                    SeriesRecordsDto.serializer(MostHundredsResult.serializer())
                 )
             }
 

@@ -32,18 +32,18 @@ class GetMostRunsUseCase @Inject constructor(
                     else -> ""
                 }
                 cricRadioApi.getTeamRecords(
-                    category = "batting",
-                    statName = "mostRunsData",
-                    teamName = key,
-                    match = match,
-                    deserializer = SeriesRecordsDto.serializer(MostRunsResult.serializer())
+                    "batting",
+                    "mostRunsData",
+                    key,
+                    match,
+                    SeriesRecordsDto.serializer(MostRunsResult.serializer())
                 )
             } else {
                 cricRadioApi.getSeriesRecords(
-                    category = "batting",
-                    statName = "mostRunsData",
-                    seriesID = key,
-                    deserializer = SeriesRecordsDto.serializer(MostRunsResult.serializer())
+                    "batting",
+                    "mostRunsData",
+                    key,
+                    SeriesRecordsDto.serializer(MostRunsResult.serializer())
                 )
             }
 

@@ -31,18 +31,18 @@ class GetMostSixesUseCase @Inject constructor(
                     else -> ""
                 }
                 cricRadioApi.getTeamRecords(
-                    category = "batting",
-                    statName = "mostSixesData",
-                    teamName = key,
-                    match = match,
-                    deserializer = SeriesRecordsDto.serializer(MostSixesResult.serializer())
+                    "batting",
+                    "mostSixesData",
+                    key,
+                    match,
+                    SeriesRecordsDto.serializer(MostSixesResult.serializer())
                 )
             } else {
                 cricRadioApi.getSeriesRecords(
-                    category = "batting",
-                    statName = "mostSixesData",
-                    seriesID = key,
-                    deserializer = SeriesRecordsDto.serializer(MostSixesResult.serializer())
+                    "batting",
+                    "mostSixesData",
+                    key,
+                    SeriesRecordsDto.serializer(MostSixesResult.serializer())
                 )
             }
 

@@ -38,20 +38,20 @@ class GetMostWicketsUseCase @Inject constructor(
                 }
                 val oneDaySeriesRecordsResponse =
                     cricRadioApi.getTeamRecords(
-                        statistics = "bowling",
-                        statisticsType = "mostWicketsData",
-                        requestPath = key,
-                        type = seriesType,
-                        serializer = SeriesRecordsDto.serializer(MostWicketsResult.serializer())
+                        "bowling",
+                        "mostWicketsData",
+                        key,
+                        seriesType,
+                        SeriesRecordsDto.serializer(MostWicketsResult.serializer())
                     )
                 emit(Resource.Success(oneDaySeriesRecordsResponse))
             } else {
                 val oneDaySeriesRecordsResponse =
                     cricRadioApi.getSeriesRecords(
-                        statistics = "bowling",
-                        statisticsType = "mostWicketsData",
-                        requestPath = key,
-                        serializer = SeriesRecordsDto.serializer(MostWicketsResult.serializer())
+                        "bowling",
+                        "mostWicketsData",
+                        key,
+                        SeriesRecordsDto.serializer(MostWicketsResult.serializer())
                     )
                 emit(Resource.Success(oneDaySeriesRecordsResponse))
             }

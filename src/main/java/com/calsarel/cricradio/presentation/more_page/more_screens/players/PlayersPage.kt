@@ -45,11 +45,11 @@ fun PlayersScreen(navController: NavController, viewModel: PlayerDataViewModel =
     Column(modifier = Modifier
         .fillMaxSize()
         .background(MaterialTheme.colorScheme.background)) {
-        CollapsingLayout(bar = {
-            MoreScreensTopBar(title = "Trending Players", onBackButton = {
+        CollapsingLayout(collapsingTop = {
+            MoreScreensTopBar(header = "Trending Players", onBackClick = {
                 navController.popBackStack()
             })
-        }, body = {
+        }, bodyContent = {
             Column {
                 Spacer(modifier = Modifier.height(MaterialTheme.spacing.medSmall))
                 // Lazy grid needs a bounded height inside the collapsing body
@@ -72,6 +72,6 @@ fun PlayersScreen(navController: NavController, viewModel: PlayerDataViewModel =
                 }
                 Spacer(modifier = Modifier.height(MaterialTheme.spacing.medLarge))
             }
-        }, contentPadding = PaddingValues(), isScrollable = false)
+        }, innerPadding = PaddingValues())
     }
 }

@@ -133,18 +133,18 @@ fun RankingPage(
 
     Column(mod) {
         CollapsingLayout(
-            topBar = {
+            collapsingTop = {
                 MoreScreensTopBar(
-                    title = "Ranking",
+                    header = "Ranking",
                     onBackClick = { navController.popBackStack() },
                 )
             },
-            content = {
+            bodyContent = {
 
                 Column(modifier = Modifier) {
                     PagerHeadersBar(
-                        scrollHeaders = scrollHeaders,
-                        headerPosition = pagerState.currentPage,
+                        headers = scrollHeaders,
+                        currentPage = pagerState.currentPage,
                         pagerState = pagerState
                     )
                     Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
@@ -185,8 +185,7 @@ fun RankingPage(
                     )
                 }
             },
-            contentPadding = PaddingValues(),
-            isScrollEnabled = false
+            innerPadding = PaddingValues()
         )
     }
 

@@ -37,7 +37,7 @@ class RankingViewModel @Inject constructor(
                     _responseRank.update { response ->
                         response.copy(
                             isLoading = false,
-                            data = resource.data
+                            rankingInfo = resource.data
                         )
                     }
                 }

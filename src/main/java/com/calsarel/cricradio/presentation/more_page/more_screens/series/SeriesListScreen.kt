@@ -48,6 +48,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.calsarel.cricradio.R
+import com.calsarel.cricradio.common.Screen
+import com.calsarel.cricradio.presentation.all_matches_screen.MatchFiltersBottomSheetComposable
 import com.calsarel.cricradio.presentation.all_matches_screen.MainMatchesViewModel
 import com.calsarel.cricradio.presentation.common.custom_notifications.CustomNotificationsDialog
 import com.calsarel.cricradio.presentation.common.ui.theme.manropeFontFamily
@@ -118,8 +120,8 @@ fun SeriesListScreen(
         MoreScreensTopBar(
             "Series",
             showFilter,
-            onArrowClick = {navController.popBackStack()},
-            onFilterClick = {showFilter = true}
+            onBackClick = {navController.popBackStack()},
+            onFilter = {showFilter = true}
         )
         LazyColumn(
             Modifier
@@ -132,7 +134,7 @@ fun SeriesListScreen(
                     YearMonthSeriesItem(
                         groupedSeriesData = group,
                         onForward = { seriesId, name ->
-                            navController.navigate("${Screen.SERIES_MATCHES_SCREEN.name}/$seriesId/$name")
+                            navController.navigate("${Screen.SeriesPagerScreen.route}/$seriesId/$name")
                         }
                     )
                 }
@@ -156,7 +158,7 @@ fun SeriesListScreen(
                 containerColor = bottomSheetColor,
                 windowInsets = WindowInsets.ime
             ) {
-                filterSheetContent(viewModel,showFilter)
+                MatchFiltersBottomSheetComposable(isFormat = true, dismissBottomSheet = { showFilter = false }, viewModel = viewModel)
             }
         }
     }
@@ -242,7 +244,7 @@ fun YearSeriesRow(
     AnimatedVisibility(showNotificationDialog) {
         CustomNotificationsDialog(
             seriesKey = seriesData.key,
-            title = seriesData.series,
+            seriesName = seriesData.series,
             onDismiss = {
                 showNotificationDialog = false
             }

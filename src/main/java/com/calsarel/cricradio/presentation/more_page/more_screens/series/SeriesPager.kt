@@ -81,7 +81,7 @@ fun SeriesPager(
         horizontalAlignment = Alignment.Start
     ) {
         CollapsingLayout(
-            topFixedItems = { _ ->
+            collapsingTop = { _ ->
                 MoreScreensTopBar(
                     header = header,
                     showShareIcon = true,
@@ -91,7 +91,7 @@ fun SeriesPager(
                     }
                 )
             },
-            scrollableItems = {
+            bodyContent = {
                 ScrollablePagerHeadersBar(pagerHeaders, pagerState.currentPage, pagerState)
                 HorizontalPager(
                     state = pagerState,
@@ -110,8 +110,7 @@ fun SeriesPager(
                     }
                 }
             },
-            padding = PaddingValues(),
-            pagerScrollCheck = false
+            innerPadding = PaddingValues()
         )
     }
     // The sheet stays open while the flag is true. onDismiss clears the flag, which removes the
@@ -121,9 +120,9 @@ fun SeriesPager(
         // it only concatenates strings.
         val deepLink = createSeriesLink(seriesKey, header)
         ShareAppsBottomSheet(
-            title = "Share Series info of $header",
-            body = header,
-            deepLink = deepLink,
+            sheetTitle = "Share Series info of $header",
+            messageData = header,
+            link = deepLink,
             onDismiss = { initiateShare = false },
         )
     }

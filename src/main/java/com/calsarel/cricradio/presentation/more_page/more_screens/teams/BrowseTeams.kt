@@ -39,10 +39,10 @@ fun BrowseTeams(
 
     // Pager headers
     val startedMatchHeaders = mutableListOf(
-        PagerHeader(title = R.string.header_international),
-        PagerHeader(title = R.string.header_domestic),
-        PagerHeader( title =R.string.header_t20league ),
-        PagerHeader(title =R.string.header_Women ),
+        PagerHeader(header = R.string.header_international),
+        PagerHeader(header = R.string.header_domestic),
+        PagerHeader(header = R.string.header_t20league ),
+        PagerHeader(header = R.string.header_Women ),
     )
 
     // Pager state
@@ -101,15 +101,15 @@ fun BrowseTeams(
     ) {
 
         CollapsingLayout(
-            topBar = {
+            collapsingTop = {
                 MoreScreensTopBar(
-                    title = "Browse Teams",
-                    onClick = { navController.popBackStack() }
+                    header = "Browse Teams",
+                    onBackClick = { navController.popBackStack() }
                 )
             },
-            tabRow = {
+            bodyContent = {
                 ScrollablePagerHeadersBar(
-                    pagerHeaders = startedMatchHeaders,
+                    headers = startedMatchHeaders,
                     pagerState.currentPage,
                     pagerState = pagerState
                 )
@@ -150,8 +150,7 @@ fun BrowseTeams(
 
 
             },
-            contentPadding = PaddingValues(),
-            isScrollable = false
+            innerPadding = PaddingValues()
         )
     }
 }

@@ -32,7 +32,7 @@ fun InternationalPage(
             mapTeamsToTeamsRepres?.map {
                 // The route is the row's route plus "/" plus the shown name, so nameless teams all
                 // share one route.
-                NavigationRow(desText = it.team, route = "${it.route}/${it.team}", navController = navController)
+                NavigationRow(label = it.team, route = "${it.route}/${it.team}", navController = navController)
             }
         }
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
@@ -55,7 +56,7 @@ fun TeamDetailsScreen(
     ){
         // The top bar's back click pops this screen off the navigation back stack.
         CollapsingLayout(
-            topBar = { enterAlways ->  // top bar
+            collapsingTop = { enterAlways ->  // top bar
                 MoreScreensTopBar(
                     header = header,
                     onBackClick = {
@@ -63,7 +64,7 @@ fun TeamDetailsScreen(
                     }
                 )
             },
-            tabLayout = {
+            bodyContent = {
                 ScrollablePagerHeadersBar(startedMatchHeaders, pagerState.currentPage,pagerState)
                 HorizontalPager(
                     state = pagerState,
@@ -89,7 +90,8 @@ fun TeamDetailsScreen(
                         }
                     }
                 }
-            }
+            },
+            innerPadding = PaddingValues()
         )
     }
 }

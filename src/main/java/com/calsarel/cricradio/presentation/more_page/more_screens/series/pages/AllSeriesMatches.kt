@@ -84,7 +84,7 @@ fun AllSeriesMatches(
                 Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
             }
         }
-        UnavailableCenteredText(isAvailable = matches.isEmpty(), delayMillis = 3000L)
+        UnavailableCenteredText(isVisible = matches.isEmpty(), delayMillis = 3000L)
     }
 }
 

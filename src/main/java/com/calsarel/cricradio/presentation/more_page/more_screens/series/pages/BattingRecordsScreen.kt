@@ -111,7 +111,7 @@ fun BattingRecordsScreen(
             )
     ) {
         MoreScreensTopBar(
-            title = name,
+            header = name,
             onBackClick = { navController.popBackStack() }
         )
         if (recordState!= null) {
@@ -143,7 +143,7 @@ fun BattingRecordsScreen(
         }
         // Shown only when no state exists for the selected index. A state holding no records does
         // not trigger it.
-        UnavailableCenteredText(show = (recordState ?: null) == null)
+        UnavailableCenteredText(isVisible = (recordState ?: null) == null)
     }
 }
 
@@ -194,7 +194,7 @@ fun BowlingRecordsScreen(
             )
     ) {
         MoreScreensTopBar(
-            title = name,
+            header = name,
             onBackClick = { navController.popBackStack() }
         )
         if (recordState!= null) {
@@ -223,7 +223,7 @@ fun BowlingRecordsScreen(
                 }
             }
         }
-        UnavailableCenteredText(show = (recordState ?: null) == null)
+        UnavailableCenteredText(isVisible = (recordState ?: null) == null)
     }
 
 }

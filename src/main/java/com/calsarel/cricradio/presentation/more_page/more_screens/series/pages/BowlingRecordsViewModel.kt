@@ -1,11 +1,9 @@
 package com.calsarel.cricradio.presentation.more_page.more_screens.series.pages
 
 import android.util.Log
-
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-
 import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.use_cases.records.GetBestBowlingAverageUseCase
 import com.calsarel.cricradio.domin.use_cases.records.GetBestBowlingStrikeRateUseCase
@@ -13,14 +11,19 @@ import com.calsarel.cricradio.domin.use_cases.records.GetBestBowlingUseCase
 import com.calsarel.cricradio.domin.use_cases.records.GetBestEconomyUseCase
 import com.calsarel.cricradio.domin.use_cases.records.GetMostFiveWicketsHaulUseCase
 import com.calsarel.cricradio.domin.use_cases.records.GetMostWicketsUseCase
-
 import javax.inject.Inject
-
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import com.calsarel.cricradio.data.di.dto.records_dtos.series.base_response.SeriesRecordsDto
+import com.calsarel.cricradio.data.di.dto.records_dtos.series.bowling_records.best_bowling.BestBowlingResult
+import com.calsarel.cricradio.data.di.dto.records_dtos.series.bowling_records.best_bowling_average_result.BestBowlingAverageResult
+import com.calsarel.cricradio.data.di.dto.records_dtos.series.bowling_records.best_bowling_sr.BestBowlingSRResult
+import com.calsarel.cricradio.data.di.dto.records_dtos.series.bowling_records.best_economy.BestEconomyResult
+import com.calsarel.cricradio.data.di.dto.records_dtos.series.bowling_records.most_five_wickets_haul.MostFiveWicketsHaulResult
+import com.calsarel.cricradio.data.di.dto.records_dtos.series.bowling_records.most_wickets.MostWicketsResult
 
 /**
  * Holds one state flow per bowling record type. Navigation arguments pick a single record to load,
@@ -269,4 +272,134 @@ class BowlingRecordsViewModel @Inject constructor(
             }
         }.launchIn(viewModelScope)
     }
+}
+
+const val BOWLING_RECORDS_TAG = "BOWLING_RECORDS_TAG"
+const val SERIES_KEY_SHARED = "Indian_Premier_League_2024-03-22"
+/**
+ * Builds nine-column rows and is the only mapper here that fills elm9; the "4" and "5" columns
+ * take the b4Fers and b5Fers counts.
+ */
+fun SeriesRecordsDto<MostWicketsResult>.toMostWicketsGenericRecord(): List<GenericRecord> {
+    // A null response, stats or result list gives an empty list. Null rows are dropped, and a
+    // missing field shows as an empty string, so each kept row has every column.
+    return responseData?.stats?.result?.mapNotNull { result ->
+        result?.let {
+            GenericRecord(
+                first = LabelValuePair("Player", result.player ?: ""),
+                second = LabelValuePair("Matches", result.matches ?: ""),
+                third = LabelValuePair("Overs", result.overs ?: ""),
+                fourth = LabelValuePair("Balls", result.balls ?: ""),
+                fifth = LabelValuePair("Wkts", result.wkts ?: ""),
+                sixth = LabelValuePair("Avg", result.avg ?: ""),
+                seventh = LabelValuePair("Runs", result.runs ?: ""),
+                eighth = LabelValuePair("4", result.b4Fers ?: ""),
+                ninth = LabelValuePair("5", result.b5Fers ?: ""),
+            )
+        }
+    } ?: emptyList()
+}
+/**
+ * Only five columns are filled; elm6 to elm8 are set to null.
+ */
+fun SeriesRecordsDto<BestBowlingAverageResult>.toBestBowlingAverageGenericRecord(): List<GenericRecord> {
+    return responseData?.stats?.result?.mapNotNull { result ->
+        result?.let {
+            GenericRecord(
+                first = LabelValuePair("Bowler", result.bowler ?: ""),
+                second = LabelValuePair("Matches", result.matches ?: ""),
+                third = LabelValuePair("Overs", result.overs ?: ""),
+                fourth = LabelValuePair("Wkts", result.wkts ?: ""),
+                fifth = LabelValuePair("Avg", result.avg ?: ""),
+                sixth = null,
+                seventh = null,
+                eighth = null,
+            )
+        }
+    } ?: emptyList()
+}
+
+
+/**
+ * The Overs column reads the ovs field, while the other mappers read overs.
+ */
+fun SeriesRecordsDto<BestBowlingResult>.toBestBowlingGenericRecord(): List<GenericRecord> {
+    return responseData?.stats?.result?.mapNotNull { result ->
+        result?.let {
+            GenericRecord(
+                first = LabelValuePair("Bowler", result.bowler ?: ""),
+                second = LabelValuePair("VS", result.vs ?: ""),
+                third = LabelValuePair("Overs", result.ovs ?: ""),
+                fourth = LabelValuePair("Runs", result.runs ?: ""),
+                fifth = LabelValuePair("Wkts", result.wkts ?: ""),
+                sixth = LabelValuePair("BBI", result.bbi ?: ""),
+                seventh = LabelValuePair("Maidens", result.maidens ?: ""),
+                eighth = LabelValuePair("Econ", result.econ ?: ""),
+            )
+        }
+    } ?: emptyList()
+}
+
+
+/**
+ * Here the "4" and "5" columns read r4Fers and r5Fers, not the b-prefixed fields used by the
+ * most-wickets mapper.
+ */
+fun SeriesRecordsDto<MostFiveWicketsHaulResult>.toMostFiveWicketsHaulGenericRecord(): List<GenericRecord> {
+    return responseData?.stats?.result?.mapNotNull { result ->
+        result?.let {
+            GenericRecord(
+                first = LabelValuePair("Bowler", result.bowler ?: ""),
+                second = LabelValuePair("Matches", result.matches ?: ""),
+                third = LabelValuePair("Overs", result.overs ?: ""),
+                fourth = LabelValuePair("Runs", result.runs ?: ""),
+                fifth = LabelValuePair("Wkts", result.wkts ?: ""),
+                sixth = LabelValuePair("4", result.r4Fers ?: ""),
+                seventh = LabelValuePair("5", result.r5Fers ?: ""),
+                eighth = null
+            )
+        }
+    } ?: emptyList()
+}
+
+/**
+ * Econ reads the eco field, and all eight columns through elm8 are filled.
+ */
+fun SeriesRecordsDto<BestEconomyResult>.toBestEconomyGenericRecord(): List<GenericRecord> {
+    return responseData?.stats?.result?.mapNotNull { result ->
+        result?.let {
+            GenericRecord(
+                first = LabelValuePair("Bowler", result.bowler ?: ""),
+                second = LabelValuePair("Matches", result.matches ?: ""),
+                third = LabelValuePair("Overs", result.overs ?: ""),
+                fourth = LabelValuePair("Inns", result.inns ?: ""),
+                fifth = LabelValuePair("Wkts", result.wkts ?: ""),
+                sixth = LabelValuePair("Econ", result.eco ?: ""),
+                seventh = LabelValuePair("Avg", result.avg ?: ""),
+                eighth = LabelValuePair("SR", result.sr ?: ""),
+            )
+        }
+    } ?: emptyList()
+}
+
+
+
+/**
+ * Five columns, ending with strike rate; elm6 to elm8 are set to null.
+ */
+fun SeriesRecordsDto<BestBowlingSRResult>.toBestBowlingStrikeRateGenericRecord(): List<GenericRecord> {
+    return responseData?.stats?.result?.mapNotNull { result ->
+        result?.let {
+            GenericRecord(
+                first = LabelValuePair("Bowler", result.bowler ?: ""),
+                second = LabelValuePair("Matches", result.matches ?: ""),
+                third = LabelValuePair("Overs", result.overs ?: ""),
+                fourth = LabelValuePair("Wkts", result.wkts ?: ""),
+                fifth = LabelValuePair("SR", result.sr ?: ""),
+                sixth = null,
+                seventh = null,
+                eighth = null,
+            )
+        }
+    } ?: emptyList()
 }

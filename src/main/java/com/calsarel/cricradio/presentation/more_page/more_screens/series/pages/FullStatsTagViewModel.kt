@@ -44,7 +44,7 @@ class FullStatsTagViewModel @Inject constructor(
                 is Resource.Error -> {
                     // A null message falls back to fixed text.
                     _response.value =
-                        StatsState(errorMsg = statResource.message ?: "Unexpected error!")
+                        StatsState(error = statResource.message ?: "Unexpected error!")
                 }
 
                 is Resource.Loading -> {

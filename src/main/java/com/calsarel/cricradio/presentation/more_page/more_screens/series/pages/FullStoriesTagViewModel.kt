@@ -27,7 +27,7 @@ class FullStoriesTagViewModel @Inject constructor(
      * The defaults give 30 items and no tag filter.
      */
     fun getStories(limit:Int=30,tag:String?=null){
-        getStoriesUseCase(limit,tag).onEach {
+        (if (tag == null) getStoriesUseCase(limit) else getStoriesUseCase(limit, tag)).onEach {
             when(it){
                 is Resource.Error ->{
                     // Keeps any data already loaded and falls back to a generic message when the
@@ -35,8 +35,7 @@ class FullStoriesTagViewModel @Inject constructor(
                     _response.update { state->
                         state.copy(
                             isLoading = false,
-                            error = it.message?:"Unexpected error!",
-                            isRefreshing = false
+                            error = it.message?:"Unexpected error!"
                         )
                     }
                 }
@@ -45,18 +44,15 @@ class FullStoriesTagViewModel @Inject constructor(
                     // visible.
                     _response.update { state->
                         state.copy(
-                            isLoading = true,
-                            isRefreshing = false
+                            isLoading = true
                         )
                     }
                 }
                 is Resource.Success ->{
-                    // Every branch resets isRefreshing to false.
                     _response.update { state->
                         state.copy(
                             isLoading = false,
-                            data = it.data,
-                            isRefreshing = false
+                            news = it.data
                         )
                     }
                 }

@@ -56,7 +56,7 @@ class SeriesOverviewViewModel @Inject constructor(
                         _response.value = SeriesOverviewState(isLoading = true)
                     }
                     is Resource.Success->{
-                        _response.value = SeriesOverviewState(isLoading = false, data = result.data)
+                        _response.value = SeriesOverviewState(isLoading = false, seriesOverview = result.data)
                     }
                     is Resource.Error->{
                         _response.value = SeriesOverviewState(isLoading = false, error = result.message)
@@ -82,7 +82,7 @@ class SeriesOverviewViewModel @Inject constructor(
                     is Resource.Success->{
                         _responseByFormat.value = response.value.copy(
                             isLoading = false,
-                            data = result.data,
+                            seriesOverview = result.data,
                             error = null
                         )
                     }

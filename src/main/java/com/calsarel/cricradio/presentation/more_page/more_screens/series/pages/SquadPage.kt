@@ -96,7 +96,7 @@ fun SquadPager(
         }
     }
     // Shown only while the squad list is null or empty, and only after the given delay.
-    UnavailableCenteredText(visible = squadList.isNullOrEmpty(), delay = 3000L)
+    UnavailableCenteredText(isVisible = squadList.isNullOrEmpty(), delayMillis = 3000L)
 }
 
 @Composable
@@ -145,19 +145,19 @@ fun SquadScreen(
     // A role list that is null becomes an empty list. Each player keeps its category as
     // labelSuffix.
     val bowlers = squads?.getOrNull(index)?.bowler?.map {
-        PlayersData(playerName = it.playerName, image = it.image, labelSuffix = it.category)
+        PlayersData(name = it.playerName, playerImage = it.image, seasonalRole = it.category)
     } ?: emptyList()
 
     val batsmen = squads?.getOrNull(index)?.batsman?.map {
-        PlayersData(playerName = it.playerName, image = it.image, labelSuffix = it.category)
+        PlayersData(name = it.playerName, playerImage = it.image, seasonalRole = it.category)
     } ?: emptyList()
 
     val allRounders = squads?.getOrNull(index)?.allRounder?.map {
-        PlayersData(playerName = it.playerName, image = it.image, labelSuffix = it.category)
+        PlayersData(name = it.playerName, playerImage = it.image, seasonalRole = it.category)
     } ?: emptyList()
 
     val wicketKeepers = squads?.getOrNull(index)?.wicketKeeper?.map {
-        PlayersData(playerName = it.playerName, image = it.image, labelSuffix = it.category)
+        PlayersData(name = it.playerName, playerImage = it.image, seasonalRole = it.category)
     } ?: emptyList()
 
     val textStyle = TextStyle(
@@ -273,7 +273,7 @@ fun SquadItem(
             // A player with a null name is shown as "--".
             items(squads) { player ->
                 Text(
-                    text = player.playerName ?: "--",
+                    text = player.name ?: "--",
                     style = textStyle.copy(fontWeight = FontWeight.Normal)
                 )
             }

@@ -50,9 +50,9 @@ fun TablesPage(
         // The message is held back while loading, so a table that is still null during the first
         // fetch is not reported as missing.
         UnavailableCenteredText(
-            show = (pointTable.isNullOrEmpty()) && !loading,
-            label = "Points Table Not Available",
-            dismisAfterMilis = 2000
+            isVisible = (pointTable.isNullOrEmpty()) && !loading,
+            text = "Points Table Not Available",
+            delayMillis = 2000
         )
         // An empty list draws no card at all. Only the message above covers that case.
         pointTable?.let { list ->
@@ -208,7 +208,7 @@ fun PointsRow(
                 modifier = Modifier
                     .padding(start = MaterialTheme.spacing.small, end = MaterialTheme.spacing.small)
                     .weight(3f)
-                    .basicMarquee(delayMillis = 5000),
+                    .basicMarquee(repeatDelayMillis = 5000),
                 style = styleName,
                 textAlign = TextAlign.Start,
                 maxLines = 1

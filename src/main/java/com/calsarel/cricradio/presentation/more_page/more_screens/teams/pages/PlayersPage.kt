@@ -65,8 +65,8 @@ fun PlayersPage(
         ) {
             items(playerData) { player ->
                 PlayerPreview(
-                    player = player,
-                    onPlayerClicked = {
+                    playersData = player,
+                    onClick = {
                         it?.let {
                             // A null id from the click is ignored, so navigation happens only for
                             // a known player. The route is the player screen's route followed by

@@ -18,6 +18,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.calsarel.cricradio.common.Screen
+import com.calsarel.cricradio.domin.model.score_cards.HomeScoreCardData
+import com.calsarel.cricradio.presentation.more_page.more_screens.series.pages.PaginationProgressIndicator
+import com.calsarel.cricradio.presentation.more_page.more_screens.series.pages.SeriesMatchCard
 import com.calsarel.cricradio.presentation.common.ui.theme.spacing
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.scorecard_page.PagesSwitch
 
@@ -55,10 +58,10 @@ fun TeamMatchesScreen(
         modifier = Modifier.fillMaxWidth()
     ) {
         PagesSwitch(
-            tab1 = "Completed",
-            tab2 = "Upcoming",
+            firstSwitch = "Completed",
+            secondSwitch = "Upcoming",
             selectedSwitch = selectedSwitch,
-            paddings = PaddingValues(
+            padding = PaddingValues(
                 MaterialTheme.spacing.medSmall, MaterialTheme.spacing.medium
             )
         ) {
@@ -82,4 +85,20 @@ fun TeamMatchesScreen(
             }
         }
     }
+}
+
+/**
+ * One team match, drawn as the series match card; onClick gets the match key and status.
+ */
+@Composable
+fun TeamMatchItem(match: HomeScoreCardData, onClick: (String, String) -> Unit) {
+    SeriesMatchCard(match, onClick)
+}
+
+/**
+ * The spinner under the list while the next page loads.
+ */
+@Composable
+fun TeamMatchFooter(response: TeamMatchesResponse) {
+    PaginationProgressIndicator(show = response.isLoading)
 }

@@ -22,8 +22,8 @@ class TeamSquadViewModel @Inject constructor(
         // Each call starts another collection in viewModelScope; it runs until the flow completes
         // or the ViewModel is cleared.
         useCase(teamName)
-            .onEach {
-                when (it) {
+            .onEach { resource ->
+                when (resource) {
                     is Resource.Loading -> {
                         // Loading builds a fresh state, so data or errors from an earlier call are
                         // dropped while fetching.
@@ -34,7 +34,7 @@ class TeamSquadViewModel @Inject constructor(
                         _response.update {
                             // Success replaces the whole state, which also clears any earlier
                             // error.
-                            TeamSquadState(isLoading = false, response = it.data)
+                            TeamSquadState(isLoading = false, teamSquadData = resource.data)
                         }
                     }
 
@@ -42,7 +42,7 @@ class TeamSquadViewModel @Inject constructor(
                         _response.update {
                             TeamSquadState(
                                 isLoading = false,
-                                error = it.message
+                                error = resource.message
                             )
                         }
                     }

@@ -48,11 +48,11 @@ fun TeamsRecordsPage(
     ) {
 
         PagesSwitch(
-            firstText = "Batting",
-            secondText = "Bowling",
-            activeText = selectedSwitch,
+            firstSwitch = "Batting",
+            secondSwitch = "Bowling",
+            selectedSwitch = selectedSwitch,
             padding = PaddingValues(bottom = MaterialTheme.spacing.medium),
-            changeActive = { selectedSwitch = it }
+            onSwitchChange = { selectedSwitch = it }
         )
 
         Box(
@@ -61,8 +61,8 @@ fun TeamsRecordsPage(
         ) {
 
             MultipleSwitch(
-                listOfItems = listOfItems,
-                selectedItem = selectedFilter
+                switchesList = listOfItems,
+                selectedSwitch = selectedFilter
             ) {
                 // Every row's route reads selectedFilter, so changing it rebuilds all of the
                 // destinations.
