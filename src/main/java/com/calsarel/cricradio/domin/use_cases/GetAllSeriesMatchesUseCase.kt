@@ -24,7 +24,7 @@ class GetAllSeriesMatchesUseCase @Inject constructor(
         // Success with an Error.
         try {
             emit(Resource.Loading())
-            val homeResponse = cricRadioApi.getAllSeriesMatchesData(limit = limit, page = pageNo, key = key)
+            val homeResponse = cricRadioApi.getAllSeriesMatchesData(limit = limit, pageNo = pageNo, key = key)
             emit(Resource.Success(data = homeResponse))
         }catch (e: HttpException){
             emit(Resource.Error(message = "Unexpected error!"))

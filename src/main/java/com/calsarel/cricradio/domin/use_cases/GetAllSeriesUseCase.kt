@@ -24,7 +24,7 @@ class GetAllSeriesUseCase @Inject constructor(
         try {
             emit(Resource.Loading())
             // Each collection of this cold flow repeats the request.
-            val homeResponse = cricRadioApi.getAllSeriesData(limit = limit, page = pageNo)
+            val homeResponse = cricRadioApi.getAllSeriesData(limit = limit, pageNo = pageNo)
             emit(Resource.Success(data = homeResponse))
         }catch (e: HttpException){
             emit(Resource.Error(message = "Unexpected error!"))

@@ -25,7 +25,7 @@ class GetBrowseTeamsUseCase @Inject constructor(
         try {
             emit(Resource.Loading())
             val categoryMatches = cricRadioApi.getBrowseTeamsData(
-                query = category,
+                category = category,
                 limit = limit,
                 pageNo = pageNo
             )

@@ -23,9 +23,9 @@ class GetStatsUseCase @Inject constructor(
             emit(Resource.Success(data = response))
         } catch (e: HttpException){
             // Retrofit raises HttpException for a non-2xx response.
-            emit(Resource.Error(exmsg = "Unexpected error!"))
+            emit(Resource.Error(message = "Unexpected error!"))
         }catch (e: IOException){
-            emit(Resource.Error(exmsg = "Can't reach server, check internet connection!"))
+            emit(Resource.Error(message = "Can't reach server, check internet connection!"))
         }
     }
 
@@ -40,9 +40,9 @@ class GetStatsUseCase @Inject constructor(
             emit(Resource.Success(data = response))
         }
         catch (e: HttpException){
-            emit(Resource.Error(exmsg = "Unexpected error!"))
+            emit(Resource.Error(message = "Unexpected error!"))
         }catch (e: IOException){
-            emit(Resource.Error(exmsg = "Can't reach server, check internet connection!"))
+            emit(Resource.Error(message = "Can't reach server, check internet connection!"))
         }
     }
 }

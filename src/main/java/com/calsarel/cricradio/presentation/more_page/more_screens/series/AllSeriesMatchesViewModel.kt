@@ -41,7 +41,7 @@ class AllSeriesMatchesViewModel @Inject constructor(private val cricRadioApi: Cr
             nextPage->
             // Without a series key there is nothing to request
             matchKey?.let { key ->
-                cricRadioApi.getAllSeriesMatchesData(limit = "10", page = nextPage.toString(), seriesID = key)
+                cricRadioApi.getAllSeriesMatchesData(limit = "10", pageNo = nextPage.toString(), key = key)
             }
         },
         getNextKey = {_allSeriesResponse.value.page+1},

@@ -372,7 +372,7 @@ fun SeriesRecordsDto<MostHundredsResult>.toMostHundredsGenericRecord(): List<Gen
                 LabelValuePair("Matches", it.matches ?: ""),
                 LabelValuePair("Inns", it.inns ?: ""),
                 LabelValuePair("Runs", it.runs ?: ""),
-                LabelValuePair("HS", it.HS ?: ""),
+                LabelValuePair("HS", it.hS ?: ""),
                 LabelValuePair("100s", it.r100s ?: ""),
                 null,
                 null
@@ -393,7 +393,7 @@ fun SeriesRecordsDto<MostFiftiesResult>.toMostFiftiesGenericRecord(): List<Gener
                 LabelValuePair("Runs", it.runs ?: ""),
                 LabelValuePair("90s", it.r90s ?: ""),
                 LabelValuePair("50s", it.r50s ?: ""),
-                LabelValuePair("HS", it.HS ?: ""),
+                LabelValuePair("HS", it.hS ?: ""),
                 null
             )
         }

@@ -11,9 +11,9 @@ import com.calsarel.cricradio.presentation.detailed_match_screen.screens.squad_p
 class PlayerItemContent(
     private val items: List<Any>,
     private val navController: NavController
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Every item must be PlayersData; any other type throws ClassCastException at this cast.
         PlayerPreview(items[index] as PlayersData) { playerId ->
             playerId?.let {

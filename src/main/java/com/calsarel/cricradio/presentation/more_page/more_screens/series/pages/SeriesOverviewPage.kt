@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.foundation.shape.CircleShape
 import com.calsarel.cricradio.data.di.dto.match_info.PlayersData
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.squad_page.PlayerPreview
@@ -58,7 +59,6 @@ import com.calsarel.cricradio.domin.model.series_overview.TeamInfo
 import android.annotation.SuppressLint
 import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.stringResource
 import com.calsarel.cricradio.domin.model.series_overview.RecentMatch
 import com.calsarel.cricradio.domin.model.series_overview.SeriesOverview
@@ -170,7 +170,7 @@ fun FormatCard(
 
         WhiteText(
             text = seriesFormat.format,
-            fontSize = 14.sp
+            size = 14.sp
         )
 
         VerticalSpacer()
@@ -295,7 +295,7 @@ fun ManOfTheSeries (
     val stroke = BorderStroke(1.dp, borderColor)
 
     Column(modifier = modifier.padding(horizontal = seriesHorizontalPadding()), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        WhiteText(s = "Man of the Series")
+        WhiteText(text = "Man of the Series")
         VerticalSpacer(MaterialTheme.spacing.medium)
         // Clip comes before background so the fill follows the rounded top corners, and padding
         // comes last so it insets the content inside the filled, bordered area.
@@ -455,7 +455,7 @@ fun TournamentWinner(winner: TeamInfo) {
 @SuppressLint("ConfigurationScreenWidthHeight")
 @Composable
 fun SeriesOverviewPage(seriesOverView: SeriesOverview) {
-    val squadContainerWidth = LocalWindowInfo.current.containerSize.width
+    val squadContainerWidth = LocalConfiguration.current.screenWidthDp
     // Integer math with the spacing subtracted once, not per item. For example, a width of 1080
     // and a medium spacing of 16 give 270 - 48/4 = 258.
     val squadItemWidth = (squadContainerWidth / 4) - (MaterialTheme.spacing.medium.value.toInt() * 3) / 4
@@ -557,7 +557,7 @@ fun HorizontalLabelValue(
         // The label is followed by a colon and two spaces, which separate it from the value.
         GreyText(
             text = "$label:  ",
-            weight = FontWeight.Normal
+            fontWeight = FontWeight.Normal
         )
 
         WhiteText(
@@ -607,8 +607,7 @@ fun NavigationLabel(
             verticalAlignment = Alignment.CenterVertically
         ) {
             BlueText(
-                text = navText.uppercase(),
-                bold = true
+                text = navText.uppercase()
             )
 
             // The icon's contentDescription uses navText as passed, while the visible label above

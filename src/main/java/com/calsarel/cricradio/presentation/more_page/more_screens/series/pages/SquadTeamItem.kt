@@ -14,10 +14,10 @@ class SquadTeamItem(
 
         // Every row shows the same fixed image.
         SquadTeamRow(
-            imageUrl = "https://www.shutterstock.com/image-vector/cricket-player-logo-design-vector-600nw-2147079783.jpg",
-            teamName = items[index],
-            showLine = true,
-            onClick = {
+            logo = "https://www.shutterstock.com/image-vector/cricket-player-logo-design-vector-600nw-2147079783.jpg",
+            name = items[index],
+            highlight = true,
+            onClicked = {
                 onClick(index)
             }
         )

@@ -37,8 +37,8 @@ fun StoriesPage(
     }
 
     FullStoriesDisplay(
-        stories = items,
-        pagerState = pagerState,
-        onArrowClick = {},
+        list = items,
+        newsPagerState = pagerState,
+        onClick = {},
     )
 }

@@ -36,5 +36,5 @@ fun StoriesPage(
         pagerViewModel.updateInitialPage(pagerState.currentPage,"STORIES_INDEX")
     }
     FullStoriesDisplay(
-        news = news?.homeNews, pagerState = pagerState) { }
+        list = news?.homeNews, newsPagerState = pagerState) { }
 }
