@@ -2,9 +2,7 @@ package com.calsarel.cricradio.data.di.dto.series_overview
 
 import kotlinx.serialization.Serializable
 
-/**
- * One venue of the series overview; an absent key decodes to null.
- */
+/** A ground the series is played at; every field defaults to null. */
 @Serializable
 data class Venue(
     val name: String? = null,
