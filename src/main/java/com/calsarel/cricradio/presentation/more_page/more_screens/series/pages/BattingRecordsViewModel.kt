@@ -11,6 +11,8 @@ import com.calsarel.cricradio.domin.use_cases.records.GetMostFiftiesUseCase
 import com.calsarel.cricradio.domin.use_cases.records.GetMostHundredsUseCase
 import com.calsarel.cricradio.domin.use_cases.records.GetMostRunsUseCase
 import com.calsarel.cricradio.domin.use_cases.records.GetMostSixesUseCase
+
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,6 +34,7 @@ import com.calsarel.cricradio.data.di.dto.records_dtos.series.batting_records.mo
  * "RECORDS_REQUESTED_SCREEN" argument. The other six flows keep their default RecordState for the
  * life of this instance.
  */
+@HiltViewModel
 class BattingRecordsViewModel @Inject constructor(
     private val getMostRunsUseCase: GetMostRunsUseCase,
     private val getHighestScoresUseCase: GetHighestScoresUseCase,

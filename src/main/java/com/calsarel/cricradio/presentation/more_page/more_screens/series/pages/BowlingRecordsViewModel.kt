@@ -11,6 +11,8 @@ import com.calsarel.cricradio.domin.use_cases.records.GetBestBowlingUseCase
 import com.calsarel.cricradio.domin.use_cases.records.GetBestEconomyUseCase
 import com.calsarel.cricradio.domin.use_cases.records.GetMostFiveWicketsHaulUseCase
 import com.calsarel.cricradio.domin.use_cases.records.GetMostWicketsUseCase
+
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,6 +31,7 @@ import com.calsarel.cricradio.data.di.dto.records_dtos.series.bowling_records.mo
  * Holds one state flow per bowling record type. Navigation arguments pick a single record to load,
  * and optionally a format filter.
  */
+@HiltViewModel
 class BowlingRecordsViewModel @Inject constructor(
     private val getMostWicketsUseCase: GetMostWicketsUseCase,
     private val getBestBowlingAverageUseCase: GetBestBowlingAverageUseCase,
