@@ -22,7 +22,7 @@ class GetMostFiveWicketsHaulUseCase @Inject constructor(
             emit(Resource.Loading())
             // A non-blank format goes through getTeamRecords; a null or blank one uses
             // getSeriesRecords, which takes no format.
-            val response: SeriesRecordsDto<MostFiveWicketsHaulResult> = if (!format.isNullOrBlank()) {
+            val response: SeriesRecordsDto<MostFiveWicketsHaulResult>? = if (!format.isNullOrBlank()) {
                 // Only "Test", "ODI" and "T20" map to a format name; any other non-blank value
                 // sends an empty format string.
                 val formatName = when (format) {

@@ -49,7 +49,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.calsarel.cricradio.R
-import com.calsarel.cricradio.common.Screen
 import com.calsarel.cricradio.presentation.all_matches_screen.MatchFiltersBottomSheetComposable
 import com.calsarel.cricradio.presentation.all_matches_screen.MainMatchesViewModel
 import com.calsarel.cricradio.presentation.common.custom_notifications.CustomNotificationsDialog
