@@ -58,7 +58,7 @@ class SeriesOverviewViewModel @Inject constructor(
                         _response.value = SeriesOverviewState(isLoading = true)
                     }
                     is Resource.Success->{
-                        _response.value = SeriesOverviewState(isLoading = false, data = result.data)
+                        _response.value = SeriesOverviewState(isLoading = false, seriesOverview = result.data)
                     }
                     is Resource.Error->{
                         _response.value = SeriesOverviewState(isLoading = false, error = result.message)
@@ -84,7 +84,7 @@ class SeriesOverviewViewModel @Inject constructor(
                     is Resource.Success->{
                         _responseByFormat.value = response.value.copy(
                             isLoading = false,
-                            data = result.data,
+                            seriesOverview = result.data,
                             error = null
                         )
                     }
