@@ -234,7 +234,7 @@ fun DetailedMatchScreen(
     // On create, a full load happens only when no match details are held yet. If details already
     // exist, resumed() is called instead of reloading.
     DetailLifecycleHandler(
-        onCreate = {
+        onRefresh = {
 
             if (matchDataResponse.fullMatchDetails == null) {
 
@@ -242,7 +242,7 @@ fun DetailedMatchScreen(
             } else detailedMatchViewModel.resumed()
 
         },
-        onDestroy = {
+        onClear = {
             detailedMatchViewModel.destroyed()
         }
     )
@@ -380,7 +380,7 @@ fun DetailedMatchScreen(
 
         CollapsingLayout(
 
-            topBar = { _ ->
+            collapsingTop = { _ ->
                 Column {
                     CenteredScreensTopBar(
 
@@ -405,7 +405,7 @@ fun DetailedMatchScreen(
                             // Upcoming matches have only the Info tab, so the tab bar is not drawn
                             // for them.
                             if (!isMatchNotStarted) {
-                                ScrollablePagerHeadersBar(header = headers, position = pagerState.currentPage, pagerState = pagerState)
+                                ScrollablePagerHeadersBar(headers = headers, currentPage = pagerState.currentPage, pagerState = pagerState)
                             }
 
                             // The scorecard expands after a 500 ms delay. The exit uses the

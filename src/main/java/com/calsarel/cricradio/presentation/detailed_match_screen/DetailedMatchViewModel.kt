@@ -158,10 +158,7 @@ class DetailedMatchViewModel @Inject constructor(
                     try {
                         val originalResponse = _matchDataResponse.value
                         _matchDataResponse.value = originalResponse.copy(
-                            fullMatchDetails = toDetailedMatchData(
-                                detailedMatchSocketState = socketState,
-                                detailedMatchDataState = originalResponse
-                            )
+                            fullMatchDetails = socketState.toDetailedMatchData(originalResponse)
                         )
                     } catch (e: Exception) {
                         Log.d("DETAILED_MATCH_TAG_NEW", "matchDetailsSocketState error: ${e.stackTraceToString()}" )
@@ -261,7 +258,7 @@ class DetailedMatchViewModel @Inject constructor(
     }
 
     private fun getDetailedMatchData(key: String) {
-        getDetailedMatchDataUseCase(matchKey = key).onEach { detailedMatchDataResponse ->
+        getDetailedMatchDataUseCase(key = key).onEach { detailedMatchDataResponse ->
             when (detailedMatchDataResponse) {
                 is Resource.Success -> {
                     Log.d("MAIN_TAG_VM", "(DETAIL) -> refreshing details success.${detailedMatchDataResponse.data?.primaryText}" )

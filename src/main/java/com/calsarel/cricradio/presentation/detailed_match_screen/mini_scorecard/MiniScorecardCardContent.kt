@@ -55,3 +55,32 @@ internal class MiniScorecardCardContent(val flagA: String, val flagB: String, va
         }
     }
 }
+
+@Composable
+fun ColumnScope.MiniScorecardContent(
+    teamALogo: String,
+    teamBLogo: String,
+    teamAShortName: String?,
+    teamBShortName: String?,
+    primaryText: String,
+    isWicket: Boolean,
+    teams: Teams?,
+    currentTeamInning: String?,
+    currBattingOrder: String,
+    battingFirstTeamCode: String,
+    isTestFormat: Boolean,
+    isSuperOver: Boolean,
+    runRate: String?,
+    reqRunRate: String?,
+    innings: String?,
+    isLive: Boolean,
+    onClick: () -> Unit
+) {
+    with(
+        MiniScorecardCardContent(
+            teamALogo, teamBLogo, teamAShortName ?: "", teamBShortName ?: "", primaryText, isWicket, teams ?: Teams(),
+            currentTeamInning, currBattingOrder, battingFirstTeamCode, isTestFormat, isSuperOver, runRate ?: "",
+            reqRunRate ?: "", innings, isLive, onClick
+        )
+    ) { Content() }
+}

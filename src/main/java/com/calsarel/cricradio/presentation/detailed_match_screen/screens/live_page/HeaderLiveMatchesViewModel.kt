@@ -46,12 +46,12 @@ class HeaderLiveMatchesViewModel @Inject constructor(
                         // Missing fields get placeholders. For example, null short names give "--
                         // Vs --", and team names join as "A|B".
                         LiveMatchHeader(
-                            matchName = "${it.firstTeamShortName ?: "--"} Vs ${it.secondTeamShortName ?: "--"}",
-                            matchKey2ndKey_New = it.key ?: "",
-                            dataTime = it.matchDataTime ?: "NAN",
-                            battingTeam = it.now?.batting_team ?: "NAN",
-                            inning = it.now?.innings ?: "NAN",
-                            teamNames = "${it.firstTeamData?.teamName ?: "NAN"}|${it.secondTeamData?.teamName ?: "NAN"}"
+                            name = "${it.firstTeamShortName ?: "--"} Vs ${it.secondTeamShortName ?: "--"}",
+                            key = it.key ?: "",
+                            time = it.matchDataTime ?: "NAN",
+                            currentTeam = it.now?.batting_team ?: "NAN",
+                            currentInning = it.now?.innings ?: "NAN",
+                            teamsPair = "${it.firstTeamData?.teamName ?: "NAN"}|${it.secondTeamData?.teamName ?: "NAN"}"
                         )
                     } ?: emptyList()
                     // Null data or scoreCards replaces the list with an empty one. Loading and

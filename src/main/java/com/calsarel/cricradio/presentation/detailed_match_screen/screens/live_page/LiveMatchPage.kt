@@ -391,10 +391,10 @@ fun LiveMatchPage(
 
                 GifDisplayCollapsableCard(
                     response,
-                    commentaryData.primary,
+                    commentaryData.primaryText,
                     commentaryData.isDone,
-                    commentaryData.secondary,
-                    commentaryData.tertiary,
+                    commentaryData.secondaryText,
+                    commentaryData.tertiaryText,
                     tempIconRelaUrl,
                     ttsViewModel,
                     { openWeather = true }
@@ -862,7 +862,7 @@ fun GifDisplayCollapsableCard(
                 .background(onPrimaryFixed)
         ) {
 
-            GifAsyncImage(primaryText, isDone, isCollapsed = isCollapsed, secondaryText = secondaryText)
+            GifAsyncImage(primaryText, isDone, isCollapsed = isCollapsed, secondary = secondaryText)
 
             // GIF Controls (Center End)
             GifCardControls(
@@ -871,7 +871,7 @@ fun GifDisplayCollapsableCard(
                 isCollapsed = isCollapsed,
                 volumeIcon = volumeIcon,
                 isMute = isMute,
-                onPinClick = {
+                onPinClicked = {
                     if (!canDrawOverlays(context)) {
                         // Without the overlay permission, this tap only opens the dialog and never
                         // sets startPinMatchService. After granting, the user has to tap pin again
@@ -883,11 +883,11 @@ fun GifDisplayCollapsableCard(
                     }
                     handlePinMatchAction(response, pinViewModel)
                 },
-                onMuteClick = {
+                onSoundClicked = {
                     isMute = !isMute
                 },
-                onWeatherClick = onWeatherClicked,
-                onCollapseClick = {
+                onWeatherClicked = onWeatherClicked,
+                onCollapsed = {
                     isCollapsed = !isCollapsed
                 },
                 )
@@ -975,94 +975,6 @@ fun GifDisplayCollapsableCard(
     }
 }
 
-/**
- * This is stateless: the caller owns isCollapsed and isMute and flips them through the callbacks.
- */
-@Composable
-fun GifCardControls(
-    modifier: Modifier = Modifier,
-    weatherLogo: String,
-    isCollapsed: Boolean,
-    volumeIcon: Int,
-    isMute: Boolean,
-    onPinClick: () -> Unit,
-    onMuteClick: () -> Unit,
-    onWeatherClick: () -> Unit,
-    onCollapseClick: () -> Unit
-) {
-    Row(
-        modifier = modifier.padding(MaterialTheme.spacing.extraSmall),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.extraSmall)
-    ) {
-        // Weather Button (only when collapsed)
-        if (isCollapsed) {
-            IconButton(
-                onClick = onWeatherClick,
-                modifier = Modifier
-                    .padding(horizontal = MaterialTheme.spacing.small)
-                    .size(32.dp)
-                    .background(onPrimaryFixedVariant, CircleShape)
-            ) {
-                AsyncImage(
-                    model = weatherLogo,
-                    contentDescription = if (isMute) "Unmute Audio" else "Mute Audio",
-                    modifier = Modifier
-                        .padding(MaterialTheme.spacing.extraSmall)
-                )
-            }
-        }
-        // Pin Button
-        IconButton(
-            onClick = onPinClick,
-            modifier = Modifier
-                .padding(horizontal = MaterialTheme.spacing.small)
-                .size(32.dp)
-        ) {
-            Icon(
-                painter = painterResource(id = R.drawable.show_on_top),
-                contentDescription = "Pin Match",
-                tint = MaterialTheme.colorScheme.background, // Use icon tint
-                modifier = Modifier
-                    .size(54.dp)
-                    .padding(horizontal = MaterialTheme.spacing.extraSmall)
-            )
-        }
-
-        // Mute Button
-        IconButton(
-            onClick = onMuteClick,
-            modifier = Modifier
-                .size(32.dp)
-                .background(onPrimaryFixedVariant, CircleShape)
-        ) {
-            Icon(
-                painter = painterResource(id = volumeIcon),
-                contentDescription = if (isMute) "Unmute Audio" else "Mute Audio",
-                tint = Color.White,
-                modifier = Modifier.padding(6.dp)
-            )
-        }
-
-        // Toggle Collapse/Expand Button
-        IconButton(
-            onClick = onCollapseClick,
-            modifier = Modifier
-                .padding(horizontal = MaterialTheme.spacing.small)
-                .size(32.dp)
-                .background(onPrimaryFixedVariant, CircleShape)
-        ) {
-            // The icon and its description swap with isCollapsed, so screen readers announce the
-            // action a tap will take.
-            Icon(
-                painter = painterResource(id = if (isCollapsed) R.drawable.collapse else R.drawable.expand),
-                contentDescription = if (isCollapsed) "Show Full Text" else "Hide Text",
-                tint = Color.White,
-                modifier = Modifier.padding(MaterialTheme.spacing.tiny)
-            )
-        }
-    }
-}
 
 /**
  * This is a non-collapsible variant without controls, so its layout does not depend on
@@ -1103,9 +1015,8 @@ fun GifDisplayLiveMatchCard(
             GifAsyncImage(
                 primaryText,
                 isDone,
-                null,
                 isCollapsed = false,
-                secondaryText = secondaryText
+                secondary = secondaryText
             )
             // This uses the same 35-character threshold as the collapsible card, but here it only
             // decides whether the text column is shown. tertiaryText always scrolls.
@@ -1164,46 +1075,6 @@ fun GifDisplayLiveMatchCard(
     }
 }
 
-/**
- * An image followed by primaryText on one line, with an ellipsis when it does not fit the row
- * width.
- */
-@Composable
-fun GifAsyncImage(
-    primaryText: String,
-    isDone: Boolean,
-    altText: String? = null,
-    isCollapsed: Boolean,
-    secondaryText: String
-) {
-    val primaryStyle = TextStyle(
-        color = MaterialTheme.colorScheme.onSurface,
-        fontSize = MaterialTheme.typography.labelLarge.fontSize,
-        fontWeight = FontWeight.Medium,
-        fontFamily = manropeFontFamily
-    )
-
-    Row(
-        modifier = Modifier
-            .fillMaxWidth(if (isDone || (secondaryText.length > 40 && isCollapsed)) 0.7f else 0.5f),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        // altText is null when called from the live card, so the image then has no content
-        // description.
-        AsyncImage(
-            model = R.drawable.match_running,
-            contentDescription = altText,
-            modifier = Modifier
-                .size(MaterialTheme.spacing.gifSize)
-        )
-        Text(
-            text = primaryText,
-            style = primaryStyle,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis
-        )
-    }
-}
 
 @Composable
 fun GifAsyncImage(
@@ -1423,7 +1294,6 @@ fun GifCardControls(
     }
 }
 
-val darkGray2 = Color.DarkGray.copy(alpha = 0.15f)
 
 @Composable
 fun Last24BallsRow(last24Balls : Map<String, String>?) {
@@ -1806,7 +1676,6 @@ fun MoreButton(modifier: Modifier = Modifier, onClick: () -> Unit){
     }
 }
 
-private val darkGray2 = Color.DarkGray.copy(alpha = 0.15f)
 
 @Composable
 fun LiveMatchPage(
@@ -1987,88 +1856,8 @@ private fun GraphsIconButton(
     }
 }
 
-/**
- * At 15% alpha the gray only tints whatever surface lies behind the row.
- */
-private val darkGray2 = Color.DarkGray.copy(alpha = 0.15f)
 
-/**
- * Shows a string-resource label on the left and the favourite team with its lay/back values on the
- * right.
- */
-@Composable
-fun ProbabilityRow(
-    @StringRes id: Int,
-    favTeam: String,
-    lay: String,
-    back: String
-) {
 
-    val shape = RoundedCornerShape(MaterialTheme.size.small)
-    val textStyle =
-        TextStyle(
-            color = MaterialTheme.colorScheme.onSurface,
-            fontSize = MaterialTheme.typography.bodySmall.fontSize,
-            fontWeight = FontWeight.Medium,
-            fontFamily = manropeFontFamily
-        )
-
-    // Same as textStyle except for colour and underline, so the label and team name share size and
-    // font.
-    val favTeamStyle = textStyle.copy(color = primary400, textDecoration = TextDecoration.Underline)
-
-    // Modifier order matters: clip comes first so children stay inside the rounded corners, and
-    // padding comes last so it sits inside the border while the background fills the full width.
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clip(shape)
-            .background(darkGray2, shape)
-            .border(
-                width = 1.dp,
-                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.2f),
-                shape
-            )
-            .padding(
-                start = MaterialTheme.spacing.small,
-                end = MaterialTheme.spacing.medSmall
-            ),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Row(
-            modifier = Modifier,
-            horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Text(text = stringResource(id = id), style = textStyle)
-        }
-        // The outer row pads only horizontally, so this vertical padding sets the height of the
-        // whole row.
-        Row(
-            modifier = Modifier
-                .padding(vertical = MaterialTheme.spacing.btwAvgSmall),
-            horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            // The team name is passed through truncateTo(24) so a long name leaves room for the
-            // lay/back boxes.
-            Text(
-                text = favTeam.truncateTo(24),
-                modifier = Modifier.padding(end = MaterialTheme.spacing.medium),
-                style = favTeamStyle
-
-            )
-
-            LiveLayBackBoxes(lay, back)
-
-        }
-
-    }
-
-}
-
-private val darkGray2 = Color.DarkGray.copy(alpha = 0.15f)
 
 @Composable
 fun TestProbabilityOdds(marketData: MarketData) {
@@ -2274,10 +2063,6 @@ private fun BatsmanRuns(
     )
 }
 
-/**
- * 35% alpha lets the surface beneath tint the header fill.
- */
-private val darkGray4 = Color.DarkGray.copy(alpha = 0.35f)
 
 @Composable
 private fun BatsmanHeader() {
@@ -2710,10 +2495,6 @@ fun BatsmanBody(
     }
 }
 
-/**
- * Dark gray at 35% alpha, so whatever lies beneath shows through the footer.
- */
-private val darkGray4 = Color.DarkGray.copy(alpha = 0.35f)
 
 @Composable
 fun BatsmanFooter(
@@ -3299,7 +3080,6 @@ fun BowlerField(
     }
 }
 
-val darkGray4: Color = Color.DarkGray.copy(alpha = 0.35f)
 
 // Lists the fall of wickets; tapping an entry opens a bottom sheet with its details.
 @OptIn(ExperimentalLayoutApi::class)

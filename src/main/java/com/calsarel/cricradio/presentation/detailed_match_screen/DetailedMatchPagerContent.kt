@@ -2,7 +2,6 @@ package com.calsarel.cricradio.presentation.detailed_match_screen
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.navigation.NavController
 
 import com.calsarel.cricradio.data.di.dto.live_score_card_response_dto.Teams
@@ -19,7 +18,7 @@ import com.calsarel.cricradio.presentation.detailed_match_screen.screens.scoreca
  * Picks the page body for a pager index from the match state. Indices outside 0..5 render nothing.
  */
 @Composable
-fun PagerScope.DetailedMatchPagerPage(
+fun PagerScope.DetailedMatchPagerContent(
     page: Int,
     isMatchComplete: Boolean,
     teamA: String,
@@ -33,10 +32,10 @@ fun PagerScope.DetailedMatchPagerPage(
     isMatchStarted: Boolean,
     commentaryData: CommentaryData,
     isSuperOver: Boolean,
-    superOverInnings: Teams,
+    superOverInnings: Teams?,
     isMatchNotStarted: Boolean,
-    matchDataResponse: State<DetailedMatchDataState>,
-    matchKey: State<String>,
+    matchDataResponse: DetailedMatchDataState,
+    matchKey: String,
 ) {
     // The three state checks are independent, not else-if: callers must keep at most one flag
     // true, or two pages compose at the same index.
@@ -44,10 +43,10 @@ fun PagerScope.DetailedMatchPagerPage(
         // Order: 0 result, 1 info, 2 scorecard, 3 probability, 4 overs, 5 highlights.
         when (page) {
             0 -> ResultPage(
-                matchDataResponse = getMatchDataResponse(matchDataResponse),
+                matchDataResponse = matchDataResponse,
                 teamA = teamA,
                 teamB = teamB,
-                matchKey = getMatchKey(matchKey),
+                matchKey = matchKey,
                 navController = navController,
                 isTestFormat = isTestFormat
             )
@@ -59,7 +58,7 @@ fun PagerScope.DetailedMatchPagerPage(
                 teamA = teamA,
                 teamB = teamB,
                 battingTeam = battingTeam,
-                matchKey = getMatchKey(matchKey),
+                matchKey = matchKey,
                 isTestFormat = isTestFormat,
                 navController = navController
             )
@@ -68,10 +67,10 @@ fun PagerScope.DetailedMatchPagerPage(
             3 -> ProbabilityPage(
                 teamA = teamA,
                 teamB = teamB,
-                winningTeam = battingTeam,
+                battingTeam = battingTeam,
                 startDate = startDate,
                 endDate = endDate,
-                isResultVisible = false,
+                isLive = false,
                 isTestFormat = isTestFormat
             )
             4 -> OversPage(
@@ -93,12 +92,12 @@ fun PagerScope.DetailedMatchPagerPage(
         when (page) {
             0 -> LiveMatchPage(
                 navController = navController,
-                matchDataResponse = getMatchDataResponse(matchDataResponse),
+                response = matchDataResponse,
                 commentaryData = commentaryData,
-                matchKey = getMatchKey(matchKey),
+                matchKey = matchKey,
                 isTestFormat = isTestFormat,
                 isSuperOver = isSuperOver,
-                superOverInnings = superOverInnings,
+                miniScorecardTeams = superOverInnings,
             )
             1 -> MatchInfoPage(
                 startDate = startDate,
@@ -108,7 +107,7 @@ fun PagerScope.DetailedMatchPagerPage(
                 teamA = teamA,
                 teamB = teamB,
                 battingTeam = battingTeam,
-                matchKey = getMatchKey(matchKey),
+                matchKey = matchKey,
                 isTestFormat = isTestFormat,
                 isSuperOver = isSuperOver,
                 navController = navController
@@ -116,10 +115,10 @@ fun PagerScope.DetailedMatchPagerPage(
             3 -> ProbabilityPage(
                 teamA = teamA,
                 teamB = teamB,
-                winningTeam = battingTeam,
+                battingTeam = battingTeam,
                 startDate = startDate,
                 endDate = endDate,
-                isResultVisible = true,
+                isLive = true,
                 isTestFormat = isTestFormat,
                 isSuperOver = isSuperOver
             )

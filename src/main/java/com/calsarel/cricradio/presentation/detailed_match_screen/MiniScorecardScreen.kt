@@ -3,30 +3,29 @@ package com.calsarel.cricradio.presentation.detailed_match_screen
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 import com.calsarel.cricradio.presentation.detailed_match_screen.mini_scorecard.MiniScorecard
 import com.calsarel.cricradio.presentation.detailed_match_screen.mini_scorecard.MiniScorecardViewModel
 
 @Composable
-fun AnimatedVisibilityScope.MiniScorecardContent(
+fun AnimatedVisibilityScope.MiniScorecardScreen(
     isWicket: Boolean,
     isLivePage: Boolean,
     isTestFormat: Boolean,
     isSuperOver: Boolean,
     miniScorecardViewModel: MiniScorecardViewModel,
     pagerState: PagerState,
-    primaryText: MutableState<String>,
-    showScorecard: MutableState<Boolean>,
+    primaryText: String,
+    onClose: () -> Unit,
 ) {
     MiniScorecard(
-        primaryText = getPrimaryText(primaryText),
+        primaryText = primaryText,
         isWicket = isWicket,
-        isLivePage = isLivePage,
+        isLive = isLivePage,
         isTestFormat = isTestFormat,
         isSuperOver = isSuperOver,
         miniScorecardViewModel = miniScorecardViewModel,
-        onClick = remember(pagerState) { { if (pagerState.currentPage != 0) setShowScorecard(showScorecard, false) } },
+        onClick = remember(pagerState) { { if (pagerState.currentPage != 0) onClose() } },
     )
 }
