@@ -43,8 +43,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.calsarel.cricradio.R
-import com.calsarel.cricradio.presentation.common.ui.theme.getSize
-import com.calsarel.cricradio.presentation.common.ui.theme.getSpacing
 import androidx.compose.material3.Text
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.layout.ContentScale
@@ -238,20 +236,20 @@ fun SquadTeams(
 
     Column(
         modifier = Modifier
-            .padding(horizontal = getSpacing(MaterialTheme).medium)
+            .padding(horizontal = MaterialTheme.spacing.medium)
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
 
         InfoLabel(stringResource(id = R.string.squad))
-        Spacer(modifier = Modifier.height(getSpacing(MaterialTheme).medSmall))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medSmall))
         // The key depends only on row position, not on the team name.
         SquadTeamRow(name = teamA, logo = teamALogo) {
             onClick.invoke("a")
         }
 
-        Spacer(modifier = Modifier.height(getSpacing(MaterialTheme).small))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
 
         SquadTeamRow(name = teamB, logo = teamBLogo) {
             onClick.invoke("b")
@@ -279,22 +277,20 @@ fun SquadTeamRow(
     // interaction source survives recomposition.
     Row(
         modifier = Modifier
-            .clip(RoundedCornerShape(getSize(MaterialTheme).small))
+            .clip(RoundedCornerShape(MaterialTheme.size.small))
             .background(
                 if (highlight) Color(0xFF1A1C1E) else MaterialTheme.colorScheme.background,
-                RoundedCornerShape(getSize(MaterialTheme).small)
+                RoundedCornerShape(MaterialTheme.size.small)
             )
             .border(
                 1.dp, color = if (highlight) Color.Transparent else {
                     // The faint 20% outline is drawn only on the non-highlighted row.
                     MaterialTheme.colorScheme.onSurface.copy(alpha = 0.2F)
-                }, RoundedCornerShape(getSize(MaterialTheme).small)
+                }, RoundedCornerShape(MaterialTheme.size.small)
             )
             .fillMaxWidth()
             .padding(
-                horizontal = getSpacing(MaterialTheme).medium, vertical = getSpacing(
-                    MaterialTheme
-                ).medSmall
+                horizontal = MaterialTheme.spacing.medium, vertical = MaterialTheme.spacing.medSmall
             )
             .clickable(
                 indication = null,
@@ -312,7 +308,7 @@ fun SquadTeamRow(
             imageVector = Icons.AutoMirrored.Rounded.ArrowForwardIos,
             contentDescription = "see $name team full info",
             modifier = Modifier
-                .size(getSize(MaterialTheme).smallestIconSize)
+                .size(MaterialTheme.size.smallestIconSize)
                 .clip(CircleShape),
             tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5F)
         )

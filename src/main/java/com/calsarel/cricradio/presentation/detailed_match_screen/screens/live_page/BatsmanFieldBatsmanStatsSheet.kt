@@ -28,9 +28,13 @@ class BatsmanFieldBatsmanStatsSheet(
         // Only a null name becomes "-". An empty name is passed through as "".
         BatsmanStatsBottomSheet(
             matchKey = matchKey,
-            currentInnings = currentInnings,
-            playerName = name ?: "-"
+            inning = currentInnings,
+            batsmanName = name ?: "-"
         )
         Spacer(Modifier.height(64.dp))
     }
 }
+
+@Composable
+fun ColumnScope.BatsmanFieldBatsmanSheetContent(name: String?, subsId: String, matchKey: String, currentInnings: String) =
+    with(BatsmanFieldBatsmanStatsSheet(name, subsId, matchKey, currentInnings)) { invoke() }

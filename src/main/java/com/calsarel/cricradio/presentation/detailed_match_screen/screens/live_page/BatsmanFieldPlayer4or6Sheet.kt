@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -33,10 +34,14 @@ class BatsmanFieldPlayer4or6Sheet(
         // missing name is passed as "".
         Player4or6RunsBottomSheet(
             playerName = name ?: "",
-            teamId = "1",
-            showRuns = if (fourClicked.value) "4" else "6",
+            playerType = "1",
+            searchKey = if (fourClicked.value) "4" else "6",
             matchKey = matchKey
         )
         Spacer(Modifier.height(64.dp))
     }
 }
+
+@Composable
+fun ColumnScope.BatsmanFieldSheetContent(isStriker: Boolean, striker: Striker?, nonStriker: Nonstriker?, matchKey: String, fourClick: Boolean) =
+    with(BatsmanFieldPlayer4or6Sheet(isStriker, striker, nonStriker, matchKey, mutableStateOf(fourClick))) { invoke() }

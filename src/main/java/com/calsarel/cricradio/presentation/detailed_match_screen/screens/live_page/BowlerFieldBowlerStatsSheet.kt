@@ -33,9 +33,13 @@ class BowlerFieldBowlerStatsSheet(
         }
         BowlerStatsBottomSheet(
             matchKey = matchKey,
-            currentInnings = currentInnings,
-            playerName = name ?: "-"
+            inning = currentInnings,
+            bowlerName = name ?: "-"
         )
         Spacer(Modifier.height(64.dp))
     }
 }
+
+@Composable
+fun ColumnScope.PlayerStats(playerName: String?, bowler: Bowler?, isBowler: Boolean, lastBowler: LastBowler?, matchKey: String, currentInnings: String) =
+    with(BowlerFieldBowlerStatsSheet(playerName, bowler, isBowler, lastBowler, matchKey, currentInnings)) { invoke() }

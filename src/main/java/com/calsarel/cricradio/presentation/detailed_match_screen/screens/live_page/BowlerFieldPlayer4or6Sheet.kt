@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -33,10 +34,14 @@ class BowlerFieldPlayer4or6Sheet(
         // missing name is passed as "-".
         Player4or6RunsBottomSheet(
             playerName = name ?: "-",
-            teamId = "2",
-            showRuns = if (runsClicked.value) "" else "W",
+            playerType = "2",
+            searchKey = if (runsClicked.value) "" else "W",
             matchKey = matchKey
         )
         Spacer(Modifier.height(64.dp))
     }
 }
+
+@Composable
+fun ColumnScope.KeyFieldsOfPlayerField(isBowler: Boolean, bowler: Bowler?, lastBowler: LastBowler?, matchKey: String, runsClicked: Boolean) =
+    with(BowlerFieldPlayer4or6Sheet(isBowler, bowler, lastBowler, matchKey, mutableStateOf(runsClicked))) { invoke() }

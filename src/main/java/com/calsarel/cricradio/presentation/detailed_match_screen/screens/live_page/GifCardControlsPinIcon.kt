@@ -21,3 +21,6 @@ class GifCardControlsPinIcon(private val shadowModifier: Modifier) {
         )
     }
 }
+
+@Composable
+fun pinIcon(shadow: Modifier) = GifCardControlsPinIcon(shadow)()

@@ -28,3 +28,6 @@ private class GifCardVolumeIcon(
         )
     }
 }
+
+@Composable
+fun soundIcon(volumeIcon: Int, modifier: Modifier, isMuted: Boolean) = GifCardVolumeIcon(volumeIcon, modifier, isMuted)()

@@ -25,3 +25,6 @@ private class GifCardWeatherLogo(private val weatherLogo: String) : @Composable 
         )
     }
 }
+
+@Composable
+fun weatherIcon(weatherLogo: String) = GifCardWeatherLogo(weatherLogo)()

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.calsarel.cricradio.domin.utils.extension_functions.badgeColor
@@ -35,11 +36,11 @@ class Last24BallsItemContent(private  val items: List<Any?>) {
         when (item) {
             is Map.Entry<*, *> -> {
                 val entry = item as Map.Entry<String, String>
-                val wicket = isWicket(entry.value)
+                val wicket = entry.value.isWicket()
                 // A label that doesn't parse as an integer becomes -1, and that -1 is what
                 // badgeColor receives.
                 val runs = entry.value.toIntOrNull() ?: -1
-                var bgColor = badgeColor(runs)
+                var bgColor = Color(runs.badgeColor())
                 // A wicket overrides the run-based badge colour, whatever the runs value is.
                 if (wicket) bgColor = liveRed
                 // Wicket is checked first, so a wicket label gets onSurface even when it parses to
@@ -97,3 +98,6 @@ class Last24BallsItemContent(private  val items: List<Any?>) {
         }
     }
 }
+
+@Composable
+fun LazyItemScope.Last24BallItem(ball: Map.Entry<String, String>?) = Last24BallsItemContent(listOf(ball))(this, 0)

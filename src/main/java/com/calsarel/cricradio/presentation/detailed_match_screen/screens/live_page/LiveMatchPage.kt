@@ -62,8 +62,6 @@ import com.calsarel.cricradio.domin.utils.extension_functions.truncateTo
 import com.calsarel.cricradio.presentation.common.bottom_sheets.prob_alert.ProbAlertsViewModel
 import com.calsarel.cricradio.presentation.common.bottom_sheets.weather_bottom_sheet.WeatherScreenComposable
 import com.calsarel.cricradio.presentation.common.ui.theme.Primary600
-import com.calsarel.cricradio.presentation.common.ui.theme.getManropeFontFamily
-import com.calsarel.cricradio.presentation.common.ui.theme.getWorkSansFontFamily
 import com.calsarel.cricradio.presentation.common.ui.theme.size
 import com.calsarel.cricradio.presentation.common.ui.theme.spacing
 import com.calsarel.cricradio.presentation.detailed_match_screen.CommentaryData
@@ -87,6 +85,11 @@ import com.calsarel.cricradio.domin.model.overlay.PinnedMatchData
 import com.calsarel.cricradio.domin.permissions.PermissionDialog
 import com.calsarel.cricradio.presentation.common.bottom_sheets.prob_alert.service.showToast
 import com.calsarel.cricradio.presentation.common.ui.theme.manropeFontFamily
+import com.calsarel.cricradio.presentation.common.ui.theme.workSansFontFamily
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.geometry.CornerRadius
 import com.calsarel.cricradio.presentation.common.ui.theme.onPrimaryFixed
 import com.calsarel.cricradio.presentation.common.ui.theme.onPrimaryFixedVariant
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.live_page.overlay.requestOverlayPermission
@@ -150,9 +153,6 @@ import com.calsarel.cricradio.domin.utils.extension_functions.formatToDecimalPla
 import com.calsarel.cricradio.presentation.common.ui.theme.secondary200
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.scorecard_page.CustomDivider
 import android.util.Log
-import com.calsarel.cricradio.presentation.common.ui.theme.getPrimary400
-import com.calsarel.cricradio.presentation.common.ui.theme.getSize
-import com.calsarel.cricradio.presentation.common.ui.theme.getSpacing
 import com.calsarel.cricradio.data.di.dto.detailed_match_data.Bowler
 import com.calsarel.cricradio.data.di.dto.detailed_match_data.LastBowler
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -171,6 +171,13 @@ val darkGray2 = Color.DarkGray.copy(alpha = 0.15f)
 val darkGray4 = Color.DarkGray.copy(alpha = 0.35f)
 
 val BottomSheetColor = Color(0xFF232323)
+
+val bottomSheetColor = BottomSheetColor
+
+@JvmName("bottomSheetColorValue")
+fun getBottomSheetColor(): Color = bottomSheetColor
+
+val darkGray = Color.DarkGray.copy(alpha = 0.3f)
 
 /**
  * Live tab of the match detail screen. It reads every value from response.fullMatchDetails, and
@@ -293,7 +300,7 @@ fun LiveMatchPage(
             ?: "--"
 
 
-    val fontFamily = getWorkSansFontFamily()
+    val fontFamily = workSansFontFamily
     val textStyle = TextStyle(
         color = MaterialTheme.colorScheme.onSurface,
         fontSize = MaterialTheme.typography.bodyMedium.fontSize,
@@ -304,7 +311,7 @@ fun LiveMatchPage(
         color = MaterialTheme.colorScheme.onSurface,
         fontSize = MaterialTheme.typography.bodySmall.fontSize,
         fontWeight = FontWeight.Medium,
-        fontFamily = getManropeFontFamily()
+        fontFamily = manropeFontFamily
     )
 
     val scrollState = rememberScrollState()
@@ -712,7 +719,7 @@ fun LiveMatchPage(
 @Composable
 fun ProbabilityRow(@StringRes title: Int, team: String, lay: String, back: String) {
 
-    val fontFamily = getWorkSansFontFamily()
+    val fontFamily = workSansFontFamily
 
     val textStyle = TextStyle(
         color = MaterialTheme.colorScheme.onSurface,
@@ -763,7 +770,7 @@ fun ProbabilityInfoBox(
     odds: String
 ) {
 
-    val fontFamily = getWorkSansFontFamily()
+    val fontFamily = workSansFontFamily
 
     // The box collapses only when odds is exactly "-".
     Collapsable(odds != "-", modifier = Modifier) {
@@ -784,6 +791,33 @@ fun ProbabilityInfoBox(
                 fontWeight = FontWeight.Medium
             )
         )
+    }
+}
+
+@Composable
+fun Collapsable(visible: Boolean, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    AnimatedVisibility(visible = visible, modifier = modifier, enter = expandVertically(), exit = shrinkVertically()) {
+        content()
+    }
+}
+
+@Composable
+fun DottedBox(modifier: Modifier = Modifier, odds: String, title: String, titleTextStyle: TextStyle, valueTextStyle: TextStyle) {
+    val borderColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f)
+    Column(
+        modifier = modifier
+            .drawBehind {
+                drawRoundRect(
+                    color = borderColor,
+                    cornerRadius = CornerRadius(4.dp.toPx()),
+                    style = Stroke(width = 1.dp.toPx(), pathEffect = PathEffect.dashPathEffect(floatArrayOf(6f, 6f), 0f))
+                )
+            }
+            .padding(MaterialTheme.spacing.small),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(text = title, style = titleTextStyle)
+        Text(text = odds, style = valueTextStyle)
     }
 }
 
@@ -2502,7 +2536,7 @@ fun BatsmanFooter(
     lastWicket: String?,
 
     ) {
-    val smallCorner = getSize(MaterialTheme).small
+    val smallCorner = MaterialTheme.size.small
     val strokeColor = MaterialTheme.colorScheme.background
     // Only the bottom corners are rounded; the same shape is used for clip and border
     val footerShape = RoundedCornerShape(
@@ -2514,12 +2548,12 @@ fun BatsmanFooter(
     // insets the content inside the fill.
     Row(
         modifier = Modifier
-            .padding(horizontal = getSpacing(MaterialTheme).default)
+            .padding(horizontal = MaterialTheme.spacing.default)
             .fillMaxWidth()
             .clip(footerShape)
             .border(Dp.Hairline, strokeColor, footerShape)
             .background(darkGray4)
-            .padding(getSpacing(MaterialTheme).small),
+            .padding(MaterialTheme.spacing.small),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -2539,7 +2573,7 @@ fun BatsmanFooter(
                 style = TextStyle(
                     color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.60f),
                     fontSize = MaterialTheme.typography.labelSmall.fontSize,
-                    fontFamily = getManropeFontFamily(),
+                    fontFamily = manropeFontFamily,
                     textAlign = TextAlign.Center
                 )
             )
@@ -2547,12 +2581,12 @@ fun BatsmanFooter(
             // shown exactly as given.
             Text(
                 text = "${if (currentPartnership == null) "0(0)" else currentPartnership}",
-                color = getPrimary400(),
+                color = primary400,
                 style = TextStyle(
-                    color = getPrimary400(),
+                    color = primary400,
                     fontSize = MaterialTheme.typography.labelSmall.fontSize,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = getManropeFontFamily(),
+                    fontFamily = manropeFontFamily,
                     textAlign = TextAlign.Center
                 )
             )
@@ -2568,19 +2602,19 @@ fun BatsmanFooter(
                 style = TextStyle(
                     color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.60f),
                     fontSize = MaterialTheme.typography.labelSmall.fontSize,
-                    fontFamily = getManropeFontFamily(),
+                    fontFamily = manropeFontFamily,
                     textAlign = TextAlign.Center
                 )
             )
             // A null last wicket shows "--" in place of the value.
             Text(
                 text = "${if (lastWicket == null) "--" else lastWicket}",
-                color = getPrimary400(),
+                color = primary400,
                 style = TextStyle(
-                    color = getPrimary400(),
+                    color = primary400,
                     fontSize = MaterialTheme.typography.labelSmall.fontSize,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = getManropeFontFamily(),
+                    fontFamily = manropeFontFamily,
                     textAlign = TextAlign.Center
                 )
             )

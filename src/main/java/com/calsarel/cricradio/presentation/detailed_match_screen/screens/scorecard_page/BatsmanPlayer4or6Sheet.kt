@@ -15,13 +15,13 @@ import com.calsarel.cricradio.presentation.common.bottom_sheets.players_4_or_6s.
  * requests "6".
  */
 @Composable
-internal fun ColumnScope.BatsmanPlayer4or6Sheet(
+internal fun ColumnScope.Player4or6SheetContent(
     name: String,
     matchKey: String,
     fourClicked: MutableState<Boolean>,
 ) {
     Player4or6RunsBottomSheet(
-        title = name, inning = "1", runType = if (fourClicked.value) "4" else "6",
+        playerName = name, playerType = "1", searchKey = if (fourClicked.value) "4" else "6",
         matchKey = matchKey,
     )
 

@@ -14,15 +14,15 @@ import com.calsarel.cricradio.presentation.common.bottom_sheets.player_stats.Bat
  * caller's column.
  */
 @Composable
-internal fun ColumnScope.BatsmanStatsSheet(
+internal fun ColumnScope.BatsmanSheetContent(
     matchKey: String,
     currentInnings: String,
     name: String,
 ) {
     BatsmanStatsBottomSheet(
         matchKey = matchKey,
-        currentInnings = currentInnings,
-        name = name,
+        inning = currentInnings,
+        batsmanName = name,
     )
     Spacer(modifier = Modifier.height(64.dp))
 }

@@ -15,13 +15,13 @@ import com.calsarel.cricradio.presentation.common.bottom_sheets.players_4_or_6s.
  * sends "W".
  */
 @Composable
-internal fun ColumnScope.BowlerPlayer4or6Sheet(
-    name: String,
+internal fun ColumnScope.PlayerStatsSheetContent(
+    playerName: String,
     matchKey: String,
-    runsClicked: MutableState<Boolean>
+    runsClicked: Boolean
 ) {
     Player4or6RunsBottomSheet(
-        title = name, inning = "2", runType = if (runsClicked.value) "" else "W",
+        playerName = playerName, playerType = "2", searchKey = if (runsClicked) "" else "W",
         matchKey = matchKey,
     )
 

@@ -13,11 +13,11 @@ import com.calsarel.cricradio.presentation.common.bottom_sheets.player_stats.Bow
  * Same layout as the batsman stats sheet: bowler stats for currentInnings, then a 64 dp spacer.
  */
 @Composable
-internal fun ColumnScope.BowlerStatsSheet(
-    matchKey: String, currentInnings: String, name: String,
+internal fun ColumnScope.BowlerDetailedStatsSheetContent(
+    matchKey: String, currentInnings: String, playerName: String,
 ) {
     BowlerStatsBottomSheet(
-        matchKey = matchKey, currentInnings = currentInnings, name = name,
+        matchKey = matchKey, inning = currentInnings, bowlerName = playerName,
     )
     Spacer(modifier = Modifier.height(64.dp))
 }
