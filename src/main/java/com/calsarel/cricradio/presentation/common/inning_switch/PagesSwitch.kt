@@ -55,14 +55,14 @@ private val pagesSwitchContent: @Composable () -> Unit = {
         // onClick writes the chosen option back to this state, and the next recomposition passes
         // it in as selectedOption.
         TestMatchSwitch(
-            team1 = "IndW",
-            team2 = "PakW",
-            selectedOption = selectedOption,
-            optionLabel = "IndW",
-            onClick = {
+            firstTeam = "IndW",
+            secondTeam = "PakW",
+            selectedInning = selectedOption,
+            selectedTeam = "IndW",
+            onInningChange = {
                 selectedOption = it
             },
-            isHorizontalInterchange = {},
+            onTeamChange = {},
         )
     }
 }

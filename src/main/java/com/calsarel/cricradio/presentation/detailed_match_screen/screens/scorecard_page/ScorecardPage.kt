@@ -228,12 +228,12 @@ import com.calsarel.cricradio.presentation.common.ui.theme.gray400
                 Spacer(Modifier.height(MaterialTheme.spacing.medium))
 
                 TestMatchSwitch(
-                    teamA = teamA, // Your first team
-                    teamB = teamB, // Second team
-                    selectedTab = selectedInning.value,
+                    firstTeam = teamA, // Your first team
+                    secondTeam = teamB, // Second team
+                    selectedInning = selectedInning.value,
                     selectedTeam = selectedTeam.value,
-                    onSelectTeam = { selectedTeam.value = it },
-                    onInningSwitch = {
+                    onTeamChange = { selectedTeam.value = it },
+                    onInningChange = {
                       selectedInning.value = it
                     }
                 )
@@ -241,12 +241,12 @@ import com.calsarel.cricradio.presentation.common.ui.theme.gray400
                 Spacer(Modifier.height(MaterialTheme.spacing.medium))
 
                 SuperOverSwitch(
-                    teamA = teamA, // Your first team
-                    teamB = teamB, // Second team
-                    selectedTab = selectedInning.value,
+                    firstTeam = teamA, // Your first team
+                    secondTeam = teamB, // Second team
+                    selectedInning = selectedInning.value,
                     selectedTeam = selectedTeam.value,
-                    onSelectTeam = { selectedTeam.value = it },
-                    onInningSwitch = {
+                    onTeamChange = { selectedTeam.value = it },
+                    onInningChange = {
                         selectedInning.value = it
                     }
                 )
@@ -256,9 +256,9 @@ import com.calsarel.cricradio.presentation.common.ui.theme.gray400
                 Spacer(Modifier.height(MaterialTheme.spacing.medium))
 
                 PagesSwitch(
-                    teamA = teamA,
-                    teamB = teamB,
-                    selectedTab = selectedTeam.value
+                    firstSwitch = teamA,
+                    secondSwitch = teamB,
+                    selectedSwitch = selectedTeam.value
                 ){
                     selectedTeam.value=it
                 }
@@ -1841,4 +1841,21 @@ fun CustomDivider() {
             ),
         color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f)
     )
+}
+
+@Composable
+fun ShimmerScoreCardScreen() {
+    Column(
+        modifier = Modifier.padding(MaterialTheme.spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
+    ) {
+        repeat(8) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(MaterialTheme.size.large)
+                    .background(MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f), RoundedCornerShape(MaterialTheme.size.small))
+            )
+        }
+    }
 }

@@ -316,6 +316,10 @@ class ScorecardPageViewModel @Inject constructor(
         }
     }
 
+    fun handleInternetChange(isConnected: Boolean) {
+        if (isConnected) reconnected() else needsRefresh(true)
+    }
+
     private fun disconnectAllSockets() {
         Log.d("MAIN_TAG_SCORECARD", "(Scorecard) -> disconnecting all sockets")
         socketIO.disconnectPlayerScoreCardSocket()

@@ -158,9 +158,9 @@ fun TeamSquadScreen(
             // Without the top bar, a larger gap keeps the switch off the top edge.
             Spacer(modifier = Modifier.height(if (topBar) MaterialTheme.spacing.small else MaterialTheme.spacing.medium))
             PagesSwitch(
-                leftBtnTitle = teamA,
-                rightBtnTitle = teamB,
-                selectedBtn = selectedTeam
+                firstSwitch = teamA,
+                secondSwitch = teamB,
+                selectedSwitch = selectedTeam
             ) {
                 selectedTeam = it
             }

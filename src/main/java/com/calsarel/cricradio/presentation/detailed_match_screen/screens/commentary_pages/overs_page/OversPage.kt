@@ -23,6 +23,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -54,7 +55,7 @@ import com.calsarel.cricradio.presentation.common.ui.theme.spacing
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.commentary_pages.shared.CommentaryCardBody
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.commentary_pages.shared.CommentaryCardHeader
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.common.UnavailableCenteredText
-import com.calsarel.cricradio.presentation.common.inning_switch.PagesSwitch
+import com.calsarel.cricradio.presentation.detailed_match_screen.screens.scorecard_page.PagesSwitch
 import kotlinx.coroutines.launch
 
 @Composable
@@ -183,7 +184,7 @@ fun OversPage(
             // create() runs only when neither team has data yet. Otherwise the already loaded
             // lists are kept and resumed() is called.
             CommentaryLifecycleHandler(
-                onCreate = {
+                onRefresh = {
 
                     if (combinedFirstTeam.oddsCommentaryData == null &&
                         combinedSecondTeam.oddsCommentaryData == null
@@ -193,7 +194,7 @@ fun OversPage(
                         viewModel.resumed()
                     }
                 },
-                onDestroy = {
+                onClear = {
                     viewModel.destroyed()
                 })
 
@@ -205,30 +206,30 @@ fun OversPage(
                 if (isTestFormat) {
                     Spacer(Modifier.height(MaterialTheme.spacing.small))
                     TestMatchSwitch(
-                        teamA = teamA,
-                        teamB = teamB,
+                        firstTeam = teamA,
+                        secondTeam = teamB,
                         selectedInning = selectedInning,
                         selectedTeam = selectedTeam,
-                        onInningSelected = { selectedInning = it },
-                        onTeamSelected = { selectedTeam = it }
+                        onInningChange = { selectedInning = it },
+                        onTeamChange = { selectedTeam = it }
                     )
                 } else {
                     Spacer(Modifier.height(MaterialTheme.spacing.medium))
                     if (isSuperOver) {
                         SuperOverSwitch(
-                            teamA = teamA,
-                            teamB = teamB,
+                            firstTeam = teamA,
+                            secondTeam = teamB,
                             selectedInning = selectedInning,
                             selectedTeam = selectedTeam,
-                            onInningSelected = { selectedInning = it },
-                            onTeamSelected = { selectedTeam = it }
+                            onInningChange = { selectedInning = it },
+                            onTeamChange = { selectedTeam = it }
                         )
                     } else {
                         PagesSwitch(
-                            teamA = teamA,
-                            teamB = teamB,
-                            selectedTeam = selectedTeam,
-                            onTeamSelected = { team -> selectedTeam = team }
+                            firstSwitch = teamA,
+                            secondSwitch = teamB,
+                            selectedSwitch = selectedTeam,
+                            onSwitchChange = { team -> selectedTeam = team }
                         )
                     }
                 }
@@ -270,7 +271,7 @@ fun OversPage(
 
         // Drawn over the list inside the same Box whenever the selected team's list is empty.
         if (oddsWithDistinctUntilChangedByWickets.isEmpty()) {
-            UnavailableCenteredText(isFullScreen = true, message = "No data available for this inning.")
+            UnavailableCenteredText(isVisible = true, text = "No data available for this inning.")
         }
     }
 
@@ -331,11 +332,11 @@ fun NewOversCard(oddsData: OddsOverCommentary, index: Int) {
     ) {
 
         CommentaryCardHeader(
-            title = over,
-            runsList = runsList,
-            metaData = metaData,
+            headerTitle = over,
+            headerList = runsList,
+            headerMetaData = metaData,
             index = index,
-            onToggle = { isExpanded.value = !isExpanded.value }
+            onExpandChange = { isExpanded.value = !isExpanded.value }
         )
 
         AnimatedVisibility(
@@ -350,12 +351,12 @@ fun NewOversCard(oddsData: OddsOverCommentary, index: Int) {
         ) {
 
             CommentaryCardBody(
-                topTitle = oversTitle,
+                bodyTopTitle = oversTitle,
                 crr = cRR,
                 rrr = rRR,
                 st = st,
-                oddsData = oddsData,
-                ballByBalls = list
+                bowler = oddsData.bowler,
+                batsmanPair = oddsData.batsmanPair
             )
 
         }
@@ -363,4 +364,18 @@ fun NewOversCard(oddsData: OddsOverCommentary, index: Int) {
 
     }
 
+}
+
+@Composable
+fun OversHeader(firstState: OversCommentaryState, secondState: OversCommentaryState) {
+    if (firstState.isLoading || secondState.isLoading) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(MaterialTheme.spacing.medium),
+            contentAlignment = Alignment.Center
+        ) {
+            CircularProgressIndicator()
+        }
+    }
 }

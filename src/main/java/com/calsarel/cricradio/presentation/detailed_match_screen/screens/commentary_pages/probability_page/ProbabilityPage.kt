@@ -1,5 +1,15 @@
 package com.calsarel.cricradio.presentation.detailed_match_screen.screens.commentary_pages.probability_page
 
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import com.calsarel.cricradio.R
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
+import com.calsarel.cricradio.presentation.detailed_match_screen.screens.commentary_pages.shared.CommentaryCardBody
 import android.util.Log
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Spring
@@ -54,7 +64,7 @@ import com.calsarel.cricradio.presentation.common.ui.theme.size
 import com.calsarel.cricradio.presentation.common.ui.theme.spacing
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.commentary_pages.shared.CommentaryCardHeader
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.common.UnavailableCenteredText
-import com.calsarel.cricradio.presentation.common.inning_switch.PagesSwitch
+import com.calsarel.cricradio.presentation.detailed_match_screen.screens.scorecard_page.PagesSwitch
 import kotlinx.coroutines.launch
 
 @Composable
@@ -168,14 +178,14 @@ fun ProbabilityPage(
             // Uses create only when neither team has data yet (both null, not merely empty).
             // Otherwise it resumes, so existing pages are kept.
             CommentaryLifecycleHandler(
-                lifecycleCallback = {
+                onRefresh = {
                     if (firstTeamState.oddsCommentaryData == null && secondTeamState.oddsCommentaryData == null) {
                         viewModel.create()
                     } else {
                         viewModel.resumed()
                     }
                 },
-                onStopCallback = { viewModel.destroyed() }
+                onClear = { viewModel.destroyed() }
             )
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -184,8 +194,8 @@ fun ProbabilityPage(
                 if (isTestFormat) {
                     Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
                     TestMatchSwitch(
-                        teamA = teamA,
-                        teamB = teamB,
+                        firstTeam = teamA,
+                        secondTeam = teamB,
                         selectedInning = selectedInning,
                         selectedTeam = selectedTeam,
                         onInningChange = { selectedInning = it },
@@ -195,8 +205,8 @@ fun ProbabilityPage(
                     Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
                     if (isSuperOver) {
                         SuperOverSwitch(
-                            teamA = teamA,
-                            teamB = teamB,
+                            firstTeam = teamA,
+                            secondTeam = teamB,
                             selectedInning = selectedInning,
                             selectedTeam = selectedTeam,
                             onInningChange = { selectedInning = it },
@@ -204,10 +214,10 @@ fun ProbabilityPage(
                         )
                     } else {
                         PagesSwitch(
-                            teamA = teamA,
-                            teamB = teamB,
-                            selectedTeam = selectedTeam,
-                            onTeamChange = { selectedTeam = it }
+                            firstSwitch = teamA,
+                            secondSwitch = teamB,
+                            selectedSwitch = selectedTeam,
+                            onSwitchChange = { selectedTeam = it }
                         )
                     }
                 }
@@ -248,7 +258,7 @@ fun ProbabilityPage(
 
 
         // Always composed. Visibility is driven only by showHistorySheet, which onDismiss resets.
-        OddsHistoryBottomSheet(showHistorySheet,startDate,endDate, isLive, onDismiss = { showHistorySheet = false })
+        OddsHistoryBottomSheet(showHistorySheet,startDate,endDate, isLive, onDismissRequest = { showHistorySheet = false })
     }
 }
 
@@ -261,13 +271,10 @@ fun NewProbabilityCard(
     LaunchedEffect(Unit) {
         // Blanks both ball lists in the copy so the log line holds only the scalar fields. The
         // data itself is untouched.
-        Log.d("NEW_COMMENTARY_TAG", "oddsData: ${oddsData.copy(ballByBallsOdds = emptyList(), winningChancePredictions = emptyList())}")
+        Log.d("NEW_COMMENTARY_TAG", "oddsData: ${oddsData.copy(ballByBallsOdds = emptyList(), ballByBalls = emptyList())}")
     }
     val oddsOver = "${
-        formatToDecimalPlaces(
-            numberToFormat = oddsData.over,
-            pattern = "%.1f"
-        )
+        oddsData.over.formatToDecimalPlaces("%.1f")
     } Over"
     // A wicket shows as "W" in place of its runs. Only the last 12 entries are kept, so 14 balls
     // give balls 3 to 14 in their original order.
@@ -312,11 +319,11 @@ fun NewProbabilityCard(
     ) {
 
         CommentaryCardHeader(
-            oddsOver = oddsOver,
-            oddsRuns = oddsRuns,
-            oddsMetaData = oddsMetaData,
+            headerTitle = oddsOver,
+            headerList = oddsRuns,
+            headerMetaData = oddsMetaData,
             index = index,
-            toggle = { isExpanded = it }
+            onExpandChange = { isExpanded = it }
         )
         AnimatedVisibility(
             visible = isExpanded,
@@ -331,4 +338,48 @@ fun NewProbabilityCard(
             newProbabilityCardBody(topTitle, crrValue, rrrValue, teamStatus, oddsData, ballByBallData)
         }
     }
+}
+
+fun probabilityOddsContentType(list: List<OddsOverCommentary>): (Int) -> Any? = { "NewProbabilityCard" }
+
+@Composable
+fun probabilityOddsItem(list: List<OddsOverCommentary>, index: Int) = NewProbabilityCard(list[index], index)
+
+@Composable
+fun probabilityOddsHeader(firstState: ProbabilityCommentaryState, secondState: ProbabilityCommentaryState) {
+    if (firstState.isLoading || secondState.isLoading) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(MaterialTheme.spacing.medium),
+            contentAlignment = Alignment.Center
+        ) {
+            CircularProgressIndicator()
+        }
+    }
+}
+
+@Composable
+fun probabilityFooter() = Spacer(modifier = Modifier.height(0.dp))
+
+val probabilityFabLayer: GraphicsLayerScope.() -> Unit = {
+    shape = CircleShape
+    clip = true
+}
+
+@Composable
+fun probabilityFabContent() = Icon(painter = painterResource(R.drawable.alarm_odds), contentDescription = "Odds history")
+
+@Composable
+fun newProbabilityCardBody(topTitle: String, crr: String, rrr: String, teamStatus: String, oddsData: OddsOverCommentary, ballByBallData: List<BallByBallsOdds>) =
+    CommentaryCardBody(topTitle, crr, rrr, teamStatus, oddsData.bowler, oddsData.batsmanPair)
+
+suspend fun delayDoneCheck(delayDone: MutableState<Boolean>) {
+    delay(10000L)
+    delayDone.value = true
+}
+
+fun connectionCheck(isConnected: Boolean, viewModel: ProbabilityViewModel, delayDone: MutableState<Boolean>) {
+    if (!delayDone.value) return
+    if (isConnected) viewModel.reconnected() else viewModel.needsRefresh(true)
 }

@@ -23,7 +23,7 @@ import com.calsarel.cricradio.presentation.common.inning_switch.SuperOverSwitch
 import com.calsarel.cricradio.presentation.common.inning_switch.TestMatchSwitch
 import com.calsarel.cricradio.presentation.common.ui.theme.manropeFontFamily
 import com.calsarel.cricradio.presentation.common.ui.theme.spacing
-import com.calsarel.cricradio.presentation.common.inning_switch.PagesSwitch
+import com.calsarel.cricradio.presentation.detailed_match_screen.screens.scorecard_page.PagesSwitch
 
 // Modal sheet that lets the user pick the team and inning whose partnerships are shown.
 @Composable
@@ -82,12 +82,12 @@ fun PartnershipModalSheet(
                 // Null team names are passed on as empty strings. Picking an inning keeps the
                 // sheet open so the team can still be chosen; picking a team closes it.
                 TestMatchSwitch(
-                    teamA = teamA ?: "",
-                    teamB = teamB ?: "",
+                    firstTeam = teamA ?: "",
+                    secondTeam = teamB ?: "",
                     selectedInning = selectedInning,
                     selectedTeam = selectedPartnershipTeam,
-                    onInningSelected = { onInningChange(it) },
-                    onTeamSelected = {
+                    onInningChange = { onInningChange(it) },
+                    onTeamChange = {
                         onTeamChange(it)
                         onDismiss()
                     }
@@ -96,12 +96,12 @@ fun PartnershipModalSheet(
                 if (isSuperOver) {
                     // Same behaviour as the test switch: only a team choice dismisses the sheet.
                     SuperOverSwitch(
-                        teamA = teamA ?: "",
-                        teamB = teamB ?: "",
+                        firstTeam = teamA ?: "",
+                        secondTeam = teamB ?: "",
                         selectedInning = selectedInning,
                         selectedTeam = selectedPartnershipTeam,
-                        onInningSelected = { onInningChange(it) },
-                        onTeamSelected = {
+                        onInningChange = { onInningChange(it) },
+                        onTeamChange = {
                             onTeamChange(it)
                             onDismiss()
                         }
@@ -109,10 +109,10 @@ fun PartnershipModalSheet(
                 } else {
                     // Outside test and super-over matches, picking a team also picks its inning.
                     PagesSwitch(
-                        teamA = teamA ?: "",
-                        teamB = teamB ?: "",
-                        selectedTeam = selectedPartnershipTeam,
-                        onTeamSelected = {
+                        firstSwitch = teamA ?: "",
+                        secondSwitch = teamB ?: "",
+                        selectedSwitch = selectedPartnershipTeam,
+                        onSwitchChange = {
                             onTeamChange(it)
                             onInningChange(it)
                             onDismiss()

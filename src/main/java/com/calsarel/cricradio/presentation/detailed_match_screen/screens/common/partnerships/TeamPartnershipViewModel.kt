@@ -30,7 +30,7 @@ class TeamPartnershipViewModel @Inject constructor(private val useCase : GetTeam
 
   fun getTeamPartnershipData(matchKey: String,inning: String){
       println("request_data_for :1: $matchKey :: $inning")
-      val body = TeamPartnershipRequestBody(match_key =matchKey, _inning = inning)
+      val body = TeamPartnershipRequestBody(key = matchKey, inning = inning)
       // Each call starts another collection in viewModelScope, cancelled when the ViewModel is
       // cleared.
       useCase(body).onEach {

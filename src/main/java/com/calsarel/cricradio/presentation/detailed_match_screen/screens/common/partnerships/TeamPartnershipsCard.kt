@@ -43,7 +43,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
-import com.calsarel.cricradio.presentation.detailed_match_screen.screens.live_page.DarkGray2
+import com.calsarel.cricradio.presentation.detailed_match_screen.screens.live_page.darkGray2
 import com.calsarel.cricradio.presentation.team_partnership_data.Partnership
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Card
@@ -108,15 +108,15 @@ fun TeamPartnershipsCard(
     }
     // ── Partnership team modal ──
     PartnershipModalSheet(
-        isOpen         = openPartnershipTeamSwitch,
-        batTeam        = teamA,
-        bowlTeam       = teamB,
-        selectedTeam   = selectedPartnershipTeam,
+        openPartnershipTeamSwitch         = openPartnershipTeamSwitch,
+        teamA        = teamA,
+        teamB       = teamB,
+        selectedPartnershipTeam   = selectedPartnershipTeam,
         selectedInning = selectedInning,
-        onTeamSelected = { selectedPartnershipTeam = it },
-        onInningSelected   = { selectedInning = it },
+        onTeamChange = { selectedPartnershipTeam = it },
+        onInningChange   = { selectedInning = it },
         onDismiss          = { openPartnershipTeamSwitch = false },
-        isTestMatch        = isTestFormat,
+        isTestFormat        = isTestFormat,
         isSuperOver        = isSuperOver
     )
     // The card starts collapsed, so nothing scrolls on first entry. Toggling again within 200 ms
@@ -134,10 +134,10 @@ fun TeamPartnershipsCard(
         TeamPartnershipHeader(
             isCollapsed = isCollapsed,
             matchKey = matchKey,
-            selectedPartnershipInningLabel = selectedPartnershipInning,
+            selectedPartnershipInning = selectedPartnershipInning,
             isGrey = isGrey,
-            onToggleCollapse = { isCollapsed = !isCollapsed },
-            onFilterClicked = {
+            onCollapsed = { isCollapsed = !isCollapsed },
+            onSettingsClicked = {
                 openPartnershipTeamSwitch = true
             }
         )
@@ -279,7 +279,7 @@ fun TeamPartnershipFields(
                 .padding(top = MaterialTheme.spacing.small)
                 .fillMaxWidth()
                 .clip(shape)
-                .background(DarkGray2, shape)
+                .background(darkGray2, shape)
                 .border(1.dp, MaterialTheme.colorScheme.onSurface.copy(alpha = 0.2f), shape)
                 .padding(horizontal = MaterialTheme.spacing.small, vertical = MaterialTheme.spacing.medium)
                 .animateContentSize(),
@@ -614,4 +614,20 @@ fun PartnershipBallBadge(index: Int) {
             )
         )
     }
+}
+
+class PlayingOrderPlayerNames
+
+@Composable
+fun PartnershipsHeader(innings: String) {
+    Text(
+        text = stringResource(R.string.team_partnerships) + " ($innings)",
+        style = TextStyle(
+            color = MaterialTheme.colorScheme.onSurface,
+            fontSize = MaterialTheme.typography.bodyMedium.fontSize,
+            fontWeight = FontWeight.Medium,
+            fontFamily = manropeFontFamily
+        ),
+        modifier = Modifier.padding(bottom = MaterialTheme.spacing.medium)
+    )
 }

@@ -18,14 +18,14 @@ import com.calsarel.cricradio.R
 import com.calsarel.cricradio.presentation.common.inning_switch.SuperOverSwitch
 import com.calsarel.cricradio.presentation.common.inning_switch.TestMatchSwitch
 import com.calsarel.cricradio.presentation.common.ui.theme.spacing
-import com.calsarel.cricradio.presentation.common.inning_switch.PagesSwitch
+import com.calsarel.cricradio.presentation.detailed_match_screen.screens.scorecard_page.PagesSwitch
 
 /**
  * Shows the label and then one switch. Test format takes precedence over super over, and the
  * team-only switch is the fallback.
  */
 @Composable
-internal fun ColumnScope.SessionHighlightsBody(
+internal fun ColumnScope.SessionHighlightsSheetContent(
   labelStyle: TextStyle,
   isTestFormat: Boolean,
   teamA: String,
@@ -63,12 +63,12 @@ internal fun ColumnScope.SessionHighlightsBody(
       SelectHighlightTeamAndClose(selectedHighlightTeam, openHighlightTeamSwitch)
     }
     TestMatchSwitch(
-      teamA = teamA,
-      teamB = teamB,
+      firstTeam = teamA,
+      secondTeam = teamB,
       selectedInning = selectedInningName,
       selectedTeam = selectedTeamName,
-      onSelectInning = function,
-      onSelectTeam = function1,
+      onInningChange = function,
+      onTeamChange = function1,
     )
   } else {
     if (isSuperOver) {
@@ -81,12 +81,12 @@ internal fun ColumnScope.SessionHighlightsBody(
         SelectSuperOverHighlightTeamAndClose(selectedHighlightTeam, openHighlightTeamSwitch)
       }
       SuperOverSwitch(
-        teamA = teamA,
-        teamB = teamB,
+        firstTeam = teamA,
+        secondTeam = teamB,
         selectedInning = selectedInningName,
         selectedTeam = selectedTeamName,
-        onSelectInning = function,
-        onSelectTeam = function1,
+        onInningChange = function,
+        onTeamChange = function1,
       )
     } else {
       // selectedHighlightInning is never read here. It is only written by the callback.
@@ -97,10 +97,10 @@ internal fun ColumnScope.SessionHighlightsBody(
         SelectHighlightTeamAndInning(teamA, selectedHighlightTeam, selectedHighlightInning, openHighlightTeamSwitch)
       }
       PagesSwitch(
-        teamA = teamA,
-        teamB = teamB,
-        selectedTeam = selectedTeamName,
-        onSelectTeam = function,
+        firstSwitch = teamA,
+        secondSwitch = teamB,
+        selectedSwitch = selectedTeamName,
+        onSwitchChange = function,
       )
     }
   }

@@ -71,15 +71,19 @@ fun SessionHighlightsCard(
     // Plain remember, so the card starts collapsed again after a configuration change, while the
     // sheet-open flag below is saveable and survives.
     val isCollapsed = remember { mutableStateOf(true) }
-    var openHighlightTeamSwitch by rememberSaveable { mutableStateOf(false) }
+    val openHighlightTeamSwitchState = rememberSaveable { mutableStateOf(false) }
+    var openHighlightTeamSwitch by openHighlightTeamSwitchState
     val initialUserInning: String = currentInning
     // remember has no key, so a later change to currentInning does not reset this choice once it
     // is made. The same holds for the team and inning-code states below.
-    var selectedInning by remember { mutableStateOf(initialUserInning) }
+    val selectedInningState = remember { mutableStateOf(initialUserInning) }
+    var selectedInning by selectedInningState
     val initialHighlightTeam = currBattingTeam
-    var selectedHighlightTeam by remember { mutableStateOf(initialHighlightTeam) }
+    val selectedHighlightTeamState = remember { mutableStateOf(initialHighlightTeam) }
+    var selectedHighlightTeam by selectedHighlightTeamState
     val initialHighlightInning = currentTeamInning
-    var selectedHighlightInning by remember { mutableStateOf(initialHighlightInning) }
+    val selectedHighlightInningState = remember { mutableStateOf(initialHighlightInning) }
+    var selectedHighlightInning by selectedHighlightInningState
     // This also runs on first composition, so the initial currentTeamInning code is replaced by
     // the mapped one right away. Only the exact label "1st Inn" counts as first innings. Any team
     // other than teamA maps to the "b_" codes. Example: teamB in the second innings gives "b_2",
@@ -146,11 +150,11 @@ fun SessionHighlightsCard(
                 isTestFormat = isTestFormat,
                 teamA = teamA,
                 teamB = teamB,
-                openHighlightTeamSwitch = openHighlightTeamSwitch,
+                openHighlightTeamSwitch = openHighlightTeamSwitchState,
                 isSuperOver = isSuperOver,
-                selectedInning = selectedInning,
-                selectedHighlightTeam = selectedHighlightTeam,
-                selectedHighlightInning = selectedHighlightInning
+                selectedInning = selectedInningState,
+                selectedHighlightTeam = selectedHighlightTeamState,
+                selectedHighlightInning = selectedHighlightInningState
             )
         }
     }

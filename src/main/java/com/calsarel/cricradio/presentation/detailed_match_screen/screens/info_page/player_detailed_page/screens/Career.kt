@@ -60,10 +60,10 @@ fun PlayerCareer(player: Player?) {
         ) {
                 Spacer(Modifier.height(MaterialTheme.spacing.medSmall))
                 PagesSwitch(
-                        playerCareerPageLeft = BATTING,
-                        playerCareerPageRight = BOWLING,
-                        selected = selected,
-                        onSelectedChanged = {
+                        firstSwitch = BATTING,
+                        secondSwitch = BOWLING,
+                        selectedSwitch = selected,
+                        onSwitchChange = {
                                 selected = it
                         }
                 )
