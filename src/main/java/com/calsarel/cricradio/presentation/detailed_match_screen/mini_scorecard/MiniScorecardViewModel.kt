@@ -247,7 +247,7 @@ class MiniScorecardViewModel @Inject constructor(
                 is Resource.Error -> {
                     connectAllSockets()
                     _miniScorecardResponse.update { state ->
-                        state.copy(isLoading = false, message = it.message ?: "Unexpected error!")
+                        state.copy(isLoading = false, error = it.message ?: "Unexpected error!")
                     }
                 }
 

@@ -73,11 +73,11 @@ class HighlightsViewModel @Inject constructor(
         onRequest = { nextPage ->
             cricRadioApi.getHighlights(
                 matchKey = matchKey.value,
-                inning = _currentInning.value,
+                currentInning = _currentInning.value,
                 others = _others.value,
                 both = _both.value,
                 currentTeam = _currentTeam.value,
-                currentHighlight = nextPage.toString(),
+                page = nextPage.toString(),
                 limit = "10",
                 searchKey = searchKey.value
             )

@@ -68,9 +68,9 @@ class OversViewModel @Inject constructor(
             val loadOddsCommentaries = currentTeamInning?.let { inning ->
                 cricRadioApi.getOversCommentaryData(
                     key = _key.value,
-                    inning = inning,
+                    team = inning,
                     page = nextPage.toString(),
-                    size = "10"
+                    limit = "10"
                 )
             }
             loadOddsCommentaries ?: OddsCommentaryData(emptyList())

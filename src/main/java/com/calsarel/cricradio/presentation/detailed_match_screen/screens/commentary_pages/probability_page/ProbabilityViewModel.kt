@@ -73,7 +73,7 @@ class ProbabilityViewModel @Inject constructor(
                 // No request is made until an inning is selected.
                 currentTeamInning?.let {
                     cricRadioApi.getProbabilityCommentaryData(
-                        key = this, inning = it, page = nextPage.toString(), limit = "10"
+                        key = this, team = it, page = nextPage.toString(), limit = "10"
                     )
                 }
             } ?: OddsCommentaryData(emptyList())
