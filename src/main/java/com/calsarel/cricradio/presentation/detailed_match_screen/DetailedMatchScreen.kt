@@ -671,7 +671,7 @@ fun ScreensTopBar(header: String, shareEnabled: Boolean = true, onBackClick: () 
             // Single-line title that scrolls as a marquee after a 2500 ms pause when it does not
             // fit.
             Text(
-                text = header, modifier = Modifier.basicMarquee(delayMillis = 2500), maxLines = 1, style = style
+                text = header, modifier = Modifier.basicMarquee(repeatDelayMillis = 2500), maxLines = 1, style = style
             )
         }
 

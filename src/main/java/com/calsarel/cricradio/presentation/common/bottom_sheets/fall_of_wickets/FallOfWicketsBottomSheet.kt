@@ -88,9 +88,9 @@ fun FallOfWicketsBottomSheet(
     // fallOfWicketsData passed while it stays shown does not trigger another request.
     LaunchedEffect(key1 = Unit) {
         viewModel.getFallOfWicketsData(
-            currentTeamId = fallOfWicketsData.currentTeam,
-            currentInningsId = fallOfWicketsData.currentInnings,
-            wicketsStr = fallOfWicketsData.wicketStr,
+            currentTeam = fallOfWicketsData.currentTeam,
+            currentInning = fallOfWicketsData.currentInnings,
+            wicketStr = fallOfWicketsData.wicketStr,
             matchKey = fallOfWicketsData.matchKey
         )
     }

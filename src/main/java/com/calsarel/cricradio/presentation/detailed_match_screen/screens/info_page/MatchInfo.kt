@@ -1354,9 +1354,6 @@ fun HeadToHead(
 
 }
 
-private val InfoRed = Color(0XFFDE3730)
-
-private val InfoGreen = Color(0XFF53AB29)
 
 // Missing or blank percentages count as red; the value is truncated to a whole number first.
 fun percentageColor(percentage: String?): Color {
@@ -2198,4 +2195,66 @@ fun InfoLabel(
 
     }
 
+}
+
+@Composable
+fun Umpire(title: String, name: String?, modifier: Modifier = Modifier) {
+    Column(
+        modifier = modifier.padding(MaterialTheme.spacing.small),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.extraSmall)
+    ) {
+        Text(
+            text = title,
+            style = TextStyle(
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
+                fontSize = MaterialTheme.typography.labelMedium.fontSize,
+                fontFamily = manropeFontFamily
+            )
+        )
+        Text(
+            text = if (name.isNullOrBlank()) "-" else name,
+            style = TextStyle(
+                color = MaterialTheme.colorScheme.onSurface,
+                fontSize = MaterialTheme.typography.bodySmall.fontSize,
+                fontWeight = FontWeight.Medium,
+                fontFamily = manropeFontFamily
+            )
+        )
+    }
+}
+
+@Composable
+fun VenueInfo(startDate: String?, viewModel: VenueInfoViewModel = hiltViewModel()) {
+    val state by viewModel.venueInfoResponse.collectAsStateWithLifecycle()
+    val venue = state.venueInfo?.responseData?.result ?: return
+    val first = venue.venueStats?.battingFirst
+    val second = venue.venueStats?.battingSecond
+    Column(
+        modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium),
+        verticalArrangement = Arrangement.Top
+    ) {
+        Row {
+            Umpire("Venue", venue.venue, Modifier.weight(1f))
+            Umpire("Date & Time", startDate, Modifier.weight(1f))
+        }
+        Row {
+            Umpire("Toss", venue.toss?.str, Modifier.weight(1f))
+            Umpire("Weather", venue.weather?.condition?.text, Modifier.weight(1f))
+        }
+        Row {
+            Umpire("Umpires", listOfNotNull(venue.firstUmpire, venue.secoundUmpire).joinToString(", "), Modifier.weight(1f))
+            Umpire("Third Umpire", venue.thirdUmpire, Modifier.weight(1f))
+        }
+        Umpire("Match Referee", venue.matchReferee)
+        Row {
+            Umpire("Avg 1st Inn", first?.averageScore, Modifier.weight(1f))
+            Umpire("Highest", first?.highestScore, Modifier.weight(1f))
+            Umpire("Lowest", first?.lowestScore, Modifier.weight(1f))
+        }
+        Row {
+            Umpire("Avg 2nd Inn", second?.averageScore, Modifier.weight(1f))
+            Umpire("Pace Wkts", second?.paceWickets, Modifier.weight(1f))
+            Umpire("Spin Wkts", second?.spinWickets, Modifier.weight(1f))
+        }
+    }
 }

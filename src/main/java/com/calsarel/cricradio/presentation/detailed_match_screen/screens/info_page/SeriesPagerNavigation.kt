@@ -22,3 +22,6 @@ class SeriesPagerNavigation(
     }
 
 }
+
+fun seeAllFixtures(navController: NavController, seriesKey: String, seriesName: String) =
+    SeriesPagerNavigation(navController, seriesKey, seriesName)()

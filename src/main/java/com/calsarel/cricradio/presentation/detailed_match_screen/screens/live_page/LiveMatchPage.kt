@@ -402,7 +402,7 @@ fun LiveMatchPage(
                     commentaryData.isDone,
                     commentaryData.secondaryText,
                     commentaryData.tertiaryText,
-                    tempIconRelaUrl,
+                    tempIconRelaUrl ?: "",
                     ttsViewModel,
                     { openWeather = true }
                 )
@@ -582,7 +582,7 @@ fun LiveMatchPage(
                 BatsmanRuns(
                     striker,
                     nonStriker,
-                    quote,
+                    quote ?: "",
                     lastWicket,
                     matchKey,
                     inningsClassification,
@@ -611,7 +611,7 @@ fun LiveMatchPage(
                     teamA,
                     teamB,
                     matchKey,
-                    toInningsConstant(inningsClassification),
+                    inningsClassification.toInningsConstant(),
                     battingTeam ?: "1st Team",
                     inningsClassification,
                     scrollState,
@@ -625,7 +625,7 @@ fun LiveMatchPage(
                     teamB ?: "2nd Team",
                     false,
                     isSuperOver,
-                    toInningsConstant(inningsClassification),
+                    inningsClassification.toInningsConstant(),
                     battingTeam ?: "1st Team",
                     inningsClassification,
                     isTestFormat
@@ -1972,7 +1972,7 @@ fun LayBackColumn(
             LayBackBoxes(
                 lay = lay,
                 back = back ,
-                iconSize = MaterialTheme.size.defaultSmallIconSize
+                size = MaterialTheme.size.defaultSmallIconSize
             )
         }
     }
@@ -2079,8 +2079,8 @@ fun LiveLayBackBoxes(
 
 @Composable
 private fun BatsmanRuns(
-    striker: Striker,
-    nonstriker: Nonstriker,
+    striker: Striker?,
+    nonstriker: Nonstriker?,
     currentPartnership: String,
     lastWicket: String,
     matchKey: String,
@@ -2091,7 +2091,7 @@ private fun BatsmanRuns(
     // innings and navController.
     BaseInformativeFields(
         modifier = Modifier.border(1.dp, MaterialTheme.colorScheme.onSurface.copy(alpha = 0.2f), RoundedCornerShape(MaterialTheme.size.small)),
-        label = { Text(text = stringResource(id = R.string.batsman)) },
+        header = { Text(text = stringResource(id = R.string.batsman)) },
         body = { BatsmanBody(striker, nonstriker, matchKey, currentInnings, navController) },
         footer = { BatsmanFooter(currentPartnership, lastWicket) }
     )
@@ -2281,7 +2281,7 @@ fun BatsmanField(
                                     start = MaterialTheme.spacing.small,
                                     end = MaterialTheme.spacing.small
                                 )
-                                .basicMarquee(delayMillis = 5000)
+                                .basicMarquee(repeatDelayMillis = 5000)
                                 .clickable(interactionSource = interactionSource, indication = null) {
                                     // The name is appended as the final path segment of the player
                                     // route.
@@ -2372,7 +2372,7 @@ fun BatsmanField(
                     style = defaultTextStyle,
                     modifier = Modifier
                         .weight(1.3f)
-                        .basicMarquee(delayMillis = 5000),
+                        .basicMarquee(repeatDelayMillis = 5000),
                     maxLines = 1
                 )
             }
@@ -2477,10 +2477,10 @@ fun BatsmanBody(
                     name = striker.name?.trim(),
                     runs = striker.batting?.runs ?: "-",
                     balls = striker.batting?.balls ?: "-",
-                    fours = striker.batting?.fours ?: "-",
-                    sixes = striker.batting?.sixes ?: "-",
-                    strike_rate = striker.batting?.strike_rate ?: "-",
-                    isNonStrikerEmpty = isNonStrikerNameEmpty,
+                    fourS = striker.batting?.fours ?: "-",
+                    sixS = striker.batting?.sixes ?: "-",
+                    sr = striker.batting?.strike_rate ?: "-",
+                    isLastItem = isNonStrikerNameEmpty,
                     bottomSheetState = bottomSheetState,
                     windowInsets = windowInsets,
                     striker = striker,
@@ -2500,10 +2500,10 @@ fun BatsmanBody(
                     name = nonstriker.name?.trim(),
                     runs = nonstriker.batting?.runs ?: "-",
                     balls = nonstriker.batting?.balls ?: "-",
-                    fours = nonstriker.batting?.fours ?: "-",
-                    sixes = nonstriker.batting?.sixes ?: "-",
-                    strike_rate = nonstriker.batting?.strike_rate ?: "-",
-                    isNonStrikerEmpty = true,
+                    fourS = nonstriker.batting?.fours ?: "-",
+                    sixS = nonstriker.batting?.sixes ?: "-",
+                    sr = nonstriker.batting?.strike_rate ?: "-",
+                    isLastItem = true,
                     bottomSheetState = bottomSheetState,
                     windowInsets = windowInsets,
                     striker = striker,
@@ -2630,8 +2630,8 @@ fun BatsmanFooter(
 @Composable
 private fun BowlerOvers(
     fallOfWickets: List<String>,
-    bowler: Bowler,
-    lastBowler: LastBowler,
+    bowler: Bowler?,
+    lastBowler: LastBowler?,
     matchKey: String,
     currentInnings: String,
     currentFowInnings: String,
@@ -2825,16 +2825,16 @@ fun BowlersBody(
                     matchKey = matchKey,
                     name = name,
                     overs = overs,
-                    maidenOvers = maidens,
-                    runs = runs,
-                    wickets = wickets,
-                    economy = economy,
+                    bowlerM = maidens,
+                    bowlerR = runs,
+                    bowlerW = wickets,
+                    er = economy,
                     bottomSheetState = bottomSheetState,
                     windowInsets = windowInsets,
-                    isLastBowlerEmpty = lastBowlerEmpty,
+                    isLastItem = lastBowlerEmpty,
                     lastBowler = lastBowler,
                     bowler = bowler,
-                    isCurrent = true,
+                    isBowler = true,
                     navController = navController
                 )
 
@@ -2856,16 +2856,16 @@ fun BowlersBody(
                     matchKey = matchKey,
                     name = name,
                     overs = overs,
-                    maidenOvers = maidens,
-                    runs = runs,
-                    wickets = wickets,
-                    economy = economy,
+                    bowlerM = maidens,
+                    bowlerR = runs,
+                    bowlerW = wickets,
+                    er = economy,
                     bottomSheetState = bottomSheetState,
                     windowInsets = windowInsets,
-                    isLastBowlerEmpty = true,
+                    isLastItem = true,
                     lastBowler = lastBowler,
                     bowler = bowler,
-                    isCurrent = false,
+                    isBowler = false,
                     navController = navController
                 )
             }
@@ -2970,7 +2970,7 @@ fun BowlerField(
                     text = name ?: "",
                     modifier = Modifier
                         .padding(start = MaterialTheme.spacing.small, end = MaterialTheme.spacing.small)
-                        .basicMarquee(delayMillis = 5000)
+                        .basicMarquee(repeatDelayMillis = 5000)
                         .clickable(interactionSource = interactionSource, indication = null) {
                             // The route appends the name as its last segment. Kotlin string
                             // concatenation turns a null name into the text "null", so a row
@@ -3217,7 +3217,7 @@ fun BowlerFooter(
     // keeps the last body until the next tap replaces it.
     if (openFowBS) {
         FallOfWicketsModal(
-            body = fallOfWicketsData,
+            fallOfWicketsData = fallOfWicketsData,
             onDismiss = { openFowBS = false }
         )
     }

@@ -132,12 +132,12 @@ fun ResultPage(
             verticalAlignment = Alignment.CenterVertically
         ) {
             LiveScreenTeamScores(
-                team = teamAName,
-                flagUrl = teamAFlag,
-                teamInning1 = teamAInning1,
-                inn1Overs =teamAInn1Overs ,
-                teamInning2 = teamAInning2,
-                inn2Overs =teamAInn2Overs
+                teamShortName = teamAName,
+                teamLogoUrl = teamAFlag,
+                scoreFirstInning = teamAInning1,
+                oversFirstInning =teamAInn1Overs ,
+                scoreSecondInning = teamAInning2,
+                oversSecondInning =teamAInn2Overs
                 , isTestFormat = isTestFormat
             )
             Text(
@@ -145,13 +145,13 @@ fun ResultPage(
                 color = MaterialTheme.colorScheme.onBackground
             )
             LiveScreenTeamScores(
-                team = teamBName,
-                flagUrl = teamBFlag,
-                teamInning1 = teamBInning1,
-                inn1Overs =teamBInn1Overs ,
-                teamInning2 = teamBInning2,
-                inn2Overs =teamBInn2Overs ,
-                isBatting = true
+                teamShortName = teamBName,
+                teamLogoUrl = teamBFlag,
+                scoreFirstInning = teamBInning1,
+                oversFirstInning =teamBInn1Overs ,
+                scoreSecondInning = teamBInning2,
+                oversSecondInning =teamBInn2Overs ,
+                isFlip = true
                 , isTestFormat = isTestFormat
             )
         }

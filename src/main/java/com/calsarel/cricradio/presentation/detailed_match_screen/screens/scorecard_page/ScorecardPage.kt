@@ -306,7 +306,7 @@ import com.calsarel.cricradio.presentation.common.ui.theme.gray400
         // The modal stays composed only while the flag is true; dismissing it clears the flag.
         if(openFallOfWicketBS.value) {
             FallOfWicketsModal(
-                data = fallOfWicketsData.value,
+                fallOfWicketsData = fallOfWicketsData.value,
                 onDismiss = {
                     openFallOfWicketBS.value = false
                 }
@@ -808,7 +808,7 @@ fun BatsmanBatingField(
                                     start = MaterialTheme.spacing.small,
                                     end = MaterialTheme.spacing.small
                                 )
-                                .basicMarquee(delayMillis = 5000)
+                                .basicMarquee(repeatDelayMillis = 5000)
                                 .clickable(
                                     interactionSource = interactionSource,
                                     indication = null,
@@ -843,7 +843,7 @@ fun BatsmanBatingField(
                                 start = MaterialTheme.spacing.small,
                                 top = MaterialTheme.spacing.smallest
                             )
-                            .basicMarquee(delayMillis = 5000),
+                            .basicMarquee(repeatDelayMillis = 5000),
                         textAlign = TextAlign.Start,
                         maxLines = 1,
                         style = labelFontStyle.copy(
@@ -921,7 +921,7 @@ fun BatsmanBatingField(
                     sr.take(5),
                     modifier = Modifier
                         .weight(1.3f)
-                        .basicMarquee(delayMillis = 5000),
+                        .basicMarquee(repeatDelayMillis = 5000),
                     style = labelFontStyle,
                     textAlign = TextAlign.Center,
                     maxLines = 1
@@ -1126,7 +1126,7 @@ fun TotalRow(total: String, string: String) {
                 maxLines = 1,
                 modifier = Modifier
                     .weight(1f)
-                    .basicMarquee(delayMillis = 5000)
+                    .basicMarquee(repeatDelayMillis = 5000)
             )
 
             Text(
@@ -1135,7 +1135,7 @@ fun TotalRow(total: String, string: String) {
                 maxLines = 1,
                 modifier = Modifier
                     .weight(4f)
-                    .basicMarquee(delayMillis = 5000)
+                    .basicMarquee(repeatDelayMillis = 5000)
             )
         }
     }
@@ -1508,7 +1508,7 @@ fun BowlersField(
                             start = MaterialTheme.spacing.small,
                             end = MaterialTheme.spacing.small
                         )
-                        .basicMarquee(delayMillis = 5000)
+                        .basicMarquee(repeatDelayMillis = 5000)
                         .clickable(
                             interactionSource = mutableInteractionSource,
                             indication = null

@@ -230,7 +230,7 @@ fun BattingRow(
                                 modifier = Modifier
                                         .padding(start = MaterialTheme.spacing.small, end = MaterialTheme.spacing.small)
                                         .weight(3f)
-                                        .basicMarquee(delayMillis = 5000)
+                                        .basicMarquee(repeatDelayMillis = 5000)
                         )
                         Row(
                                 horizontalArrangement = Arrangement.SpaceEvenly,

@@ -64,8 +64,8 @@ import com.calsarel.cricradio.presentation.common.ui.theme.spacing
 import com.calsarel.cricradio.presentation.common.ui.theme.size
 import com.calsarel.cricradio.presentation.common.ui.theme.workSansFontFamily
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.info_page.MultipleSwitch
-import com.calsarel.cricradio.presentation.detailed_match_screen.screens.info_page.player_detailed_page.goldColor
-import com.calsarel.cricradio.presentation.detailed_match_screen.screens.info_page.player_detailed_page.surfaceColor
+import com.calsarel.cricradio.presentation.detailed_match_screen.screens.info_page.player_detailed_page.GoldColor
+import com.calsarel.cricradio.presentation.detailed_match_screen.screens.info_page.player_detailed_page.SurfaceColor
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -196,7 +196,7 @@ fun RecentForm(playerForm: List<Form>?) {
     val grayColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f)
     // This style is passed as gold400Style and grayTextStyle as gold200Style below.
     val goldTextStyle = TextStyle(
-        color = goldColor,
+        color = GoldColor,
         fontSize = MaterialTheme.typography.bodyLarge.fontSize,
         fontWeight = FontWeight.SemiBold,
         fontFamily = manropeFontFamily
@@ -324,7 +324,7 @@ fun PlayerCard(
             .fillMaxWidth()
             .clip(RoundedCornerShape(MaterialTheme.size.small))
             .background(
-                color = surfaceColor,
+                color = SurfaceColor,
                 shape = RoundedCornerShape(MaterialTheme.size.small)
             )
             .border(
@@ -354,7 +354,7 @@ fun PlayerCard(
                         Text(
                             text = playerName.substringBefore(" "),
                             style = TextStyle(
-                                color = goldColor,
+                                color = GoldColor,
                                 fontSize = 20.sp,
                                 fontWeight = FontWeight.Medium,
                                 fontFamily = workSansFontFamily
@@ -367,7 +367,7 @@ fun PlayerCard(
                             modifier = Modifier
                                 .graphicsLayer { },
                             style = TextStyle(
-                                color = goldColor,
+                                color = GoldColor,
                                 fontSize = MaterialTheme.typography.headlineLarge.fontSize,
                                 fontWeight = FontWeight.Bold,
                                 fontFamily = workSansFontFamily
@@ -693,4 +693,27 @@ private fun AnnotatedBioBody(body: String) {
             )
         }
     )
+}
+
+@Composable
+fun RecentFormItem(
+    form: Form,
+    backgroundColor: Color,
+    cornerRadius: RoundedCornerShape,
+    borderColor: Color,
+    gold200Style: TextStyle,
+    gold400Style: TextStyle
+) {
+    Column(
+        modifier = Modifier
+            .clip(cornerRadius)
+            .background(backgroundColor, cornerRadius)
+            .border(1.dp, borderColor, cornerRadius)
+            .padding(MaterialTheme.spacing.medium),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(text = "${form.runs ?: "-"}(${form.balls ?: "-"})", style = gold400Style)
+        Text(text = form.oppositeTeamShortName ?: "", style = gold200Style)
+        Text(text = form.format ?: "", style = gold200Style)
+    }
 }
