@@ -258,7 +258,7 @@ fun ShareLinkCardView(
     // A tap only sets the flag. The next composition shows the toast, writes the clipboard and
     // clears the flag, so each tap copies once.
     if (copyToClipBoard) {
-        context.showToast("Copied to clipboard")
+        showToast(context, "Copied to clipboard")
         // The clipboard text uses the same "$link\n$messageData" layout as the share intent, so
         // copying and sharing give identical text.
         clipBoard.setText(AnnotatedString("$link\n$messageData"))

@@ -1,5 +1,6 @@
 package com.calsarel.cricradio.presentation.common.bottom_sheets.historical_odds
 
+import androidx.compose.animation.core.tween
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
@@ -138,7 +139,7 @@ fun safeParseDateTime(dateTimeStr: String, formatter: DateTimeFormatter): LocalD
 }
 
 @Composable
-fun HistoricalOddsScreen(
+fun OddsHistoryContent(
     startDate: String,
     endDate: String,
     isLive: Boolean = false,
@@ -319,7 +320,7 @@ fun HistoricalOddsScreen(
                 .fillMaxWidth(),
             contentAlignment = Alignment.CenterStart
         ) {
-            MatchDate(startTimeStamp = start, endTimeStamp = end, isLive)
+            MatchDate(start, end, isLive)
         }
 
         // Pickers Row
@@ -330,22 +331,22 @@ fun HistoricalOddsScreen(
             Spacer(modifier = Modifier.width(12.dp))
             // The month can only be changed when start and end are in different months.
             AnimatedDatePicker(
-                hint = "Month",
+                label = "Month",
                 width = 64.dp,
-                value = selectedMonth.value,
-                isEnabled = startMonth != endMonth,
-                maxCharLength = 3,
-                onSelect = { value -> selectedMonth.value = value }
+                selectedItem = selectedMonth.value,
+                enabled = startMonth != endMonth,
+                maxDigit = 3,
+                onItemSelected = { value -> selectedMonth.value = value }
             )
             Spacer(modifier = Modifier.width(12.dp))
             // Non-numeric input becomes 0, which is never inside startDay..endDay, so it is
             // ignored. Only days inside the match range are accepted.
             AnimatedDatePicker(
-                hint = "Day",
-                value = selectedDay.value,
-                isEnabled = startDay != endDay,
-                maxCharLength = 2,
-                onSelect = { value ->
+                label = "Day",
+                selectedItem = selectedDay.value,
+                enabled = startDay != endDay,
+                maxDigit = 2,
+                onItemSelected = { value ->
                         val intValue = value.toIntOrNull() ?: 0
                         if (intValue in startDay..endDay)
                             selectedDay.value = value
@@ -354,11 +355,11 @@ fun HistoricalOddsScreen(
             Spacer(modifier = Modifier.width(12.dp))
             // The picker is enabled only when start and end fall in different years.
             AnimatedDatePicker(
-                hint = "Year",
-                value = selectedYear.value,
-                isEnabled = yearList.size > 1,
-                maxCharLength = 2,
-                onSelect = { value ->
+                label = "Year",
+                selectedItem = selectedYear.value,
+                enabled = yearList.size > 1,
+                maxDigit = 2,
+                onItemSelected = { value ->
                     val intValue = value.toIntOrNull() ?: 0
                     if (intValue in startYear..endYear)
                         selectedYear.value = value
@@ -367,10 +368,10 @@ fun HistoricalOddsScreen(
         }
 
         TimePickerDisplay(
-            selectedTime = selectedTime.value,
-            isLive = isLoading,
-            onSelectTime = { selectedTime.value = it },
-            onSubmit = { submit.intValue++ }
+            pickedTime = selectedTime.value,
+            isLoading = isLoading,
+            onTimeChanged = { selectedTime.value = it },
+            onTimeSubmitted = { submit.intValue++ }
         )
 
         Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
@@ -405,7 +406,7 @@ fun HistoricalOddsScreen(
                         style = textStyle
                     )
                     WinProbDisplay(
-                        teamName = favTeam,
+                        favTeam = favTeam,
                         back = favTeamBack,
                         lay = favTeamLay,
                         modifier = Modifier
@@ -794,9 +795,9 @@ fun TimePickerDisplay(
             TimePickerAnimatedField(
                 focusRequester = hoursFocusRequester,
                 label = "Hr",
-                fieldValue = hours,
-                maxValue = 23,
-                fieldType = "hours",
+                value = hours,
+                max = 23,
+                field = "hours",
                 selectedField = selectedField,
                 onValueChange = { newValue, fieldType ->
                     hours = newValue
@@ -807,14 +808,14 @@ fun TimePickerDisplay(
                         minutesFocusRequester.requestFocus()
                     }
                 },
-                onFieldFocus = { selectedField = it }
+                onFocusChange = { selectedField = it }
             )
             TimePickerAnimatedField(
                 focusRequester = minutesFocusRequester,
                 label = "Min",
-                fieldValue = minutes,
-                maxValue = 59,
-                fieldType = "minutes",
+                value = minutes,
+                max = 59,
+                field = "minutes",
                 selectedField = selectedField,
                 onValueChange = { newValue, fieldType ->
                     minutes = newValue
@@ -823,22 +824,22 @@ fun TimePickerDisplay(
                         secondsFocusRequester.requestFocus()
                     }
                 },
-                onFieldFocus = { selectedField = it }
+                onFocusChange = { selectedField = it }
             )
             // Seconds does not move focus on its own, because nothing follows it but the submit
             // button.
             TimePickerAnimatedField(
                 focusRequester = secondsFocusRequester,
                 label = "Sec",
-                fieldValue = seconds,
-                maxValue = 59,
-                fieldType = "seconds",
+                value = seconds,
+                max = 59,
+                field = "seconds",
                 selectedField = selectedField,
                 onValueChange = { newValue, fieldType ->
                     seconds = newValue
                     selectedField = fieldType
                 },
-                onFieldFocus = { selectedField = it }
+                onFocusChange = { selectedField = it }
             )
             Spacer(Modifier.size(MaterialTheme.spacing.large))
             // Setting isPressed here starts the focus-clearing effect above and keeps the button
@@ -850,8 +851,8 @@ fun TimePickerDisplay(
                 },
                 modifier = Modifier
                     .focusRequester(submitFocusRequester),
-                pressed = isPressed,
-                buttonBackgroundColor = Color.Transparent
+                isPressed = isPressed,
+                buttonColor = Color.Transparent
             )
         }
     }
@@ -1096,7 +1097,7 @@ fun TimePickerAnimatedField(
 
                 // The grey "00" follows the parent's value, not the local text, so it appears only
                 // when the parent holds an empty string.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = value.length == 0,
                     enter = fadeIn(),
                     exit = fadeOut()
@@ -1124,4 +1125,14 @@ fun PickersHeader(
         text = label, modifier = Modifier.graphicsLayer { translationX = xTranslation.toPx() },
         color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.9f), fontSize = MaterialTheme.typography.bodyMedium.fontSize
     )
+}
+
+suspend fun animateJump(
+    jumpAnimations: List<Animatable<Float, AnimationVector1D>>,
+    index: Int,
+    jumpHeight: Float,
+    jumpDuration: Int
+) {
+    jumpAnimations[index].animateTo(-jumpHeight, tween(jumpDuration / 2))
+    jumpAnimations[index].animateTo(0f, tween(jumpDuration / 2))
 }

@@ -137,11 +137,11 @@ fun BowlerSwitchButtonsRow() {
         verticalAlignment = Alignment.Top
     ) {
         PagesSwitch(
-            firstButtonTitle = "Stats",
-            secondButtonTitle = "Wagon Wheel",
-            selectedValue = selectedButton,
-            outerPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
-            onSwitchClick = {
+            firstSwitch = "Stats",
+            secondSwitch = "Wagon Wheel",
+            selectedSwitch = selectedButton,
+            padding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
+            onSwitchChange = {
                 selectedButton = it
                 println(it)
             }

@@ -30,10 +30,10 @@ class PlayerStatsViewModel @Inject constructor(private val useCase: GetPlayerSta
      */
     fun getBatsmanData(key: String, inning: String, playerName: String) {
         useCase.getBatsmanData(
-            matchKey = key,
+            key = key,
             inning = inning,
             playerName = playerName,
-            stats_group = "1"
+            playerType = "1"
         ).onEach { result ->
             when (result) {
                 is Resource.Success -> {
@@ -69,10 +69,10 @@ class PlayerStatsViewModel @Inject constructor(private val useCase: GetPlayerSta
 
     fun getBowlerData(key: String, inning: String, playerName: String) {
         useCase.getBowlerData(
-            matchKey = key,
+            key = key,
             inning = inning,
             playerName = playerName,
-            stats_group = "2"
+            playerType = "2"
         ).onEach { result ->
             when (result) {
                 is Resource.Success -> {

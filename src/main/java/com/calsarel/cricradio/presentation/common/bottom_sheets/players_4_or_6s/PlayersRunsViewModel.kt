@@ -28,7 +28,7 @@ class PlayersRunsViewModel @Inject constructor(private val useCase: GetPlayersFo
             playerType.toIntOrNull() ?: 0,
             searchKey,
             matchKey
-        ).onEach { resource: Resource<Players4or6sResponseDto> ->
+        ).onEach { resource: Resource<Players4or6sResponseDto?> ->
             if (resource is Resource.Success) {
                 // A success with null data gives an all-null state, the same as the initial one.
                 _playersRunsData.value = PlayersRunsData(data = resource.data?.responseData)

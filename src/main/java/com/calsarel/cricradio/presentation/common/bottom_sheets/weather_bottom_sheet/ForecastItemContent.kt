@@ -13,7 +13,7 @@ fun forecastItemContent(
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
   ComposableEachHourWeatherDetail(
     index = index,
-    hourForecast = items[index],
+    hourlyForecast = items[index],
     forecastSize = forecastSize,
   )
 }

@@ -30,7 +30,7 @@ class WeatherViewModel @Inject constructor(
     val response = _response.asStateFlow()
 
 
-    private val matchWeatherSocketState = socketIO.getMatchWeatherSocketState()
+    private val matchWeatherSocketState = socketIO.matchWeatherSocketState
     /**
      * Held around each live update's read-copy-write of the response state.
      */
@@ -123,7 +123,7 @@ class WeatherViewModel @Inject constructor(
                 is Resource.Loading -> {
                     // Each emission replaces the whole state, so a new load clears earlier data,
                     // errors and live condition updates.
-                    _response.value = DetailedWeatherResponse(loading = true)
+                    _response.value = DetailedWeatherResponse(isLoading = true)
                 }
 
                 is Resource.Error -> {
