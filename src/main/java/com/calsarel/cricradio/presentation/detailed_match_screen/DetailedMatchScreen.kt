@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.presentation.detailed_match_screen
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import android.util.Log
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
@@ -118,12 +120,12 @@ fun DetailedMatchScreen(
 
     val detailedMatchData = matchDataResponse.fullMatchDetails
 
-    val matchStatus = matchStatus(matchDataResponse.fullMatchDetails?.matchStatus ?: "")
-    val isMatchStarted = isMatchStarted(matchStatus)
-    val isMatchNotStarted = isMatchNotStated(matchStatus)
-    val isMatchComplete = isMatchCompleted(matchStatus)
+    val matchStatus = (matchDataResponse.fullMatchDetails?.matchStatus ?: "").matchStatus()
+    val isMatchStarted = matchStatus.isMatchStarted()
+    val isMatchNotStarted = matchStatus.isMatchNotStated()
+    val isMatchComplete = matchStatus.isMatchCompleted()
     // With no details loaded, the match counts as neither a Test nor a super over.
-    val isTestFormat = detailedMatchData?.format?.let { isTestFormat(it) } ?: false
+    val isTestFormat = detailedMatchData?.format?.let { it.isTestFormat() } ?: false
     val isSuperOver = detailedMatchData?.isSuperOver ?: false
 
     // Placeholder names are used until match details arrive.
@@ -131,7 +133,7 @@ fun DetailedMatchScreen(
     val teamB = detailedMatchData?.teamB ?: "2nd Team"
 
     // This pair is built from the resolved names, so it uses the placeholders until details load.
-    val teamsPair: TeamsPair = getTeamsPair(createTeamsPair(teamA, teamB))
+    val teamsPair: TeamsPair = createTeamsPair(teamA, teamB).getTeamsPair()
 
     // This starts as teamA and afterwards only holds the last non-blank batting team.
     var cashedBattingTeam by remember {
@@ -330,7 +332,7 @@ fun DetailedMatchScreen(
 
     // The socket's wicket flag wins when present. With no socket data or no flag, the wicket state
     // is derived from the displayed primary text.
-    val isWicket = matchCommentarySocketMapped.data?.isWicket ?: isPrimaryWicket(primaryText)
+    val isWicket = matchCommentarySocketMapped.data?.isWicket ?: primaryText.isPrimaryWicket()
 
     // These effects run after the remember above and only when the API text changes. On first
     // composition the API text replaces the socket text, even when the API text is empty. Later,
@@ -740,4 +742,16 @@ fun CenteredScreensTopBar(header: String, isMatchStarted: Boolean, navController
             }
         )
     }
+}
+
+internal fun getTrailingIconAngle(state: State<Float>): Float = state.value
+
+internal fun isDelayDone(state: MutableState<Boolean>): Boolean = state.value
+
+internal fun setDelayDone(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+internal fun setInitiateShare(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

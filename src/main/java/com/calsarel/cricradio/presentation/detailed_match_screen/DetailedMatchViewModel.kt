@@ -175,12 +175,12 @@ class DetailedMatchViewModel @Inject constructor(
                         val originalResponse = _matchDataResponse.value
                         val newMatchOddsSocketState = MatchOddsSocketState(
                             data = SocketMatchOdds(
-                                marketData = OddsDetail(
+                                data = OddsDetail(
                                     favouriteTeamOdds = FavouriteTeamOdds(
-                                        favTeamOdds = socketState.marketData?.odds?.favouriteTeamOdds?.name ?: "",
+                                        name = socketState.marketData?.odds?.favouriteTeamOdds?.name ?: "",
                                         back = socketState.marketData?.odds?.favouriteTeamOdds?.back ?: "",
                                         lay = socketState.marketData?.odds?.favouriteTeamOdds?.lay ?: "",
-                                        matchKey = socketState.matchKey ?: "",
+                                        key = socketState.matchKey ?: "",
                                         shortName = socketState.marketData?.odds?.favouriteTeamOdds?.shortName ?: ""
                                     ),
                                     target = socketState.target,

@@ -82,7 +82,7 @@ fun MiniMatchLifecycleHandler(
     onRefresh: () -> Unit,
     onClear: () -> Unit
 ) {
-    LifecycleResumeEffect {
+    LifecycleResumeEffect(Unit) {
         onRefresh()
         // Must stay the block's last expression, since its result is the cleanup run on pause or
         // disposal.
@@ -336,12 +336,12 @@ fun StaticTeamsDisplay(primaryText: String, miniScorecardTeams: Teams?) {
         ) {
             // Neither side is marked primary or highlighted here, and isLive keeps its default.
             MiniTeamDisplay(
-                isPrimary = false,
-                isHighlighted = false,
-                teamName = homeTeamName.orEmpty(),
-                logoUrl = homeLogo,
-                score = homeScoreDisplay,
-                overs = homeOvers,
+                isBattingNow = false,
+                isShowYetToBat = false,
+                teamShortName = homeTeamName.orEmpty(),
+                teamLogoUrl = homeLogo,
+                teamScore = homeScoreDisplay,
+                currentOver = homeOvers,
             )
         }
 
@@ -351,8 +351,8 @@ fun StaticTeamsDisplay(primaryText: String, miniScorecardTeams: Teams?) {
             contentAlignment = Alignment.Center,
         ) {
             StyledDigitsText(
-                text = primaryText,
-                flag = false,
+                primary = primaryText,
+                isWicket = false,
                 modifier = Modifier,
             )
         }
@@ -363,12 +363,12 @@ fun StaticTeamsDisplay(primaryText: String, miniScorecardTeams: Teams?) {
             contentAlignment = Alignment.CenterEnd,
         ) {
             MiniTeamDisplay(
-                isPrimary = false,
-                isHighlighted = false,
-                teamName = awayTeamName.orEmpty(),
-                logoUrl = awayLogo,
-                score = awayScoreDisplay,
-                overs = awayOvers,
+                isBattingNow = false,
+                isShowYetToBat = false,
+                teamShortName = awayTeamName.orEmpty(),
+                teamLogoUrl = awayLogo,
+                teamScore = awayScoreDisplay,
+                currentOver = awayOvers,
             )
         }
     }
@@ -525,17 +525,17 @@ fun UpdatedScorecardBody(
             // yet to bat, whatever the overs are.
             if (isTestFormat) {
                 TestMatchMiniTeamDisplay(
-                    isFirstTeamBatting = isAFirstInningNow,
-                    isSecondTeamBatting = isASecondInningNow,
-                    firstOvers = firstInningTeamAOvers,
-                    secondOvers = secondInningTeamAOvers,
-                    battingOrder = currentBattingOrder,
-                    teamName = (teamNameCodes.first ?: ""),
-                    teamLogo = teamLogoUrl.first,
-                    firstScore = firstInningTeamAScore,
-                    secondScore = secondInningTeamAScore,
-                    showFirstYetToBat = (isShowYetToBatFirstTeamFirstInning || currentBattingOrder == "0"),
-                    showSecondYetToBat = (isShowYetToBatFirstTeamSecondInning || currentBattingOrder == "0")
+                    isFirstInningNow = isAFirstInningNow,
+                    isSecondInningNow = isASecondInningNow,
+                    teamFirstInningOver = firstInningTeamAOvers,
+                    teamSecondInningOver = secondInningTeamAOvers,
+                    currentBattingOrder = currentBattingOrder,
+                    teamShortName = (teamNameCodes.first ?: ""),
+                    teamLogoUrl = (teamLogoUrl.first ?: ""),
+                    teamFirstInningScore = firstInningTeamAScore,
+                    teamSecondInningScore = secondInningTeamAScore,
+                    isShowYetToBatFirstInning = (isShowYetToBatFirstTeamFirstInning || currentBattingOrder == "0"),
+                    isShowYetToBatSecondInning = (isShowYetToBatFirstTeamSecondInning || currentBattingOrder == "0")
                 )
             }else {
                 // In a super over only the a3/b3 scores are shown, and the regular innings scores
@@ -544,14 +544,14 @@ fun UpdatedScorecardBody(
                     MiniTeamDisplay(isASuperOverNow,
                         isSuperOverYetToBatFirst,
                         (teamNameCodes.first ?: ""),
-                        teamLogoUrl.first,
+                        (teamLogoUrl.first ?: ""),
                         superOverTeamAScore,
                         superOverTeamAOvers)
                 }else {
                     MiniTeamDisplay(isAFirstInningNow,
                         isShowYetToBatFirstTeamFirstInning,
                         (teamNameCodes.first ?: ""),
-                        teamLogoUrl.first,
+                        (teamLogoUrl.first ?: ""),
                         firstInningTeamAScore,
                         firstInningTeamAOvers)
                 }
@@ -579,18 +579,18 @@ fun UpdatedScorecardBody(
                 val isShowSecondInningYetToBat =
                     (isShowYetToBatSecondTeamSecondInning || currentBattingOrder == "0")
                 TestMatchMiniTeamDisplay(
-                    isFirstTeamBatting = isBFirstInningNow,
-                    isSecondTeamBatting = isBSecondInningNow,
+                    isFirstInningNow = isBFirstInningNow,
+                    isSecondInningNow = isBSecondInningNow,
                     isRightSide = true,
-                    firstOvers = firstInningTeamBOvers,
-                    secondOvers = secondInningTeamBOvers,
-                    battingOrder = currentBattingOrder,
-                    teamName = (teamNameCodes.second ?: ""),
-                    teamLogo = teamLogoUrl.second,
-                    firstScore = firstInningTeamBScore,
-                    secondScore = secondInningTeamBScore,
-                    showFirstYetToBat = isShowFirstInningYetToBat,
-                    showSecondYetToBat = isShowSecondInningYetToBat
+                    teamFirstInningOver = firstInningTeamBOvers,
+                    teamSecondInningOver = secondInningTeamBOvers,
+                    currentBattingOrder = currentBattingOrder,
+                    teamShortName = (teamNameCodes.second ?: ""),
+                    teamLogoUrl = (teamLogoUrl.second ?: ""),
+                    teamFirstInningScore = firstInningTeamBScore,
+                    teamSecondInningScore = secondInningTeamBScore,
+                    isShowYetToBatFirstInning = isShowFirstInningYetToBat,
+                    isShowYetToBatSecondInning = isShowSecondInningYetToBat
                 )
             }else {
                 if (isSuperOver) {
@@ -599,7 +599,7 @@ fun UpdatedScorecardBody(
                     MiniTeamDisplay(isBSuperOverNow,
                         isSuperOverYetToBatSecond,
                         (teamNameCodes.second ?: ""),
-                        teamLogoUrl.second,
+                        (teamLogoUrl.second ?: ""),
                         superOverTeamBScore,
                         superOverTeamBOvers,
                         true)
@@ -607,7 +607,7 @@ fun UpdatedScorecardBody(
                     MiniTeamDisplay(isBFirstInningNow,
                         isShowYetToBatSecondTeamFirstInning,
                         (teamNameCodes.second ?: ""),
-                        teamLogoUrl.second,
+                        (teamLogoUrl.second ?: ""),
                         firstInningTeamBScore,
                         firstInningTeamBOvers,
                         true)
@@ -1169,7 +1169,7 @@ fun UpdatedScorecardFooter(
                 contentAlignment = Alignment.CenterEnd,
             ) {
                 ScorecardFooterAnnouncements(
-                    isSecondTeamFirstInningStarted = isSecondTeamFirstInningStarted,
+                    isSecondInningsStarted = isSecondTeamFirstInningStarted,
                     announcement = announcement
                 )
             }
