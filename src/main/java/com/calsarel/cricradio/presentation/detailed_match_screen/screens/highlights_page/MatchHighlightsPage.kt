@@ -1,5 +1,6 @@
 package com.calsarel.cricradio.presentation.detailed_match_screen.screens.highlights_page
 
+import androidx.compose.material3.Scaffold
 import android.graphics.RenderEffect
 import android.graphics.Shader
 import android.text.Html
@@ -81,7 +82,7 @@ import com.calsarel.cricradio.presentation.common.ui.theme.manropeFontFamily
 import com.calsarel.cricradio.presentation.common.ui.theme.size
 import com.calsarel.cricradio.presentation.common.ui.theme.spacing
 import com.calsarel.cricradio.presentation.common.ui.theme.workSansFontFamily
-import com.calsarel.cricradio.presentation.detailed_match_screen.screens.live_page.getBottomSheetColor
+import com.calsarel.cricradio.presentation.detailed_match_screen.screens.live_page.bottomSheetColor
 
 const val HIGHLIGHTS_TAG = "HIGHLIGHTS_TAG"
 
@@ -130,8 +131,8 @@ fun MatchHighlightsPage(
             if(isBothSelected) {
                 // When "Both" is selected, don't pass team parameter
                 viewModel.updateHighlightsState(
-                    isOthers = isOthersFilterSelected,
-                    isBoth = true,
+                    others = isOthersFilterSelected,
+                    both = true,
                     searchKey = selectedFilters.toSearchKey()
                 )
             } else {
@@ -140,12 +141,12 @@ fun MatchHighlightsPage(
                 when(selectedTeam.value) {
                     teamsPair.firstTeam -> {
                         viewModel.updateHighlightsState(
-                            team = "a" , isOthers = isOthersFilterSelected , isBoth = false, searchKey = selectedFilters.toSearchKey()
+                            currentTeam = "a" , others = isOthersFilterSelected , both = false, searchKey = selectedFilters.toSearchKey()
                         )
                     }
                     teamsPair.secondTeam -> {
                         viewModel.updateHighlightsState(
-                            team = "b" , isOthers = isOthersFilterSelected , isBoth = false, searchKey = selectedFilters.toSearchKey()
+                            currentTeam = "b" , others = isOthersFilterSelected , both = false, searchKey = selectedFilters.toSearchKey()
                         )
                     }
                     else -> {
@@ -243,7 +244,7 @@ fun MatchHighlightsPage(
                 // become "" or 0.
                 items(
                     items = highlights,
-                    key = { item -> "${item.eventNumber ?: ""}_${item.overStr ?: ""}_${item.comment?.hashCode() ?: 0}" }
+                    key = { item -> "${item.id ?: ""}_${item.overStr ?: ""}_${item.comment?.hashCode() ?: 0}" }
                 ) { data ->
                     Column(
                         verticalArrangement = Arrangement.Center,
@@ -287,7 +288,7 @@ fun MatchHighlightsPage(
         // The sheet is composed only while the flag is true. onDismissRequest clears the flag,
         // which also runs hide() through the effect above.
         if(showFilterBottomSheet.value) {
-            val dim = getBottomSheetColor()
+            val dim = bottomSheetColor
 
             ModalBottomSheet(
                 onDismissRequest = { showFilterBottomSheet.value = false },
@@ -404,8 +405,8 @@ fun FiltersBottomSheet(
         )
 
         OverlayDivider(
-            topPadding = MaterialTheme.spacing.medium,
-            bottomPadding = MaterialTheme.spacing.medLarge,
+            verticalPadding = MaterialTheme.spacing.medium,
+
         )
         FlowRow(
             modifier = Modifier
@@ -641,10 +642,10 @@ private fun Comment(
     val wicketInfo = highlight.wicket ?: ""
     val ballType = highlight.ballType?.lowercase() ?: "normal"
     val formattedText = formatBadge(runs , wicketInfo , ballType)
-    val isWicket = isWicket(formattedText)
+    val isWicket = formattedText.isWicket()
     // Missing or non-numeric runs count as 0 for the badge colour.
     val runsInt = highlight.runs?.toIntOrNull() ?: 0
-    val bgColor = badgeColor(runsInt)
+    val bgColor = Color(runsInt.badgeColor())
     val circleBorderColor = if (isWicket) MaterialTheme.colorScheme.error else bgColor
     // This colour is used as the badge text colour via textStyle. Wickets and scores of 4 or more
     // use the background colour on the coloured circle, while other balls use onSurface.

@@ -394,8 +394,8 @@ fun PartnershipFieldItem(
                         )
 
                         PartnershipPlayerStateProgressBar(
-                            playerAShare = playerWidthFractionA,
-                            playerBShare = playerWidthFractionB,
+                            firstProgress = playerWidthFractionA,
+                            secondProgress = playerWidthFractionB,
                         )
                     }
                 }
