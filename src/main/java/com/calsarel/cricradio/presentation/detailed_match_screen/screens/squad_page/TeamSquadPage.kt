@@ -150,9 +150,9 @@ fun TeamSquadScreen(
         Column {
             if (topBar)
                 ScreensTopBar(
-                    title = heading,
+                    header = heading,
                     false,
-                    onBackBtnClicked = {
+                    onBackClick = {
                         navController.popBackStack()
                     })
             // Without the top bar, a larger gap keeps the switch off the top edge.

@@ -58,8 +58,8 @@ fun PlayerDetailedPage(
     // pages. Pages 2 and 3 still exist and can be swiped to.
     val pagerState = rememberPagerState { headers.size }
     val iconData = IconData(
-        drawableId = R.drawable.notification_bell_icon,
-        descriptionId = R.string.set_notification
+        iconId = R.drawable.notification_bell_icon,
+        iconDescriptionId = R.string.set_notification
     )
     // Plain remember keeps the flag across recompositions but loses it on configuration change.
     var openNotificationDialog by remember {
@@ -67,7 +67,7 @@ fun PlayerDetailedPage(
     }
     AnimatedVisibility(visible = openNotificationDialog) {
         CustomNotificationsDialog(
-            teamTitle = name,
+            player = name,
             onDismiss = {
                 openNotificationDialog = false
             }
@@ -81,7 +81,7 @@ fun PlayerDetailedPage(
             modifier = Modifier.fillMaxWidth()
         ) {
             ScreensTopBar(
-                title= name,
+                header= name,
                 false,
                 onBackClick = {
                     navController.popBackStack()
@@ -103,7 +103,7 @@ fun PlayerDetailedPage(
         // Driving selectedIndex from currentPage keeps the highlighted header in step with swipes.
         ScrollablePagerHeadersBar(
             headers = headers,
-            selectedIndex = pagerState.currentPage,
+            currentPage = pagerState.currentPage,
             pagerState = pagerState,
         )
         HorizontalPager(state = pagerState, verticalAlignment = Alignment.Top) { index ->
