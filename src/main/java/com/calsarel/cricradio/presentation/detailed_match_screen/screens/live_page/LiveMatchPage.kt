@@ -170,13 +170,6 @@ val darkGray2 = Color.DarkGray.copy(alpha = 0.15f)
 
 val darkGray4 = Color.DarkGray.copy(alpha = 0.35f)
 
-val BottomSheetColor = Color(0xFF232323)
-
-val bottomSheetColor = BottomSheetColor
-
-@JvmName("bottomSheetColorValue")
-fun getBottomSheetColor(): Color = bottomSheetColor
-
 val darkGray = Color.DarkGray.copy(alpha = 0.3f)
 
 /**
