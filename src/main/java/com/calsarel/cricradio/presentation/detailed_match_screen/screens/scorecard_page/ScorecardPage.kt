@@ -172,13 +172,13 @@ import com.calsarel.cricradio.presentation.common.ui.theme.gray400
         // create() runs only while no scorecard is held; otherwise resumed() reuses the loaded
         // data.
         DetailLifecycleHandler(
-            onCreate = {
+            onRefresh = {
                 if (scorecardState.value.detailedScoreCard == null)
                     viewModel.create()
                 else
                     viewModel.resumed()
             },
-            onDestroy = {
+            onClear = {
                 viewModel.destroyed()
             }
         )
@@ -1059,7 +1059,7 @@ fun ExtrasRow(
                 Modifier
                     .weight(4f)
                     .basicMarquee(
-                        delayMillis = 5000,
+                        repeatDelayMillis = 5000,
                         spacing = MarqueeSpacing(MaterialTheme.spacing.medLarge),
                     ),
                 style = textStyle.copy(textAlign = TextAlign.End),
