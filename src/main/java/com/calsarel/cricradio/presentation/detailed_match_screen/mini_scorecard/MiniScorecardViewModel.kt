@@ -171,7 +171,7 @@ class MiniScorecardViewModel @Inject constructor(
                             currentInning = it.data?.data?.currentInning,
                             currentTeam = it.data?.data?.currentTeam,
                             currentTeamInning = "${it.data?.data?.currentTeam}_${it.data?.data?.currentInning}",
-                            announcement1 = it.data?.data?.announcement1,
+                            announcement = it.data?.data?.announcement1,
                             format = it.data?.data?.format,
                             reqRunRate = it.data?.data?.req_run_rate,
                             runRate = it.data?.data?.run_rate,

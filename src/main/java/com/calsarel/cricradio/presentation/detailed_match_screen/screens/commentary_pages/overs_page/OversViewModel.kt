@@ -251,14 +251,14 @@ class OversViewModel @Inject constructor(
                         strikeRate = batsmanTwo?.batting?.strikeRate ?: ""
                     )
                     val socketBowler = Bowler(
-                        bowler_name     = bowlerOne?.key ?: "",
+                        name     = bowlerOne?.key ?: "",
                         maidenOvers     = bowlerOne?.bowling?.maidenOvers ?: "",
-                        runsInOver      = bowlerOne?.bowling?.runs ?: "",
-                        katBalls        = bowlerOne?.bowling?.balls ?: "",
+                        runs      = bowlerOne?.bowling?.runs ?: "",
+                        balls        = bowlerOne?.bowling?.balls ?: "",
                         wickets         = bowlerOne?.bowling?.wickets ?: "",
-                        oversInSeries   = bowlerOne?.bowling?.overs ?: "",
-                        economyRate     = bowlerOne?.bowling?.economy ?: "",
-                        wideBalls       = bowlerOne?.bowling?.extras ?: "",
+                        overs   = bowlerOne?.bowling?.overs ?: "",
+                        economy     = bowlerOne?.bowling?.economy ?: "",
+                        extras       = bowlerOne?.bowling?.extras ?: "",
                     )
 
                     // Only the first delivery in the message is turned into a ball entry.

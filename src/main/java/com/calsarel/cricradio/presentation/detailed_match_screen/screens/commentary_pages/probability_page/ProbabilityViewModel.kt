@@ -161,7 +161,7 @@ class ProbabilityViewModel @Inject constructor(
                         val batting_team = it.batting_team
 
                         val updatedFirstBatsman = Batsman(
-                            key = firstBatsman?.key.orEmpty(),
+                            name = firstBatsman?.key.orEmpty(),
                             balls = firstBatsman?.batting?.balls.orEmpty(),
                             dots = firstBatsman?.batting?.dots.orEmpty(),
                             fours = firstBatsman?.batting?.fours.orEmpty(),
@@ -171,7 +171,7 @@ class ProbabilityViewModel @Inject constructor(
                         )
 
                         val updatedSecondBatsman = Batsman(
-                            key = secondBatsman?.key.orEmpty(),
+                            name = secondBatsman?.key.orEmpty(),
                             balls = secondBatsman?.batting?.balls.orEmpty(),
                             dots = secondBatsman?.batting?.dots.orEmpty(),
                             fours = secondBatsman?.batting?.fours.orEmpty(),
@@ -181,7 +181,7 @@ class ProbabilityViewModel @Inject constructor(
                         )
 
                         val updatedBowler = Bowler(
-                            key = bowler?.key.orEmpty(),
+                            name = bowler?.key.orEmpty(),
                             runs = bowler?.bowling?.runs.orEmpty(),
                             balls = bowler?.bowling?.balls.orEmpty(),
                             maidenOvers = bowler?.bowling?.maidenOvers.orEmpty(),
