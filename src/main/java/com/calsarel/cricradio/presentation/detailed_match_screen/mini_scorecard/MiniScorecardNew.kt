@@ -581,7 +581,7 @@ fun UpdatedScorecardBody(
                 TestMatchMiniTeamDisplay(
                     isFirstInningNow = isBFirstInningNow,
                     isSecondInningNow = isBSecondInningNow,
-                    isRightSide = true,
+                    isFlip = true,
                     teamFirstInningOver = firstInningTeamBOvers,
                     teamSecondInningOver = secondInningTeamBOvers,
                     currentBattingOrder = currentBattingOrder,

@@ -2092,7 +2092,7 @@ private fun BatsmanRuns(
 
 
 @Composable
-private fun BatsmanHeader() {
+internal fun BatsmanHeader() {
     // Only the top corners are rounded; the bottom edge stays square.
     val shape = RoundedCornerShape(topStart = MaterialTheme.size.small, topEnd = MaterialTheme.size.small)
 

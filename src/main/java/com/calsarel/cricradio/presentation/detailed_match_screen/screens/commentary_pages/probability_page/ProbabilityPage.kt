@@ -368,7 +368,7 @@ val probabilityFabLayer: GraphicsLayerScope.() -> Unit = {
 }
 
 @Composable
-fun probabilityFabContent() = Icon(painter = painterResource(R.drawable.alarm_odds), contentDescription = "Odds history")
+fun probabilityFabContent() = Icon(painter = painterResource(R.drawable.alarm_clock), contentDescription = "Odds history")
 
 @Composable
 fun newProbabilityCardBody(topTitle: String, crr: String, rrr: String, teamStatus: String, oddsData: OddsOverCommentary, ballByBallData: List<BallByBallsOdds>) =
