@@ -3,7 +3,7 @@ package com.calsarel.cricradio.data.di.dto.match_info
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** The two teams of the match info and squad pages, with their squads, playing XI and bench. */
+/** The two sides of a match; b reads the key "b1". */
 @Serializable
 data class Teams(
     @SerialName("a") val a: AXXXXXXXX? = AXXXXXXXX(),
