@@ -70,9 +70,9 @@ class OversViewModel @Inject constructor(
             val loadOddsCommentaries = currentTeamInning?.let { inning ->
                 cricRadioApi.getOversCommentaryData(
                     key = _key.value,
-                    inning = inning,
+                    team = inning,
                     page = nextPage.toString(),
-                    size = "10"
+                    limit = "10"
                 )
             }
             loadOddsCommentaries ?: OddsCommentaryData(emptyList())
@@ -253,14 +253,14 @@ class OversViewModel @Inject constructor(
                         strikeRate = batsmanTwo?.batting?.strikeRate ?: ""
                     )
                     val socketBowler = Bowler(
-                        bowler_name     = bowlerOne?.key ?: "",
+                        name     = bowlerOne?.key ?: "",
                         maidenOvers     = bowlerOne?.bowling?.maidenOvers ?: "",
-                        runsInOver      = bowlerOne?.bowling?.runs ?: "",
-                        katBalls        = bowlerOne?.bowling?.balls ?: "",
+                        runs      = bowlerOne?.bowling?.runs ?: "",
+                        balls        = bowlerOne?.bowling?.balls ?: "",
                         wickets         = bowlerOne?.bowling?.wickets ?: "",
-                        oversInSeries   = bowlerOne?.bowling?.overs ?: "",
-                        economyRate     = bowlerOne?.bowling?.economy ?: "",
-                        wideBalls       = bowlerOne?.bowling?.extras ?: "",
+                        overs   = bowlerOne?.bowling?.overs ?: "",
+                        economy     = bowlerOne?.bowling?.economy ?: "",
+                        extras       = bowlerOne?.bowling?.extras ?: "",
                     )
 
                     // Only the first delivery in the message is turned into a ball entry.
