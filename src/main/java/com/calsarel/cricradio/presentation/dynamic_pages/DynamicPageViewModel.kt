@@ -49,7 +49,7 @@ class DynamicPageViewModel @Inject constructor(
         // Each call starts a separate collection in viewModelScope, which ends only when the view
         // model is cleared.
         useCase(
-            paramName = paramName
+            param = paramName
         ).onEach { resource ->
             when(resource){
                 is Resource.Loading -> {
@@ -99,7 +99,7 @@ class DynamicPageViewModel @Inject constructor(
                     is Resource.Success -> {
                         // A new object drops the loading flag and any earlier error.
                         _faqResponseFlow.value = FaqResponseData(
-                            userNotification = resource.data
+                            data = resource.data
                         )
                     }
                 }

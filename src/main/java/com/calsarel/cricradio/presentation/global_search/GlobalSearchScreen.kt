@@ -450,7 +450,7 @@ fun GlobalSearchTeamDataComposable(teamData: TeamData, onClick: () -> Unit) {
     }
 
     AnimatedVisibility(openNotificationsDialog.value) {
-        CustomNotificationsDialog(teamName = teamData.name, onDismiss = {
+        CustomNotificationsDialog(firstTeam = teamData.name, onDismiss = {
             openNotificationsDialog.value = false
         })
     }

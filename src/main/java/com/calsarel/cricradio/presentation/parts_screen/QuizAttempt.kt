@@ -122,8 +122,8 @@ fun QuizAttempt(
                         // The timer runs for 300 seconds (5 minutes). Its finish callback does
                         // nothing here.
                         CountdownTimer(
-                            totalTimeInSeconds = 300,
-                            onFinish = {},
+                            totalTime = 300,
+                            onTimeUp = {},
                             modifier = Modifier.align(Alignment.CenterEnd)
                         )
                     }

@@ -57,7 +57,7 @@ class QuizAttemptResultViewModel @Inject constructor(
             when (result) {
                 is Resource.Loading -> { _quizResultState.update { QuizResultState(isLoading = true) } }
                 is Resource.Error -> { _quizResultState.update { QuizResultState(error = result.message) } }
-                is Resource.Success -> { _quizResultState.update { QuizResultState(result = result.data) } }
+                is Resource.Success -> { _quizResultState.update { QuizResultState(quizResult = result.data) } }
             }
         }.launchIn(viewModelScope)
     }

@@ -105,7 +105,7 @@ class QuizAttemptViewModel @Inject constructor(
 
                     is Resource.Error -> {
                         _quizAttemptState.update { _ ->
-                            QuizAttemptState(isLoading = false, errorMessage = it.message)
+                            QuizAttemptState(isLoading = false, error = it.message)
                         }
                     }
                 }
@@ -136,13 +136,13 @@ class QuizAttemptViewModel @Inject constructor(
 
                     is Resource.Success -> {
                         _finishQuizState.update { _ ->
-                            FinishQuizState(isLoading = false, result = it.data)
+                            FinishQuizState(isLoading = false, finishedAttempt = it.data)
                         }
                     }
 
                     is Resource.Error -> {
                         _finishQuizState.update { _ ->
-                            FinishQuizState(isLoading = false, errorMessage = it.message)
+                            FinishQuizState(isLoading = false, error = it.message)
                         }
                     }
                 }
@@ -197,9 +197,9 @@ class QuizAttemptViewModel @Inject constructor(
             attemptQuestions.add(
                 AttemptQuestion(
                     questionId = questionId,
-                    selectedOptionId = id,
-                    selectedOption = optionText,
-                    question = questionText
+                    optionId = id,
+                    optionText = optionText,
+                    questionText = questionText
                 )
             )
         }

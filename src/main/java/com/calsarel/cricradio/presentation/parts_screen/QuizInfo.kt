@@ -79,22 +79,22 @@ fun QuizInfo(navController: NavController, quiz: Quizze,onNavBack:()->Unit) {
                     modifier = Modifier.padding(start = 16.dp, bottom = 8.dp),
                     value = "$durationInMinutes",
                     label = "Minutes",
-                    iconRes = R.drawable.duration,
+                    icon = R.drawable.duration,
                     color = primary400
                 )
                 Spacer(modifier = Modifier.width(16.dp))
                 IconValueLabel(
                     value = "${quiz.quizRewardPoints}",
                     label = "Points",
-                    iconRes = R.drawable.points,
+                    icon = R.drawable.points,
                     color = secondary300
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
 
             ExpandingDropDownColumn(
-                title = "Quiz Rules",
-                spacing = 12.dp
+                header = "Quiz Rules",
+                contentVerticalSpacing = 12.dp
             ) {
                 RuleItem(text = "This quiz has ${quiz.totalQuestions} questions and has a total reward of ${quiz.quizRewardPoints} points")
                 // This shows the raw maxTime string, not the parsed duration used for the minutes
@@ -105,8 +105,8 @@ fun QuizInfo(navController: NavController, quiz: Quizze,onNavBack:()->Unit) {
             Spacer(modifier = Modifier.height(12.dp))
 
             ExpandingDropDownColumn(
-                title = "Rewards",
-                spacing = 12.dp
+                header = "Rewards",
+                contentVerticalSpacing = 12.dp
             ) {
                 RuleItem(text = "Get Rewarded Credits on completing the quiz")
                 RuleItem(text = "Increase rewarded points if everyone of the 10 questions of this quiz in attempted correctly")
@@ -178,7 +178,7 @@ fun QuizTopBar(quiz: Quizze,onNavBack:()->Unit) {
                 modifier = Modifier.basicMarquee(iterations = Int.MAX_VALUE),
                 text = "${quiz.title?:""}".truncateTo(20)
             )
-            WhiteText(text = "Test Your Cricket Knowledge", fontSize = 16.sp)
+            WhiteText(text = "Test Your Cricket Knowledge", size = 16.sp)
         }
     }
 }

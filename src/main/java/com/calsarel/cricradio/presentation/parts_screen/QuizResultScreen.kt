@@ -86,7 +86,7 @@ private fun QuizResultStateless(
             .fillMaxSize()
     ) {
         MoreScreensTopBar(
-            title = "Quiz Answers",
+            header = "Quiz Answers",
             onBackClick = {
                 navController.navigate(Screen.PartsScreen.route){
                     // popUpTo(0) pops every destination before navigating, so the parts screen is
@@ -106,7 +106,7 @@ private fun QuizResultStateless(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            WhiteText(title = "YOUR SCORE", fontSize = 11.sp)
+            WhiteText(text = "YOUR SCORE", size = 11.sp)
             GoldenText(text = userScore)
 
         }
@@ -261,7 +261,7 @@ fun ItemChoice(optionText: String, isCorrect: Boolean, correctGreen: Color, wron
         verticalAlignment = Alignment.CenterVertically
     ) {
         WhiteText(title = "Your Answer - ", color = Color.DarkGray)
-        WhiteText(title = optionText, color = textColor)
+        WhiteText(text = optionText, color = textColor)
 
     }
 }

@@ -69,50 +69,50 @@ fun PreviewPremium() {
     val features = mutableListOf<PlanFeatures>()
     features.add(
         PlanFeatures(
-            featuredText = "No Intrusive Ads",
-            isSubscribed = true
+            feature = "No Intrusive Ads",
+            isChecked = true
         )
     )
     features.add(
         PlanFeatures(
-            featuredText = "Odds Session Alert & Graph",
-            isSubscribed = true
+            feature = "Odds Session Alert & Graph",
+            isChecked = true
         )
     )
     features.add(
         PlanFeatures(
-            featuredText = "Historical Odds",
-            isSubscribed = true
+            feature = "Historical Odds",
+            isChecked = true
         )
     )
     features.add(
         PlanFeatures(
-            featuredText = "Floating Pin",
-            isSubscribed = true
+            feature = "Floating Pin",
+            isChecked = true
         )
     )
     features.add(
         PlanFeatures(
-            featuredText = "Share & Search Matches",
-            isSubscribed = true
+            feature = "Share & Search Matches",
+            isChecked = true
         )
     )
     features.add(
         PlanFeatures(
-            featuredText = "Global Search - Players & Series",
-            isSubscribed = true
+            feature = "Global Search - Players & Series",
+            isChecked = true
         )
     )
     features.add(
         PlanFeatures(
-            featuredText = "Detailed Weather",
-            isSubscribed = true
+            feature = "Detailed Weather",
+            isChecked = true
         )
     )
     features.add(
         PlanFeatures(
-            featuredText = "Stats",
-            isSubscribed = true
+            feature = "Stats",
+            isChecked = true
         )
     )
 
@@ -126,7 +126,7 @@ fun PreviewPremium() {
             "Best for Trial",
             "600",
             "600",
-            features = features
+            planFeatures = features
         )
     )
     premiumPlans.add(
@@ -136,7 +136,7 @@ fun PreviewPremium() {
             "12 % Less",
             "300",
             "900",
-            features = features
+            planFeatures = features
         )
     )
     premiumPlans.add(
@@ -146,7 +146,7 @@ fun PreviewPremium() {
             "22 % Less",
             "200",
             "1200",
-            features = features
+            planFeatures = features
         )
     )
 
@@ -178,9 +178,9 @@ fun PremiumPlansScreen(
     ) {
         Spacer(modifier = Modifier.height(8.dp))
         MoreScreensTopBar(
-            title = "Manage Subscription",
-            onClickBack = { navController.popBackStack() },
-            values = PaddingValues(horizontal = 16.dp)
+            header = "Manage Subscription",
+            onBackClick = { navController.popBackStack() },
+            paddingValues = PaddingValues(horizontal = 16.dp)
         )
         // Free and premium are checked separately. Any other plan type shows neither header, and
         // the screen starts at the banner.
@@ -301,11 +301,11 @@ fun PremiumPlanHeader(
         }
 
         HeaderColumn(label = "DAYS LEFT") {
-            LightWhiteText(modifier = Modifier, text = currentPlan.daysLeft, fontSize = 15.sp)
+            LightWhiteText(modifier = Modifier, text = currentPlan.daysLeft, size = 15.sp)
         }
 
         HeaderColumn(label = "DUE ON") {
-            LightWhiteText(modifier = Modifier, text = currentPlan.dueOn, fontSize = 15.sp)
+            LightWhiteText(modifier = Modifier, text = currentPlan.dueOn, size = 15.sp)
         }
     }
 
@@ -325,7 +325,7 @@ fun HeaderColumn(
         verticalArrangement = Arrangement.spacedBy(verticalSpacing),
         horizontalAlignment = Alignment.Start
     ) {
-        LightWhiteText(modifier = Modifier, text = label, fontSize = 11.sp)
+        LightWhiteText(modifier = Modifier, text = label, size = 11.sp)
         // Content runs in ColumnScope, so callers can use column-only modifiers.
         content()
     }
@@ -403,7 +403,7 @@ fun PlanCard(
             modifier = Modifier.size(MaterialTheme.size.smallIconSize)
         )
         VerticalSpacer()
-        WhiteText(text = plan.planDuration, fontSize = 18.sp,)
+        WhiteText(text = plan.planDuration, size = 18.sp,)
         VerticalSpacer()
         // Currency and price are joined with no separator. A space or symbol spacing must be part
         // of the currency string.

@@ -158,7 +158,7 @@ fun EarnPointsClickableRow(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
         ) {
-            BlueText(text = navText, bold = true)
+            BlueText(text = navText)
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.ArrowForwardIos,
                 contentDescription = navText,
@@ -168,5 +168,17 @@ fun EarnPointsClickableRow(
                 tint = MaterialTheme.colorScheme.primary
             )
         }
+    }
+}
+
+/**
+ * The ways to earn points, one row each, shown when the drop-down is expanded.
+ */
+@Composable
+fun EarnPointsSourceDisplayer(modifier: Modifier = Modifier) {
+    Column(modifier = modifier.fillMaxWidth()) {
+        EarnPointsClickableRow(label = "Refer a Friend", navText = "Refer Now") {}
+        EarnPointsClickableRow(label = "Play a Quiz", navText = "Play Now") {}
+        EarnPointsClickableRow(label = "Complete profile", navText = "Complete Now") {}
     }
 }

@@ -53,6 +53,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.calsarel.cricradio.R
+import com.calsarel.cricradio.common.Screen
 import com.calsarel.cricradio.data.di.dto.reward_points.Transaction
 import com.calsarel.cricradio.domin.utils.extension_functions.toFormattedDate
 import com.calsarel.cricradio.logScreenAnalyticsEvent
@@ -109,14 +110,14 @@ fun RewardsScreen(
             .verticalScroll(rememberScrollState())
     ) {
         // Back pops one entry off the navigation stack.
-        MoreScreensTopBar(title = "Rewards", onBack = {
+        MoreScreensTopBar(header = "Rewards", onBackClick = {
             navController.popBackStack()
         })
 
         RewardsBalanceHeader(
             balance = currentPoints,
             isLoading = isLoading,
-            paddingValues = PaddingValues(horizontal = 16.dp)
+            padding = PaddingValues(horizontal = 16.dp)
         )
         RewardsSpacer()
         HowToEarnPoints(navController, viewModel)
@@ -127,7 +128,7 @@ fun RewardsScreen(
         if (rewardPointsHistory.isNotEmpty()) {
             Column(modifier = Modifier.padding(horizontal = 8.dp)) {
                 GreyText(text = "REWARD HISTORY",
-                    paddingValues = PaddingValues(horizontal = 16.dp))
+                    padding = PaddingValues(horizontal = 16.dp))
                 rewardPointsHistory.forEach { item ->
                     SubscriptionItem(item)
                 }
@@ -234,7 +235,7 @@ fun HowToEarnPoints(navController: NavController, viewModel: UserRewardPointsVie
             navText = "play Now",
             isActive = true,
             onNavigate = {
-                navController.navigate(CricScreens.QuizLandingScreen.route)
+                navController.navigate(Screen.PartsScreen.route)
             })
 
         // The profile row is offered only to logged-in users.
@@ -250,7 +251,7 @@ fun HowToEarnPoints(navController: NavController, viewModel: UserRewardPointsVie
                         if (viewModel.isProfileCompleted()) {
                             showLoginSheet = false
                         } else {
-                            navController.navigate(CricScreens.ProfileDetailsScreen.route)
+                            navController.navigate(Screen.UserAccountScreen.route)
                         }
                     })
             }
@@ -284,7 +285,7 @@ fun EarnPointsActionRow(
         ) {
             val color = if (isActive) MaterialTheme.colorScheme.onBackground else Color.Gray
             WhiteText(
-                text = label, textColor = color
+                text = label, color = color
             )
             // Only the action text and arrow respond to taps, not the label side of the row.
             Row(modifier = Modifier.clickable(

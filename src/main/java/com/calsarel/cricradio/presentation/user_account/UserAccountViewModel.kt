@@ -69,7 +69,7 @@ class UserAccountViewModel @Inject constructor(
             // The FCM token is empty if none has been stored yet.
             val data = signupData.copy(
                 deviceToken = getString("FCM_TOKEN"),
-                deviceType = "2"
+                deviceTypeId = "2"
             )
             val dto = cricRadioApiImpl.signUserUp(data)
             // Success is decided by exact equality with the server's message text, so any change
@@ -151,11 +151,11 @@ class UserAccountViewModel @Inject constructor(
                 email = email,
                 password = password,
                 countryCode = countryCode,
-                phoneHandSet = handSet,
+                handSet = handSet,
                 imei = imei,
-                country = "India",
+                location = "India",
                 mobileVersion = mobileVersion,
-                deviceType = "2"
+                deviceTypeId = "2"
             )
 
             val isSuccess =
@@ -197,7 +197,7 @@ class UserAccountViewModel @Inject constructor(
                 password = password,
                 deviceToken = deviceToken,
                 deviceId = deviceId,
-                deviceType = deviceTypeId,
+                deviceTypeId = deviceTypeId,
                 countryCode = countryCode
             )
 
@@ -321,7 +321,7 @@ class UserAccountViewModel @Inject constructor(
     }
 
     private fun putString(key: String, value: String) {
-        return try {
+        try {
             // apply() writes to disk asynchronously. Both its failures and exceptions thrown here
             // are dropped without notice.
             sharedPreferences.edit().putString(key, value).apply()

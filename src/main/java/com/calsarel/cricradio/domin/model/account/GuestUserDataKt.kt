@@ -12,10 +12,10 @@ suspend fun getDeviceInfo(context: Context): DeviceInfo {
     val adId = getAdId(context)
     // A null id from the provider becomes an empty adId.
     return DeviceInfo(
-        androidModel = Build.BRAND + " " + Build.MODEL,
-        adId = adId ?: "",
-        androidToken = "",
-        osVersion = Build.VERSION.RELEASE
+        handset = Build.BRAND + " " + Build.MODEL,
+        deviceId = adId ?: "",
+        imei = "",
+        mobileVersion = Build.VERSION.RELEASE
     )
 }
 

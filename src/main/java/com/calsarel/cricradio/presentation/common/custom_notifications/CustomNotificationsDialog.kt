@@ -70,27 +70,27 @@ fun CustomNotificationsDialog(
     // inactive entry.
     val body = UpdateUserNotificationBody(
         match = if (matchKey.isBlank()) null else MatchNotificationData(
-            isActive = matchNotifIsActive.value,
-            id = matchKey,
+            action = matchNotifIsActive.value,
+            key = matchKey,
             name = matchName
         ),
         series = if (seriesKey.isNullOrBlank()) null else SeriesNotificationData(
-            isActive = seriesNotifIsActive.value,
-            id = seriesKey,
+            action = seriesNotifIsActive.value,
+            key = seriesKey,
             name = seriesName
         ),
-        firstTeam = if (firstTeam.isNullOrBlank()) null else TeamNotificationData(
-            isActive = teamNotifIsActive1.value,
-            id = firstTeam,
+        teamA = if (firstTeam.isNullOrBlank()) null else TeamNotificationData(
+            action = teamNotifIsActive1.value,
+            key = firstTeam,
             name = firstTeam
         ),
-        secondTeam = if (secondTeam.isNullOrBlank()) null else TeamNotificationData(
-            isActive = teamNotifIsActive2.value,
-            id = secondTeam,
+        teamB = if (secondTeam.isNullOrBlank()) null else TeamNotificationData(
+            action = teamNotifIsActive2.value,
+            key = secondTeam,
             name = secondTeam
         ),
         player = if (player.isNullOrBlank()) null else PlayerNotificationData(
-            isActive = playerNotifIsActive3.value,
+            action = playerNotifIsActive3.value,
             name = player
         )
     )
@@ -199,7 +199,7 @@ fun CustomNotificationsDialog(
  * All five ids are written on every save, even for rows that were hidden. A hidden row writes back
  * the value read when the dialog opened, including under the shared "...:null" keys.
  */
-private fun saveLocally(
+internal fun saveLocally(
     model: UserNotificationViewModel,
     matchNotifId: String,
     seriesNotifId: String,
@@ -219,11 +219,11 @@ private fun saveLocally(
     model.saveLocally(playerNotifId, playerNotifIsActive.value)
 }
 
-private fun setCustomNotification(
+internal fun setCustomNotification(
     model: UserNotificationViewModel,
     body: UpdateUserNotificationBody,
 ) = model.updateUserNotification(
-    body = body,
+    data = body,
 )
 
 @Composable

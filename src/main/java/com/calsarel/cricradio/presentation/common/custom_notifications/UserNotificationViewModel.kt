@@ -48,8 +48,8 @@ class UserNotificationViewModel @Inject constructor(
         ){
         // Each call starts a new collection in viewModelScope, cancelled when the ViewModel is
         // cleared; overlapping calls all write to _response.
-        useCase.invoke(accessToken,data,guestUserId).onEach {
-            when(it){
+        useCase.invoke(accessToken,data,guestUserId).onEach { result ->
+            when(result){
                 is Resource.Loading -> {
                     // Every emission replaces the whole state, so Loading drops any earlier data
                     // or error.
@@ -63,7 +63,7 @@ class UserNotificationViewModel @Inject constructor(
                     _response.update {
                         UserNotificationResponseState(
                             isLoading = false,
-                            error = it.message
+                            error = result.message
                         )
                     }
                 }
@@ -71,7 +71,7 @@ class UserNotificationViewModel @Inject constructor(
                     _response.update {
                         UserNotificationResponseState(
                             isLoading = false,
-                            data = it.data
+                            data = result.data
                         )
                     }
                 }
@@ -83,8 +83,8 @@ class UserNotificationViewModel @Inject constructor(
     fun getUserNotification(){
         Log.d("NOTIFICATION_RESPONSE","fetching user notifications")
         // Two-argument overload, unlike the three-argument one used for updates.
-        useCase.invoke(accessToken, guestUserId).onEach {
-            when(it){
+        useCase.invoke(accessToken, guestUserId).onEach { result ->
+            when(result){
                 is Resource.Loading -> {
                     _activeNotificationsState.update {
                         ActiveNotificationResponseState(
@@ -96,7 +96,7 @@ class UserNotificationViewModel @Inject constructor(
                     _activeNotificationsState.update {
                         ActiveNotificationResponseState(
                             isLoading = false,
-                            error = it.message
+                            error = result.message
                         )
                     }
                 }
@@ -104,7 +104,7 @@ class UserNotificationViewModel @Inject constructor(
                     _activeNotificationsState.update {
                         ActiveNotificationResponseState(
                             isLoading = false,
-                            data = it.data
+                            data = result.data
                         )
                     }
                 }

@@ -292,7 +292,7 @@ fun AdvertisementContent(
 
             try {
                 viewModel.addUserAdvertisement(
-                    userAdvertisementBody = UserAdvertiseBody(
+                    userAdvertiseBody = UserAdvertiseBody(
                         budget = userBudget.toInt(),
                         companyName = userCompanyName,
                         countryCode = userCountryCode,
@@ -425,8 +425,8 @@ fun AdvertiseInputComposable(
     // A menu is composed for every field, but only the MobileNo prefix can set openDropDownMenu to
     // true.
     CountryCodeDropDownMenu(
-        openDropDownMenu = openDropDownMenu.value,
-        onDismissDropDownMenuRequest = {
+        showDialog = openDropDownMenu.value,
+        onDismiss = {
             openDropDownMenu.value = false
         },
         {

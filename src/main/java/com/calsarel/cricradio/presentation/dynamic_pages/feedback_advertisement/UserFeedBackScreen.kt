@@ -262,7 +262,7 @@ fun FeedBackContent(viewModel: FeedbackAdvertisementViewModel,navController: Nav
             // Cleared before submitting so that the recomposition this causes does not send the
             // feedback a second time.
             submitFeedBack = false
-            viewModel.addUserFeedBack(UserFeedbackBody(country = "+91", description = description, mobileNumber =mobileNo, emailId =  email, name =name))
+            viewModel.addUserFeedBack(UserFeedbackBody(countryCode = "+91", description = description, mobileNo =mobileNo, email =  email, name =name))
             // Navigation to the home screen is issued in the same pass, right after
             // addUserFeedBack is called.
             navController.navigate(Screen.HomeScreen.route){
@@ -360,9 +360,9 @@ fun FeedBackInputComposable(
         )
     )
     CountryCodeDropDownMenu(
-        openDropDownMenu = openDropDownMenu,
-        onDismissListener = { openDropDownMenu = false },
-        onOptionClick = {onCountryCodeChange(countryCode)},)
+        showDialog = openDropDownMenu,
+        onDismiss = { openDropDownMenu = false },
+        selectedCountryCode = {onCountryCodeChange(countryCode)},)
 }
 
 @PreviewLightDark

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.InternalSerializationApi
 
 /**
- * Hosts both account flows in one pager whose pages advance only on UiEvent.MovePage. The flow the
+ * Hosts both account flows in one pager whose pages advance on the events CreateAccountPageEventCollector handles. The flow the
  * user is in decides which screen each page index shows.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalFoundationApi::class)
@@ -70,10 +70,11 @@ fun CreateAccountPage(
     // Only indices 0 to 2 have content below, so any position past 2 renders an empty page.
     val authenticationPagerState = rememberPagerState(
         initialPage = 0,
-        pageCount = { createAccountPageCount }
+        pageCount = CreateAccountPagePageCount
     )
     // Chooses between the sign-in flow (true) and the sign-up flow (false) for every page index.
-    var login by remember { mutableStateOf(false) }
+    val loginState = remember { mutableStateOf(false) }
+    val login by loginState
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
 
@@ -82,33 +83,11 @@ fun CreateAccountPage(
     LaunchedEffect(
         viewModel.uiEvent
     ) {
-        viewModel.uiEvent.collect {
-            when (it) {
-                is UiEvent.ShowSnackbar -> {
-                    snackbarEvents(it.message, it.isError)
-                }
-
-                is UiEvent.ShowToast -> {
-                }
-
-                is UiEvent.MovePage -> {
-                    // Runs the scroll animation in its own coroutine so the collect loop can keep
-                    // receiving events while it plays. The step is relative to the page current
-                    // when the coroutine starts.
-                    coroutineScope.launch {
-                        val currentPage = authenticationPagerState.currentPage
-                        authenticationPagerState.animateScrollToPage(
-                            currentPage + 1
-                        )
-                    }
-                }
-
-                is UiEvent.Other -> {
-                    // Any Other event dismisses the whole account page.
-                    close()
-                }
-            }
-        }
+        viewModel.uiEvent.collect(
+            CreateAccountPageEventCollector(
+                coroutineScope, context, close, snackbarEvents, authenticationPagerState, loginState
+            )
+        )
     }
     // Swiping is disabled so the OTP step cannot be skipped, and pages are keyed by their index.
     HorizontalPager(state = authenticationPagerState, modifier = Modifier
@@ -183,7 +162,7 @@ fun SignUpBottomSheet(viewModel: UserAccountViewModel){
                         email = it.email,
                         name = it.name,
                         password = it.password,
-                        handset = deviceInfo.handset ?: "",
+                        handSet = deviceInfo.handset ?: "",
                         imei = deviceInfo.imei ?: "",
                         mobileVersion = deviceInfo.mobileVersion ?: "",
                     )

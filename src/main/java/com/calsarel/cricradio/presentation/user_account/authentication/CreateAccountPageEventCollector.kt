@@ -62,3 +62,9 @@ class CreateAccountPageEventCollector(
         else -> Unit
     }
 }
+
+internal fun getCreateAccountLogin(state: MutableState<Boolean>) = state.value
+
+internal fun setCreateAccountLogin(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

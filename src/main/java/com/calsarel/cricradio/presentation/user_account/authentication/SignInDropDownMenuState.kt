@@ -9,3 +9,9 @@ data object SignInDropDownMenuState: () -> MutableState<Boolean> {
      */
     override fun invoke() = mutableStateOf(false)
 }
+
+internal fun getSignInDropDownMenu(state: MutableState<Boolean>) = state.value
+
+internal fun setSignInDropDownMenu(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

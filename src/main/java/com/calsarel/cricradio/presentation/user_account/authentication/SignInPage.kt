@@ -107,9 +107,9 @@ fun SignInPage(viewModel: UserAccountViewModel) {
         SignInButtonAndNewAccountColumn(
             onCLick = {
                 viewModel.logUserIn(
-                    phoneNumber = phoneNumber.value, email = "",
-                    password = password.value, deviceToken = deviceInfo.value.deviceId ?: "",
-                    deviceType = "2", countryCode = selectedCountryCode.value
+                    mobileNo = phoneNumber.value, email = "",
+                    password = password.value, deviceId = deviceInfo.value.deviceId ?: "",
+                    deviceTypeId = "2", countryCode = selectedCountryCode.value
                 )
             },
             onSignup = {
@@ -121,7 +121,7 @@ fun SignInPage(viewModel: UserAccountViewModel) {
                     // true for an empty string. A leading '+', spaces or dashes in the number send
                     // the user to the snackbar branch instead.
                     val forgotPasswordData = ForgotPasswordData(selectedCountryCode.value, phoneNumber.value)
-                    viewModel.forgotPassword(forgotPasswordData = forgotPasswordData)
+                    viewModel.forgotPassword(data = forgotPasswordData)
                 }else{
                     // The invalid-number path sends no request; it only shows the snackbar.
                     viewModel.sendUiEvent(
@@ -341,9 +341,9 @@ fun SignInPhonePasswordInputRow(
         // Visibility is driven only by openDropDownMenu. The chosen code goes up to the caller,
         // which must store it for the prefix label to update.
         CountryCodeDropDownMenu(
-            shouldOpenMenu = openDropDownMenu.value,
-            closeDropDownMenu = { openDropDownMenu.value = false },
-            onCountryCodeSelected = {
+            showDialog = openDropDownMenu.value,
+            onDismiss = { openDropDownMenu.value = false },
+            selectedCountryCode = {
                 onCountryCodeSelected(it)
             }
         )

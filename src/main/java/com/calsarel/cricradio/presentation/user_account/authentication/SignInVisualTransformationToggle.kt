@@ -17,3 +17,9 @@ class SignInVisualTransformationToggle(
         }
     )
 }
+
+internal fun getSignInVisualTransformation(state: MutableState<VisualTransformation>) = state.value
+
+internal fun setSignInVisualTransformation(state: MutableState<VisualTransformation>, value: VisualTransformation) {
+    state.value = value
+}

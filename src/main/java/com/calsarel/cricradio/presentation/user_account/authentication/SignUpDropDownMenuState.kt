@@ -9,3 +9,9 @@ data object SignUpDropDownMenuState: () -> MutableState<Boolean> {
      */
     override fun invoke() = mutableStateOf(false)
 }
+
+internal fun getSignUpDropDownMenu(state: MutableState<Boolean>) = state.value
+
+internal fun setSignUpDropDownMenu(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

@@ -69,15 +69,15 @@ fun SignUpPage(viewModel: UserAccountViewModel){
     // value here on first composition and after every selection.
     var countryCode by remember { mutableStateOf("+91") }
     LaunchedEffect(key1 = Unit){
-        deviceInfo= context.getDeviceInfo()
+        deviceInfo= getDeviceInfo(context)
     }
 
     // Rebuilt on every recomposition, so the onClick lambda below always captures the latest
     // device info.
     val data= UserSignupData(
         countryCode = countryCode,
-        osVersion = deviceInfo.mobileVersion ?: "",
-        uniqueAppId = deviceInfo.deviceId ?: ""
+        mobileVersion = deviceInfo.mobileVersion ?: "",
+        deviceId = deviceInfo.deviceId ?: ""
     )
 
 
@@ -98,7 +98,7 @@ fun SignUpPage(viewModel: UserAccountViewModel){
         SignPhonePasswordInputRow(
             onClick = {
                 val dataToSend = data.copy(
-                    mobileNumber = it,
+                    mobileNo = it,
                     countryCode = countryCode
                 )
                 viewModel.signUserUp(dataToSend)},
@@ -323,9 +323,9 @@ fun SignPhonePasswordInputRow(
     // Placed after the Column and driven only by openDropDownMenu, which the prefix click sets and
     // onDismiss clears. onSelect here only updates the code and does not touch the flag.
     CountryCodeDropDownMenu(
-        expanded = openDropDownMenu,
+        showDialog = openDropDownMenu,
         onDismiss = { openDropDownMenu=false },
-        onSelect = {selectedCountryCode=it}
+        selectedCountryCode = {selectedCountryCode=it}
     )
 }
 

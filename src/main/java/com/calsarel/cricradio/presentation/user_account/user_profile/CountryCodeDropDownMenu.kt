@@ -60,7 +60,7 @@ fun CountryCodeDropDownMenu(
     selectedCountryCode: (String) -> Unit
 ) {
     // Starts as the full list and is replaced by the search box's result on every edit.
-    var allCountryCodes by remember { mutableStateOf(AllCountryCodes.allCountryCodes) }
+    var allCountryCodes by remember { mutableStateOf(AllCountryCodes.getAllCountryCodes()) }
 
     val iconStyle = TextStyle(
         color = secondary400,
@@ -141,7 +141,7 @@ fun CountryCodeDropDownMenu(
 
 
 /**
- * A single-line search field that pushes a filtered copy of AllCountryCodes.allCountryCodes to the
+ * A single-line search field that pushes a filtered copy of AllCountryCodes.getAllCountryCodes() to the
  * caller on every edit. It pushes the full list when the text is empty or cleared.
  */
 @Composable
@@ -201,7 +201,7 @@ fun CountryCodeSearchBox(
                     onValueChange = {
                         countryCodeSearchText = it.lowercase().trim()
                         val searchedCountryCodes =
-                            AllCountryCodes.allCountryCodes.filter { countryCode ->
+                            AllCountryCodes.getAllCountryCodes().filter { countryCode ->
                                 if (countryCode.id.lowercase().trim()
                                         .contains(countryCodeSearchText)
                                 )
@@ -212,7 +212,7 @@ fun CountryCodeSearchBox(
                                     .contains(countryCodeSearchText)
                             }
 
-                        onSearchedCountryCodes(if (it.isEmpty()) AllCountryCodes.allCountryCodes else searchedCountryCodes)
+                        onSearchedCountryCodes(if (it.isEmpty()) AllCountryCodes.getAllCountryCodes() else searchedCountryCodes)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -248,7 +248,7 @@ fun CountryCodeSearchBox(
                             // hides the keyboard.
                             if (countryCodeSearchText.isNotEmpty()) {
                                 countryCodeSearchText = ""
-                                onSearchedCountryCodes(AllCountryCodes.allCountryCodes)
+                                onSearchedCountryCodes(AllCountryCodes.getAllCountryCodes())
                             }
                             else {
                                 searchBarActive = false

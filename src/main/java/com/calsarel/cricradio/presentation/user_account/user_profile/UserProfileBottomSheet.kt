@@ -168,10 +168,10 @@ fun EditProfileBottomSheet(
     // Rebuilt on every recomposition from the current field state. Gender is always sent as 0,
     // since this sheet has no input for it.
     val updatedUserProfileDetails = UserUpdatedProfileDetails(
-        userDateofBirth = updatedDateOfBirth.value,
-        userEmail = updatedUserEmail.value,
-        userGender = 0,
-        userName = updatedUserName.value
+        dob = updatedDateOfBirth.value,
+        email = updatedUserEmail.value,
+        gender = 0,
+        name = updatedUserName.value
     )
 
     // Keyed on the save flag. Setting it true starts this effect, and the details captured then

@@ -165,7 +165,7 @@ fun UserProfileScreen(
         email,
         openProfileBottomSheet,
         viewModel = viewModel,
-        onDismiss = { openProfileBottomSheet = false }
+        onDismissBS = { openProfileBottomSheet = false }
     )
 }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.model.update_account.ChangePasswordData
 import com.calsarel.cricradio.domin.model.update_account.UserUpdatedProfileDetails
+import com.calsarel.cricradio.domin.model.user_profile_data.UserProfileResponse
 import com.calsarel.cricradio.domin.use_cases.ProfileDetailsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
@@ -13,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -34,7 +36,7 @@ class UserProfileViewModel @Inject constructor(
      */
     private val _isLoggedIn = MutableStateFlow(isUserLoggedIn())
     val isLoggedIn = _isLoggedIn.asStateFlow()
-    private val _isUpdated = MutableStateFlow(false)
+    internal val _isUpdated = MutableStateFlow(false)
     val isUpdated = _isUpdated.asStateFlow()
     /**
      * Empty when the preference is missing or null.
@@ -93,6 +95,17 @@ class UserProfileViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Fetches the profile once, stores it like getUserProfileData, and hands the outcome to
+     * [UserDataTask.fold].
+     */
+    suspend fun getUserData(): UserDataTask {
+        getAccessToken()
+        val result = useCase(accessToken).first { it !is Resource.Loading }
+        if (result is Resource.Success) _response.value = UserProfileResponseState(data = result.data)
+        return UserDataTask(result)
+    }
+
     private fun getAccessToken() {
         accessToken = sharedPreferences.getString("accessToken", "") ?: ""
     }
@@ -125,7 +138,7 @@ class UserProfileViewModel @Inject constructor(
 
     fun updateUserProfileData(data: UserUpdatedProfileDetails, profileImage: File?) {
         useCase(
-            token = accessToken,
+            accessToken = accessToken,
             data = data,
             profileImage = profileImage
         ).onEach {
@@ -177,7 +190,7 @@ class UserProfileViewModel @Inject constructor(
                 getAccessToken()
             delay(500)
             useCase(
-                token = accessToken,
+                accessToken = accessToken,
                 data = data,
             ).onEach {
                 when (it) {
@@ -239,5 +252,19 @@ class UserProfileViewModel @Inject constructor(
             sharedPreferences.edit().putBoolean(key, value).apply()
         } catch (_: Exception) {
         }
+    }
+}
+
+/**
+ * One finished profile fetch: fold calls onTaskSuccess or onTaskFailure, then onComplete.
+ */
+class UserDataTask(private val result: Resource<UserProfileResponse>) {
+    fun fold(
+        onTaskSuccess: (UserProfileResponse?) -> Unit,
+        onTaskFailure: (String?) -> Unit,
+        onComplete: () -> Unit
+    ) {
+        if (result is Resource.Success) onTaskSuccess(result.data) else onTaskFailure(result.message)
+        onComplete()
     }
 }

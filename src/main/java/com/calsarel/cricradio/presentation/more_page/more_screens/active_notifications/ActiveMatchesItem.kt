@@ -38,10 +38,10 @@ fun LazyItemScope.ActiveMatchesItem(
                         LaunchedEffect(isActive.value) {
                             viewModel.updateUserNotification(
                                 UpdateUserNotificationBody(
-                                    match_notification = MatchNotificationData(
-                                        enabled = isActive.value,
-                                        match_key = matchKey,
-                                        match_name = matches[i].name
+                                    match = MatchNotificationData(
+                                        action = isActive.value,
+                                        key = matchKey,
+                                        name = matches[i].name
                                     )
                                 )
                             )

@@ -22,7 +22,7 @@ internal class ActiveNotificationsItemContent(
         // all.
         activePlayers?.let { players ->
             Spacer(Modifier.height(MaterialTheme.spacing.medSmall))
-            ActiveNotificationsBlock(title = "Players") {
+            ActiveNotificationsBlock(header = "Players") {
                 ActiveNotificationsPlayers(
                     playerIdsList = players,
                     textColor = textColor,
@@ -32,3 +32,10 @@ internal class ActiveNotificationsItemContent(
         }
     }
 }
+
+@Composable
+fun LazyItemScope.ActivePlayersItem(
+    activePlayers: List<String>?,
+    textColor: Color,
+    viewModel: UserNotificationViewModel
+) = with(ActiveNotificationsItemContent(activePlayers, textColor, viewModel)) { Content() }

@@ -69,8 +69,8 @@ fun ActiveNotificationsScreen(
     Column {
         Box(modifier = Modifier.fillMaxWidth()) {
             MoreScreensTopBar(
-                title = "Active Notifications",
-                onBackClicked = { navController.popBackStack() }
+                header = "Active Notifications",
+                onBackClick = { navController.popBackStack() }
             )
             // Box stacks this over the top bar, aligned to its end edge.
             Text(
@@ -82,7 +82,7 @@ fun ActiveNotificationsScreen(
                         // The launch runs in the composition's scope, so it is cancelled if the
                         // screen leaves composition.
                         scope.launch {
-                            onActiveNotificationsClick(
+                            popBackStackAfterDelay(
                                 navController
                             )
                         }
@@ -105,32 +105,32 @@ fun ActiveNotificationsScreen(
             item {
                 ActiveMatchesItem(
                     activeMatches = activeMatches,
-                    grayTextColor = grayTextColor,
-                    model = model
+                    textColor = grayTextColor,
+                    viewModel = model
                 )
             }
 
             item {
                 ActiveSeriesItem(
                     activeSeries = activeSeries,
-                    grayTextColor = grayTextColor,
-                    model = model
+                    textColor = grayTextColor,
+                    viewModel = model
                 )
             }
 
             item {
                 ActiveTeamsItem(
                     activeTeams = activeTeams,
-                    grayTextColor = grayTextColor,
-                    model = model
+                    textColor = grayTextColor,
+                    viewModel = model
                 )
             }
 
             item {
                 ActivePlayersItem(
                     activePlayers = activePlayers,
-                    grayTextColor = grayTextColor,
-                    model = model
+                    textColor = grayTextColor,
+                    viewModel = model
                 )
             }
 

@@ -13,13 +13,13 @@ import com.calsarel.cricradio.presentation.common.custom_notifications.Notificat
 import com.calsarel.cricradio.presentation.common.custom_notifications.UserNotificationViewModel
 
 @Composable
-fun LazyItemScope.PlayersContent(
-    players: List<String>,
+fun LazyItemScope.ActiveNotificationsPlayers(
+    playerIdsList: List<String>,
     textColor: Color,
     viewModel: UserNotificationViewModel
 ) {
     // The list is non-null here; an empty list renders no rows and sends nothing.
-    players.forEach { player ->
+    playerIdsList.forEach { player ->
         val playerNotif = "PLAYER_NOTIF:" + player
         // State is remembered by loop position, not by player, so a reordered list leaves toggle
         // values with their slots.
@@ -31,22 +31,22 @@ fun LazyItemScope.PlayersContent(
             // This also runs on first composition, so each shown row sends an enabled update once;
             // a toggle cancels any unfinished earlier send.
             viewModel.updateUserNotification(
-                updateUserNotificationBody = UpdateUserNotificationBody(
+                UpdateUserNotificationBody(
                     player = PlayerNotificationData(
-                        isPlayerNotification = isAllowed.value,
-                        playerName = player
+                        action = isAllowed.value,
+                        name = player
                     )
                 )
             )
-            viewModel.saveLocally(key = playerNotif, isAllow = isAllowed.value)
+            viewModel.saveLocally(playerNotif, isAllowed.value)
         }
         NotificationRow(
-            title = player,
+            player,
             null,
-            isEnabled = isAllowed.value,
-            textColor = textColor,
+            isAllowed.value,
+            textColor,
             true,
-            onToggledChange = {
+            isActiveChanged = {
                 isAllowed.value = !isAllowed.value
             }
         )

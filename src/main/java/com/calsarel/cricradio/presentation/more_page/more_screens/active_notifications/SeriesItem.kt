@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 import com.calsarel.cricradio.domin.model.get_user_notification.BlockSeries
-import com.calsarel.cricradio.domin.model.update_user_notification_body.BlockSeriesNotificationData
+import com.calsarel.cricradio.domin.model.update_user_notification_body.SeriesNotificationData
 import com.calsarel.cricradio.domin.model.update_user_notification_body.UpdateUserNotificationBody
 import com.calsarel.cricradio.presentation.common.custom_notifications.NotificationRow
 import com.calsarel.cricradio.presentation.common.custom_notifications.UserNotificationViewModel
@@ -23,7 +23,7 @@ import com.calsarel.cricradio.presentation.common.ui.theme.getSpacing
  * "Series" block.
  */
 @Composable
-fun LazyItemScope.SeriesContent(
+fun LazyItemScope.ActiveSeriesItem(
     activeSeries: List<BlockSeries>?,
     textColor: Color,
     viewModel: UserNotificationViewModel
@@ -34,7 +34,7 @@ fun LazyItemScope.SeriesContent(
             "Series"
         ) {
             activeSeries.forEach { series ->
-                val blockSeries = "BLOCK_SERIES:" + series.series_id.toString()
+                val blockSeries = "BLOCK_SERIES:" + series.key
                 // State is remembered by loop position, not by series id, so a reordered list
                 // leaves toggle values with their slots. Every row starts enabled.
                 val isAllowed = remember {
@@ -45,23 +45,24 @@ fun LazyItemScope.SeriesContent(
                     // This also runs on first composition, so each shown row sends its enabled
                     // state once; a toggle cancels any unfinished earlier send.
                     viewModel.updateUserNotification(
-                        updateUserNotificationBody = UpdateUserNotificationBody(
-                            blockSeries = BlockSeriesNotificationData(
-                                isBlockedSeries = isAllowed.value,
-                                seriesName = series.series_id.toString()
+                        UpdateUserNotificationBody(
+                            series = SeriesNotificationData(
+                                action = isAllowed.value,
+                                key = series.key,
+                                name = series.name
                             )
                         )
                     )
-                    viewModel.saveLocally(key = blockSeries, isAllow = isAllowed.value)
+                    viewModel.saveLocally(blockSeries, isAllowed.value)
                 }
 
                 NotificationRow(
-                    title = series.series_id.toString(),
+                    series.name ?: series.key.orEmpty(),
                     null,
-                    isEnabled = isAllowed.value,
-                    textColor = textColor,
+                    isAllowed.value,
+                    textColor,
                     true,
-                    onToggledChange = {
+                    isActiveChanged = {
                         isAllowed.value = !isAllowed.value
                     }
                 )

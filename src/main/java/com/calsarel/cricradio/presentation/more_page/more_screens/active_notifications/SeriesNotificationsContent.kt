@@ -33,10 +33,10 @@ fun SeriesNotificationsContent(
             LaunchedEffect(isActive.value) {
                 viewModel.updateUserNotification(
                     UpdateUserNotificationBody(
-                        series_notification = SeriesNotificationData(
-                            enabled = isActive.value,
-                            series_key = seriesKey,
-                            series_name = series.name
+                        series = SeriesNotificationData(
+                            action = isActive.value,
+                            key = seriesKey,
+                            name = series.name
                         )
                     )
                 )

@@ -18,7 +18,7 @@ import com.calsarel.cricradio.presentation.common.custom_notifications.UserNotif
 import com.calsarel.cricradio.presentation.common.ui.theme.getSpacing
 
 @Composable
-fun LazyItemScope.TeamsContent(
+fun LazyItemScope.ActiveTeamsItem(
     activeTeams: List<String>?,
     textColor: Color,
     viewModel: UserNotificationViewModel
@@ -42,24 +42,21 @@ fun LazyItemScope.TeamsContent(
                     // This also runs on first composition, so each shown row sends its enabled
                     // state once; a toggle cancels any unfinished earlier send.
                     viewModel.updateUserNotification(
-                        updateUserNotificationBody = UpdateUserNotificationBody(
+                        UpdateUserNotificationBody(
                             // The same team id fills both team slots
-                            teams = TeamNotificationData(
-                                isTeamNotification = isAllowed.value,
-                                teamAId = team,
-                                teamBId = team
-                            )
+                            teamA = TeamNotificationData(action = isAllowed.value, key = team, name = team),
+                            teamB = TeamNotificationData(action = isAllowed.value, key = team, name = team)
                         )
                     )
-                    viewModel.saveLocally(key = teamNotif, isAllow = isAllowed.value)
+                    viewModel.saveLocally(teamNotif, isAllowed.value)
                 }
                 NotificationRow(
-                    title = team,
+                    team,
                     null,
-                    isEnabled = isAllowed.value,
-                    textColor = textColor,
+                    isAllowed.value,
+                    textColor,
                     true,
-                    onToggledChange = {
+                    isActiveChanged = {
                         isAllowed.value = !isAllowed.value
                     }
                 )

@@ -242,7 +242,7 @@ fun YearSeriesRow(
     AnimatedVisibility(showNotificationDialog) {
         CustomNotificationsDialog(
             seriesKey = seriesData.key,
-            title = seriesData.series,
+            seriesName = seriesData.series,
             onDismiss = {
                 showNotificationDialog = false
             }

@@ -67,7 +67,7 @@ fun PlayerDetailedPage(
     }
     AnimatedVisibility(visible = openNotificationDialog) {
         CustomNotificationsDialog(
-            teamTitle = name,
+            player = name,
             onDismiss = {
                 openNotificationDialog = false
             }
