@@ -43,6 +43,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -164,9 +165,9 @@ fun QuizAttempt(
                     WhiteText(
                         modifier = Modifier.padding(bottom = 16.dp),
                         text = it.questionText.trim(),
-                        textSize = 20.sp,
-                        textColor = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.87f),
-                        textWeight = FontWeight.Medium
+                        size = 20.sp,
+                        color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.87f),
+                        fontWeight = FontWeight.Medium
                     )
                     Column (
                         verticalArrangement = Arrangement.Top,

@@ -228,7 +228,7 @@ fun AttemptItem(attempt: Attempt, index: Int, isLast: Boolean) {
             horizontalAlignment = Alignment.Start
         ) {
             WhiteText(
-                title = question,
+                text = question,
                 textAlign = TextAlign.Start
             )
 
@@ -260,7 +260,7 @@ fun ItemChoice(optionText: String, isCorrect: Boolean, correctGreen: Color, wron
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        WhiteText(title = "Your Answer - ", color = Color.DarkGray)
+        WhiteText(text = "Your Answer - ", color = Color.DarkGray)
         WhiteText(text = optionText, color = textColor)
 
     }
@@ -272,9 +272,9 @@ fun CorrectChoice(correctAnswer: String) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        WhiteText(title = "Correct Answer - ", color = Color.DarkGray)
+        WhiteText(text = "Correct Answer - ", color = Color.DarkGray)
         WhiteText(
-            title = correctAnswer,
+            text = correctAnswer,
             fontWeight = FontWeight.Bold
         )
 

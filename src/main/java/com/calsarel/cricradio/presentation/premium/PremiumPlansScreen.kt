@@ -267,7 +267,7 @@ fun FreePlanHeader(
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         LightWhiteText(modifier = Modifier, text = "CURRENT PLAN")
-        GoldenText(text = "FREE", fontSize = 18.sp)
+        GoldenText(text = "FREE", size = 18.sp)
     }
 }
 
@@ -297,7 +297,7 @@ fun PremiumPlanHeader(
         // Each column reads from CurrentPlan as given. Values are shown as plain strings with no
         // formatting or parsing.
         HeaderColumn(label = "CURRENT PLAN") {
-            GoldenText(text = currentPlan.planDuration, fontSize = 15.sp)
+            GoldenText(text = currentPlan.planDuration, size = 15.sp)
         }
 
         HeaderColumn(label = "DAYS LEFT") {
@@ -407,7 +407,7 @@ fun PlanCard(
         VerticalSpacer()
         // Currency and price are joined with no separator. A space or symbol spacing must be part
         // of the currency string.
-        GreyText(text = plan.currency + plan.totalPrice, fontSize = 12.sp)
+        GreyText(text = plan.currency + plan.totalPrice, size = 12.sp)
         VerticalSpacer()
         Box(
             modifier = Modifier

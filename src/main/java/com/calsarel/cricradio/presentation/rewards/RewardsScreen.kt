@@ -53,7 +53,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.calsarel.cricradio.R
-import com.calsarel.cricradio.common.Screen
 import com.calsarel.cricradio.data.di.dto.reward_points.Transaction
 import com.calsarel.cricradio.domin.utils.extension_functions.toFormattedDate
 import com.calsarel.cricradio.logScreenAnalyticsEvent
@@ -128,7 +127,7 @@ fun RewardsScreen(
         if (rewardPointsHistory.isNotEmpty()) {
             Column(modifier = Modifier.padding(horizontal = 8.dp)) {
                 GreyText(text = "REWARD HISTORY",
-                    padding = PaddingValues(horizontal = 16.dp))
+                    paddingValues = PaddingValues(horizontal = 16.dp))
                 rewardPointsHistory.forEach { item ->
                     SubscriptionItem(item)
                 }
@@ -235,7 +234,7 @@ fun HowToEarnPoints(navController: NavController, viewModel: UserRewardPointsVie
             navText = "play Now",
             isActive = true,
             onNavigate = {
-                navController.navigate(Screen.PartsScreen.route)
+                navController.navigate(CricScreens.QuizLandingScreen.route)
             })
 
         // The profile row is offered only to logged-in users.
@@ -251,7 +250,7 @@ fun HowToEarnPoints(navController: NavController, viewModel: UserRewardPointsVie
                         if (viewModel.isProfileCompleted()) {
                             showLoginSheet = false
                         } else {
-                            navController.navigate(Screen.UserAccountScreen.route)
+                            navController.navigate(CricScreens.ProfileDetailsScreen.route)
                         }
                     })
             }

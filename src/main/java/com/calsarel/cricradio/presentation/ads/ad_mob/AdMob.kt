@@ -79,7 +79,7 @@ fun AdMob() {
             WhiteText(
                 modifier = Modifier.padding(start = 8.dp),
                 text = "Native Ad",
-                fontSize = 16.sp,
+                size = 16.sp,
                 fontWeight = FontWeight.Bold
             )
             Spacer(Modifier.height(16.dp))
@@ -99,7 +99,7 @@ fun AdMob() {
             WhiteText(
                 modifier = Modifier.padding(start = 8.dp, bottom = 8.dp),
                 text = "Banner Ad/Footer Ad",
-                fontSize = 16.sp,
+                size = 16.sp,
                 fontWeight = FontWeight.Bold
             )
 

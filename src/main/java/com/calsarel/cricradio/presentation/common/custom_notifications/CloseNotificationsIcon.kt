@@ -17,3 +17,6 @@ internal val closeNotificationsIcon = @Composable {
         tint = MaterialTheme.colorScheme.onSurface
     )
 }
+
+@Composable
+fun DismissIcon() = closeNotificationsIcon()

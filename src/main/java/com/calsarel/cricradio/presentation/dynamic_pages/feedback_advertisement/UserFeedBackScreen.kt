@@ -368,7 +368,7 @@ fun FeedBackInputComposable(
 @PreviewLightDark
 @Composable
 fun UserFeedBackScreenPreview() {
-    CricRadioTheme(isDarkModeOn = true) {
+    CricRadioTheme(darkTheme = true) {
 
     }
 }

@@ -167,7 +167,7 @@ class UserProfileViewModel @Inject constructor(
                     _updateResponse.update { state ->
                         state.copy(
                             isLoading = false,
-                            data = it.data,
+                            response = it.data,
                             error = null
                         )
                     }

@@ -93,7 +93,7 @@ fun SpeechSettingsScreen(navController: NavController) {
     ) {
         // Top bar with back navigation
         ScreensTopBar(
-            screenName = "Speech Setting",
+            header = "Speech Setting",
             onBackClick = { navController.popBackStack() }
         )
         // Language selection dropdown
@@ -102,7 +102,7 @@ fun SpeechSettingsScreen(navController: NavController) {
             onLanguage = { selectedLanguage = it }
         )
         // Visual divider
-        OverlayDivider(topPadding = MaterialTheme.spacing.medium, bottomPadding = MaterialTheme.spacing.medium)
+        OverlayDivider(verticalPadding = MaterialTheme.spacing.medium)
 
         // Toggle switches for speech output configuration
         SpeechSwitch(
@@ -123,7 +123,7 @@ fun SpeechSettingsScreen(navController: NavController) {
         ) { inningChecked = it }
 
         // Another visual divider
-        OverlayDivider(topPadding = MaterialTheme.spacing.medium, bottomPadding = MaterialTheme.spacing.medium)
+        OverlayDivider(verticalPadding = MaterialTheme.spacing.medium)
         // Voice selection UI
         LanguageVoice(
             selectedVoice = selectedVoice,
