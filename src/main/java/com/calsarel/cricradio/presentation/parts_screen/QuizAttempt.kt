@@ -43,6 +43,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -122,8 +123,8 @@ fun QuizAttempt(
                         // The timer runs for 300 seconds (5 minutes). Its finish callback does
                         // nothing here.
                         CountdownTimer(
-                            totalTimeInSeconds = 300,
-                            onFinish = {},
+                            totalTime = 300,
+                            onTimeUp = {},
                             modifier = Modifier.align(Alignment.CenterEnd)
                         )
                     }
@@ -164,9 +165,9 @@ fun QuizAttempt(
                     WhiteText(
                         modifier = Modifier.padding(bottom = 16.dp),
                         text = it.questionText.trim(),
-                        textSize = 20.sp,
-                        textColor = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.87f),
-                        textWeight = FontWeight.Medium
+                        size = 20.sp,
+                        color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.87f),
+                        fontWeight = FontWeight.Medium
                     )
                     Column (
                         verticalArrangement = Arrangement.Top,

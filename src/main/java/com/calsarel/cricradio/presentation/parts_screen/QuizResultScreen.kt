@@ -86,7 +86,7 @@ private fun QuizResultStateless(
             .fillMaxSize()
     ) {
         MoreScreensTopBar(
-            title = "Quiz Answers",
+            header = "Quiz Answers",
             onBackClick = {
                 navController.navigate(Screen.PartsScreen.route){
                     // popUpTo(0) pops every destination before navigating, so the parts screen is
@@ -106,7 +106,7 @@ private fun QuizResultStateless(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            WhiteText(title = "YOUR SCORE", fontSize = 11.sp)
+            WhiteText(text = "YOUR SCORE", size = 11.sp)
             GoldenText(text = userScore)
 
         }
@@ -228,7 +228,7 @@ fun AttemptItem(attempt: Attempt, index: Int, isLast: Boolean) {
             horizontalAlignment = Alignment.Start
         ) {
             WhiteText(
-                title = question,
+                text = question,
                 textAlign = TextAlign.Start
             )
 
@@ -260,8 +260,8 @@ fun ItemChoice(optionText: String, isCorrect: Boolean, correctGreen: Color, wron
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        WhiteText(title = "Your Answer - ", color = Color.DarkGray)
-        WhiteText(title = optionText, color = textColor)
+        WhiteText(text = "Your Answer - ", color = Color.DarkGray)
+        WhiteText(text = optionText, color = textColor)
 
     }
 }
@@ -272,9 +272,9 @@ fun CorrectChoice(correctAnswer: String) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        WhiteText(title = "Correct Answer - ", color = Color.DarkGray)
+        WhiteText(text = "Correct Answer - ", color = Color.DarkGray)
         WhiteText(
-            title = correctAnswer,
+            text = correctAnswer,
             fontWeight = FontWeight.Bold
         )
 

@@ -110,14 +110,14 @@ fun RewardsScreen(
             .verticalScroll(rememberScrollState())
     ) {
         // Back pops one entry off the navigation stack.
-        MoreScreensTopBar(title = "Rewards", onBack = {
+        MoreScreensTopBar(header = "Rewards", onBackClick = {
             navController.popBackStack()
         })
 
         RewardsBalanceHeader(
             balance = currentPoints,
             isLoading = isLoading,
-            paddingValues = PaddingValues(horizontal = 16.dp)
+            padding = PaddingValues(horizontal = 16.dp)
         )
         RewardsSpacer()
         HowToEarnPoints(navController, viewModel)
@@ -285,7 +285,7 @@ fun EarnPointsActionRow(
         ) {
             val color = if (isActive) MaterialTheme.colorScheme.onBackground else Color.Gray
             WhiteText(
-                text = label, textColor = color
+                text = label, color = color
             )
             // Only the action text and arrow respond to taps, not the label side of the row.
             Row(modifier = Modifier.clickable(
