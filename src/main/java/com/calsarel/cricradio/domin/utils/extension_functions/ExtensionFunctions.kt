@@ -1,5 +1,6 @@
 package com.calsarel.cricradio.domin.utils.extension_functions
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layout
 import com.calsarel.cricradio.data.di.dto.ball_by_ball_odds_data.OddGraph
@@ -325,7 +326,7 @@ fun createTeamsPair(firstTeam: String, secondTeam: String): String {
  * 0 maps to 800, 1 to 3 map to 600, and 4 to 20 map to 100. -1 also maps to 100, while 21 and up
  * and other negatives map to 800.
  */
-fun Int.badgeColor(): Long {
+fun Int.badgeColor(): Color {
     return when {
         this == 0 -> {
             primary800
