@@ -34,13 +34,13 @@ fun MatchListDto.toAllSeriesCardData(): HomeScoreCards? {
             val timeStamp = it.startDate?.timestamp
             // The timestamp is passed as a Long, and the raw value is kept separately in
             // timeStamp.
-            val convertedTS = it.startDate?.timestamp?.let { ts -> formatTimestamp(ts.toLong(),false) }
-            val currentTimeZoneStr = it.startDate?.str?.let { dt -> convertToCurrentTimezone(dt) }
+            val convertedTS = it.startDate?.timestamp?.let { ts -> ts.toLong().formatTimestamp(false) }
+            val currentTimeZoneStr = it.startDate?.str?.let { dt -> dt.convertToCurrentTimezone() }
             // The unconverted date string is kept alongside the timezone-converted one.
             val currentTimeZoneStrUnmodified = it.startDate?.str
 
             val matchVenue = it.venue
-            val matchStatus = matchStatus(it.status)
+            val matchStatus = it.status.matchStatus()
             val matchType = it.relatedName
 
 
@@ -129,7 +129,7 @@ fun MatchListDto.toAllSeriesCardData(): HomeScoreCards? {
                     now = nowData,
                     isANull = !teamWonCheckerTeamA,
                     isBNull = !teamWonCheckerTeamB,
-                    isTestFormat = isTestFormat(formatData)
+                    isTestFormat = formatData.isTestFormat()
                 )
             } ?: HomeScoreCardData(
                 seasonName = seriesName,

@@ -38,14 +38,13 @@ fun AllSeriesMatchesDto.toAllSeriesCardData(): HomeScoreCards? {
                     seasonKey = cricket.season?.key,
                     timestamp = cricket.startDate?.timestamp,
                     matchDateString = cricket.startDate?.timestamp?.let {
-                        // The timestamp is converted to Long and formatted with showDate set to
-                        // false. The raw value is also kept in startDate.
-                        formatTimestamp(
-                            it.toLong(),
-                            showDate = false
+                        // The timestamp is converted to Long and formatted with showFullDate set to
+                        // false. The raw value is also kept in timestamp.
+                        it.toLong().formatTimestamp(
+                            showFullDate = false
                         )
                     },
-                    matchDataTime = cricket.startDate?.str?.let { convertToCurrentTimezone(it) },
+                    matchDataTime = cricket.startDate?.str?.let { it.convertToCurrentTimezone() },
                     matchVenue = cricket.venue,
                     matchStatus = cricket.status.matchStatus(),
                     matchRelatedName = cricket.relatedName,

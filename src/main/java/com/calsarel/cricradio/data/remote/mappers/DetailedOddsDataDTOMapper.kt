@@ -94,7 +94,7 @@ fun OddsCommentaryDataDto.toOddsCommentaryData(): OddsCommentaryData? {
                 val badge = formatBadge(runs, wicket, ballType)
                 val overStr = ballObj.over_str.orEmpty()
                 // A missing or non-numeric time is passed as 0.
-                val fancyTime = toFormattedTimeString24(ballObj.time?.toLongOrNull() ?: 0)
+                val fancyTime = (ballObj.time?.toLongOrNull() ?: 0).toFormattedTimeString24()
                 val gameName = ballObj.sessionBack + " | " + ballObj.sessionLay
                 val lay = ballObj.lay.orEmpty()
                 val back = ballObj.back.orEmpty()

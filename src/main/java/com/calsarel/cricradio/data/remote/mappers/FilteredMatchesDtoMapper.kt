@@ -88,7 +88,7 @@ fun FilteredMatchDto.toFilteredMatchSeriesCardData(): HomeScoreCards? {
                     lead_by_str = it.now?.lead_by_str
                 ),
                 weather = MatchWeather(),
-                isTestFormat = it.format?.let { format -> isTestFormat(format) }
+                isTestFormat = it.format?.let { format -> format.isTestFormat() }
                     ?: (it.relatedName?.contains("test") == true)
             )
 

@@ -21,7 +21,7 @@ fun MatchDetailsLeanResponseDto.toMatchDetailsLean(): MatchDetailsLeanResponse? 
             format = responseData?.format,
             key = responseData?.key,
             message = responseData?.message,
-            status = responseData?.status?.let { matchStatus(it) },
+            status = responseData?.status?.let { it.matchStatus() },
             teams = Teams(
                 A(
                     name = responseData?.teams?.a?.name,

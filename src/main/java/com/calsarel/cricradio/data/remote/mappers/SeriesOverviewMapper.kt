@@ -52,7 +52,7 @@ fun FeaturedMatche.toFeaturedMatch(): FeaturedMatch {
         firstTeam = TeamInfo(teamName = teamA?.name ?: "", teamShortName = teamA?.shortName ?: "", teamLogo = teamA?.logo ?: ""),
         secondTeam = TeamInfo(teamName = teamB?.name ?: "", teamShortName = teamB?.shortName ?: "", teamLogo = teamB?.logo ?: ""),
         venue = this.venue ?: "",
-        date = this.startDate?.iso?.formatIsoTimestamp(includeDate = false) ?: "",
+        date = this.startDate?.iso?.formatIsoTimestamp(showFullDate = false) ?: "",
         key = this.key ?: "",
         relatedName = "",
         message = this.message ?: ""

@@ -28,7 +28,7 @@ fun TeamMatchesResponseDto?.toTeamMatchesResponse(): HomeScoreCards {
             // and formatted with the date included.
             val videoCreated = startDate?.timestamp
             val matchDate = startDate?.timestamp?.toLong()?.formatTimestamp(
-                onlyTime = false
+                showFullDate = false
             )
             val timeZoomValue =
                 startDate?.str?.convertToCurrentTimezone()
