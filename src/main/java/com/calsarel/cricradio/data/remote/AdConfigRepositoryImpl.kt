@@ -67,8 +67,8 @@ fun AdConfigResponse?.toAdConfig(): List<AdConfig> {
         .map { feature ->
 
             AdConfig(
-                scene = feature.name.orEmpty(),
-                type = when {
+                adName = feature.name.orEmpty(),
+                adType = when {
                     // Google wins when both flags are true.
                     feature.googleAdds == true -> AppAdType.GOOGLE
                     feature.customAdds == true -> AppAdType.SELF
@@ -81,7 +81,7 @@ fun AdConfigResponse?.toAdConfig(): List<AdConfig> {
                     "banner" -> AppAdSize.BANNER
                     else -> AppAdSize.SMALL
                 },
-                frequency = feature.frequency?.count?.toIntOrNull() ?: 1
+                adFrequency = feature.frequency?.count?.toIntOrNull() ?: 1
             )
         }
 }

@@ -18,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -86,8 +87,10 @@ class DatastoreRepositoryImpl @Inject constructor(
     override suspend fun addNewWinAlert(alert: WinProbabilityAlert) {
         datastoreScope.launch {
             try {
-                val initJob = async {
-                    val datastore = getDatastore(context)
+                // A SupervisorJob parent keeps a failed check from cancelling this launch, so the
+                // failure reaches the catch through await.
+                val initJob = async(SupervisorJob()) {
+                    val datastore = context.datastore
                     val storedAlerts = datastore.data.map { preferences -> getWinAlerts(preferences) }
                     // The duplicate check reads the persisted list directly rather than the state
                     // flow, so it still works before the initial refresh has filled the state.
@@ -142,7 +145,7 @@ class DatastoreRepositoryImpl @Inject constructor(
             val updatedWinAlerts = getWinAlerts.toList()
             val winAlertsJson = winGson.toJson(updatedWinAlerts)
             datastoreScope.launch {
-                val datastore = getDatastore(context)
+                val datastore = context.datastore
                 datastore.edit { preferences ->
                     preferences[winAlertsPrefKey] = winAlertsJson
                 }
@@ -157,7 +160,7 @@ class DatastoreRepositoryImpl @Inject constructor(
      */
     override suspend fun removeAllWinAlerts() {
         datastoreScope.launch {
-            val datastore = getDatastore(context)
+            val datastore = context.datastore
             datastore.edit { preferences ->
                 preferences.remove(winAlertsPrefKey)
             }
@@ -167,7 +170,7 @@ class DatastoreRepositoryImpl @Inject constructor(
 
     override suspend fun refreshWinAlerts() {
         datastoreScope.launch {
-            val datastore = getDatastore(context)
+            val datastore = context.datastore
             datastore.data
                 .map { preferences -> getWinAlerts(preferences) }
                 .onStart { emit(listOf()) }
@@ -192,7 +195,7 @@ class DatastoreRepositoryImpl @Inject constructor(
      */
     override suspend fun addNewRunsAlert(alert: RunsProbabilityAlert) {
         datastoreScope.launch {
-            val datastore = getDatastore(context)
+            val datastore = context.datastore
             val getRunsAlerts: MutableList<RunsProbabilityAlert> =
                 _getRunsAlertsStateFlow.value.toMutableList()
             // The list is rewritten even when nothing was added.
@@ -226,7 +229,7 @@ class DatastoreRepositoryImpl @Inject constructor(
             val updated = getRunsAlerts.toList()
             val json = runsGson.toJson(updated)
             datastoreScope.launch {
-                val datastore = getDatastore(context)
+                val datastore = context.datastore
                 datastore.edit { preferences ->
                     preferences[runsAlertsPrefKey] = json
                 }
@@ -237,7 +240,7 @@ class DatastoreRepositoryImpl @Inject constructor(
 
     override suspend fun removeAllRunsAlerts() {
         datastoreScope.launch {
-            val datastore = getDatastore(context)
+            val datastore = context.datastore
             datastore.edit { preferences ->
                 preferences.remove(runsAlertsPrefKey)
             }
@@ -247,7 +250,7 @@ class DatastoreRepositoryImpl @Inject constructor(
 
     override suspend fun refreshRunsAlerts() {
         datastoreScope.launch {
-            val datastore = getDatastore(context)
+            val datastore = context.datastore
             datastore.data
                 .map { preferences -> getRunsAlerts(preferences) }
                 .onStart { emit(listOf()) }

@@ -26,9 +26,3 @@ private const val ADDING_ALERT_FAILED = "Failed to add alert"
  */
 internal val Context.datastore: DataStore<Preferences>
         by preferencesDataStore(name = "PREFERENCES_DATA_STORE_FILE_NAME")
-
-/**
- * The repository's way to the DataStore; the JVM name keeps it apart from the getter of [datastore].
- */
-@JvmName("datastoreOf")
-fun getDatastore(context: Context): DataStore<Preferences> = context.datastore
