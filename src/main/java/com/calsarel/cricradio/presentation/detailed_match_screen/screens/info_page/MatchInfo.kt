@@ -446,7 +446,7 @@ fun TeamsForm(
     val t1Summary = TeamSummary(
         teamName = result?.teams?.a?.name ?: "",
         teamLogo = result?.teams?.a?.logo?: "",
-        winRate = t1Form?.winPercentage.formatToDecimalPlaces("%.1f"),
+        winPercentage = t1Form?.winPercentage.formatToDecimalPlaces("%.1f"),
         won = t1Form?.won ?: "",
         lost = t1Form?.lost ?: "",
         nr = t1Form?.nr ?: ""
@@ -457,7 +457,7 @@ fun TeamsForm(
     val t2Summary = TeamSummary(
         teamName = result?.teams?.b?.name ?: "",
         teamLogo = result?.teams?.b?.logo?: "",
-        winRate = t2Form?.winPercentage.formatToDecimalPlaces("%.1f"),
+        winPercentage = t2Form?.winPercentage.formatToDecimalPlaces("%.1f"),
         won = t2Form?.won ?: "",
         lost = t2Form?.lost ?: "",
         nr = t2Form?.nr ?: ""
@@ -467,27 +467,27 @@ fun TeamsForm(
     // winningTeam other than "a", including null, checks side b.
     val t1FullForm = t1Form?.matches?.map { match ->
         TeamFormMatchesInfo(
-            team1 = TeamFormInfo(
+            teamA = TeamFormInfo(
                 teamName = match.a?.name ?: "",
-                teamScore ="${match.a?.runs ?: 0} - ${match.a?.wickets ?: 0}",
-                teamOvers = match.a?.overs ?: "0.0",
-                teamLogo = match.a?.logo ?: "",
-                won = match.currentTeamWon ?: false,
-                lost = match.currentTeamLost ?: false,
+                score ="${match.a?.runs ?: 0} - ${match.a?.wickets ?: 0}",
+                overs = match.a?.overs ?: "0.0",
+                logo = match.a?.logo ?: "",
+                currentTeamWon = match.currentTeamWon ?: false,
+                currentTeamLost = match.currentTeamLost ?: false,
                 shortName = match.a?.shortName
             ),
-            team2 = TeamFormInfo(
+            teamB = TeamFormInfo(
                 teamName = match.b?.name ?: "",
-                teamScore ="${match.b?.runs ?: 0} - ${match.b?.wickets ?: 0}",
-                teamOvers = match.b?.overs ?: "0.0",
-                teamLogo = match.b?.logo ?: "",
-                won = match.currentTeamWon ?: false,
-                lost = match.currentTeamLost ?: false,
+                score ="${match.b?.runs ?: 0} - ${match.b?.wickets ?: 0}",
+                overs = match.b?.overs ?: "0.0",
+                logo = match.b?.logo ?: "",
+                currentTeamWon = match.currentTeamWon ?: false,
+                currentTeamLost = match.currentTeamLost ?: false,
                 shortName = match.b?.shortName
             ),
-            isWinner = if (match.winningTeam == "a") match.a?.name == t1Summary.teamName else match.b?.name == t1Summary.teamName ,
-            date = (match.timestamp?.formatIsoTimestamp() ?: "23 Jul 2024").formatIsoTimestamp() ?: "23 Jul 2024",
-            matchRound = match.season?.name ?: "2nd ODI"
+            win = if (match.winningTeam == "a") match.a?.name == t1Summary.teamName else match.b?.name == t1Summary.teamName ,
+            matchDate = (match.timestamp?.formatIsoTimestamp() ?: "23 Jul 2024").formatIsoTimestamp() ?: "23 Jul 2024",
+            season = match.season?.name ?: "2nd ODI"
         )
     }
 
@@ -495,27 +495,27 @@ fun TeamsForm(
     // mirrored: any winningTeam other than "b" checks side a against team b's name.
     val t2FullForm = t2Form?.matches?.map { match ->
         TeamFormMatchesInfo(
-            team1 = TeamFormInfo(
+            teamA = TeamFormInfo(
                 teamName = match.a?.shortName ?: "",
-                teamScore = "${match.a?.runs ?: 0} - ${match.a?.wickets ?: 0}",
-                teamOvers = match.a?.overs ?: "0.0",
-                teamLogo = match.a?.logo ?: "",
-                won = match.currentTeamWon ?: false,
-                lost = match.currentTeamLost ?: false,
+                score = "${match.a?.runs ?: 0} - ${match.a?.wickets ?: 0}",
+                overs = match.a?.overs ?: "0.0",
+                logo = match.a?.logo ?: "",
+                currentTeamWon = match.currentTeamWon ?: false,
+                currentTeamLost = match.currentTeamLost ?: false,
                 shortName = match.a?.shortName
             ),
-            team2 = TeamFormInfo(
+            teamB = TeamFormInfo(
                 teamName = match.b?.shortName ?: "",
-                teamScore = "${match.b?.runs ?: 0} - ${match.b?.wickets ?: 0}",
-                teamOvers = match.b?.overs ?: "0.0",
-                teamLogo = match.b?.logo ?: "",
-                won = match.currentTeamWon ?: false,
-                lost = match.currentTeamLost ?: false,
+                score = "${match.b?.runs ?: 0} - ${match.b?.wickets ?: 0}",
+                overs = match.b?.overs ?: "0.0",
+                logo = match.b?.logo ?: "",
+                currentTeamWon = match.currentTeamWon ?: false,
+                currentTeamLost = match.currentTeamLost ?: false,
                 shortName = match.b?.shortName
             ),
-            isWinner = if (match.winningTeam == "b") match.b?.name == t2Summary.teamName else match.a?.name == t2Summary.teamName ,
-            date = match.timestamp?.formatIsoTimestamp() ?: "23 Jul 2024",
-            matchRound = match.season?.name ?: "2nd ODI"
+            win = if (match.winningTeam == "b") match.b?.name == t2Summary.teamName else match.a?.name == t2Summary.teamName ,
+            matchDate = match.timestamp?.formatIsoTimestamp() ?: "23 Jul 2024",
+            season = match.season?.name ?: "2nd ODI"
         )
     }
 
@@ -526,21 +526,21 @@ fun TeamsForm(
     // These rows leave won and lost at their defaults, and isWinner is true only when side a won.
     val h2hForm = h2hMatches?.matches?.map { match ->
         TeamFormMatchesInfo(
-            team1 = TeamFormInfo(
+            teamA = TeamFormInfo(
                 teamName = match.a?.name ?: "",
-                teamScore = "${match.a?.runs ?: 0} - ${match.a?.wickets ?: 0}",
-                teamOvers = match.a?.overs ?: "0.0",
-                teamLogo = match.a?.logo ?: ""
+                score = "${match.a?.runs ?: 0} - ${match.a?.wickets ?: 0}",
+                overs = match.a?.overs ?: "0.0",
+                logo = match.a?.logo ?: ""
             ),
-            team2 = TeamFormInfo(
+            teamB = TeamFormInfo(
                 teamName = match.b?.name ?: "",
-                teamScore = "${match.b?.runs ?: 0} - ${match.b?.wickets ?: 0}",
-                teamOvers = match.b?.overs ?: "0.0",
-                teamLogo = match.b?.logo ?: ""
+                score = "${match.b?.runs ?: 0} - ${match.b?.wickets ?: 0}",
+                overs = match.b?.overs ?: "0.0",
+                logo = match.b?.logo ?: ""
             ),
-            isWinner = "a" == match.winningTeam,
-            date = match.timestamp?.formatIsoTimestamp() ?: "23 Jul 2024",
-            matchRound = match.season?.name ?: "2nd ODI"
+            win = "a" == match.winningTeam,
+            matchDate = match.timestamp?.formatIsoTimestamp() ?: "23 Jul 2024",
+            season = match.season?.name ?: "2nd ODI"
         )
     }
 
@@ -558,7 +558,7 @@ fun TeamsForm(
         if (h2hForm != null) {
             // This gets the full result rather than h2hForm; h2hForm only decides whether the
             // section appears.
-            HeadToHead(null, result = result, navController = navController, seriesKey = seriesKey, seriesName = seriesName)
+            HeadToHead(null, matchInfo = result, navController = navController, seriesKey = seriesKey, seriesName = seriesName)
         }
         Spacer(modifier = Modifier.height(MaterialTheme.spacing.medLarge))
 
@@ -694,7 +694,7 @@ fun TeamFullForm(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Team name & logo composable
-            TeamNameLogo(teamName = name, teamLogo = logo)
+            TeamNameLogo(name = name, logo = logo)
 
             // The clip comes before clickable, so the tap feedback stays inside the circle around
             // the rotated arrow.
@@ -728,7 +728,7 @@ fun TeamFullForm(
             // Win %
             SummaryRowItem(
                 label = "Win",
-                value = "${formatToDecimalPlaces(teamSummary.winPercentage,"%.1f")}%",
+                value = "${teamSummary.winPercentage.formatToDecimalPlaces("%.1f")}%",
                 color = percentageColor(teamSummary.winPercentage)
             )
 
@@ -750,7 +750,7 @@ fun TeamFullForm(
         AnimatedVisibility(visible = isExpanded,) {
             Column {
                 teamMatches.forEachIndexed { index, match ->
-                    TeamsMatchRow(teamFormMatch = match, team = team)
+                    TeamsMatchRow(match = match, team = team)
                     // Dividers go only between rows, never after the last one, because the accent
                     // divider below closes the list. With an empty list, only that divider and the
                     // fixtures link show.
@@ -841,7 +841,7 @@ fun TeamsMatchRow(match: TeamFormMatchesInfo, team: String) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        GreyText(match.season, padding = PaddingValues(top = 8.dp))
+        GreyText(match.season, paddingValues = PaddingValues(top = 8.dp))
         // Padding comes before background, so the padded margin stays unpainted. IntrinsicSize.Min
         // sizes the row to its tallest child. Weights 1 : 1.5 : 1 split the width into about 29% :
         // 43% : 29%.
@@ -1004,7 +1004,7 @@ fun MatchScoreItem(isWin: Boolean, isLost: Boolean, matchDate: String, modifier:
 // Header of the "this series" section: the format switch and both teams' series figures.
 @Composable
 fun ThisSeriesHTH(
-    matchesPlayed: String,
+    matchesPlayed: String?,
     series: CurrentSeries?,
     result: Result?
 ) {
@@ -1036,18 +1036,18 @@ fun ThisSeriesHTH(
     val teamA = TeamSummary(
         teamName = result?.teams?.a?.shortName ?: "",
         teamLogo = result?.teams?.a?.logo ?: "",
-        teamWinPercent = teamAOverall?.winPercentage?.formatToDecimalPlaces() ?: "",
-        teamWin = teamAOverall?.won ?: "",
-        teamLoss = teamAOverall?.lost ?: "",
-        teamDraw = teamAOverall?.nr ?: ""
+        winPercentage = teamAOverall?.winPercentage?.formatToDecimalPlaces() ?: "",
+        won = teamAOverall?.won ?: "",
+        lost = teamAOverall?.lost ?: "",
+        nr = teamAOverall?.nr ?: ""
     )
     val teamB = TeamSummary(
         teamName = result?.teams?.b?.shortName ?: "",
         teamLogo = result?.teams?.b?.logo ?: "",
-        teamWinPercent = teamBOverall?.winPercentage?.formatToDecimalPlaces() ?: "",
-        teamWin = teamBOverall?.won ?: "",
-        teamLoss = teamBOverall?.lost ?: "",
-        teamDraw = teamBOverall?.nr ?: ""
+        winPercentage = teamBOverall?.winPercentage?.formatToDecimalPlaces() ?: "",
+        won = teamBOverall?.won ?: "",
+        lost = teamBOverall?.lost ?: "",
+        nr = teamBOverall?.nr ?: ""
     )
     // Both teams' figures come from the same selected format.
     val teamARunRate = when (selectedButton.value) {
@@ -1188,7 +1188,7 @@ fun HeadToHead(
                 shortName = it.b?.shortName
             ),
             isTeamAWin = it.a?.name == it.winningTeam,
-            date = it.timestamp?.toLongOrNull()?.formatTimestamp(true) ?: "23 Jul 2024",
+            matchDate = it.timestamp?.toLongOrNull()?.formatTimestamp(true) ?: "23 Jul 2024",
             seriesName = it.season?.name ?: "2nd ODI"
         )
     } ?: listOf()

@@ -1971,52 +1971,6 @@ fun LayBackColumn(
     }
 }
 
-// Two colored, labelled boxes with a spacer between them: the "back" value
-// first, then the "lay" value.
-
-@Composable
-fun LayBackBoxes(
-    lay: String,
-    back: String,
-    spacing: Dp = MaterialTheme.spacing.small,
-    size: Dp = MaterialTheme.size.medLarge
-) {
-
-    val textStyle = TextStyle(
-        color = MaterialTheme.colorScheme.onBackground,
-        fontFamily = manropeFontFamily,
-        fontWeight = FontWeight.Normal,
-        fontSize = MaterialTheme.typography.labelSmall.fontSize
-    )
-
-    // The back value comes first even though lay is the first parameter. Clipping comes before
-    // background so the fill takes the rounded shape.
-    Box(
-        modifier = Modifier
-            .clip(RoundedCornerShape(MaterialTheme.size.smallest))
-            .size(size)
-            .background(primary700),
-        contentAlignment = Alignment.Center
-    ){
-        Text(text = back, style = textStyle)
-    }
-
-    // Only a width is set, so this gap shows only when the caller places these in a Row. No
-    // container is emitted here, so the caller's layout arranges all three children.
-    Spacer(modifier = Modifier.width(spacing))
-
-    // Same as the back box except for the backRed fill and text.
-    Box(
-        modifier = Modifier
-            .clip(RoundedCornerShape(MaterialTheme.size.smallest))
-            .size(size)
-            .background(backRed),
-        contentAlignment = Alignment.Center
-    ){
-        Text(text = lay, style = textStyle)
-    }
-}
-
 // Shows the back and lay values side by side, each in its own coloured box.
 @Composable
 fun LiveLayBackBoxes(

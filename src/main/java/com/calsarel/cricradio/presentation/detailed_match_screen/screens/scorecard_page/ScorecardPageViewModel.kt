@@ -142,7 +142,7 @@ class ScorecardPageViewModel @Inject constructor(
                                         tillFirstBreak = newPlayer.batting?.tillFirstBreak,
                                         tillNow = newPlayer.batting?.tillNow
                                     ),
-                                    fullname = newPlayer.fullname,
+                                    fullName = newPlayer.fullname,
                                     name = newPlayer.name,
                                     playerId = newPlayer.playerId
                                 )
@@ -167,7 +167,7 @@ class ScorecardPageViewModel @Inject constructor(
                                             tillFirstBreak = newPlayer.batting?.tillFirstBreak,
                                             tillNow = newPlayer.batting?.tillNow
                                         ),
-                                        fullname = newPlayer.fullname,
+                                        fullName = newPlayer.fullname,
                                         name = newPlayer.name,
                                         playerId = newPlayer.playerId
                                     )
@@ -192,7 +192,7 @@ class ScorecardPageViewModel @Inject constructor(
                                         extras = newPlayer.bowling?.extras,
                                         fours = newPlayer.bowling?.fours,
                                         legbye = newPlayer.bowling?.legbye,
-                                        maiden_overs = newPlayer.bowling?.maiden_overs,
+                                        maidenOvers = newPlayer.bowling?.maiden_overs,
                                         noball = newPlayer.bowling?.noball,
                                         overs = newPlayer.bowling?.overs,
                                         runs = newPlayer.bowling?.runs,
@@ -200,7 +200,7 @@ class ScorecardPageViewModel @Inject constructor(
                                         wickets = newPlayer.bowling?.wickets,
                                         wide = newPlayer.bowling?.wide
                                     ),
-                                    fullname = newPlayer.fullname,
+                                    fullName = newPlayer.fullname,
                                     name = newPlayer.name,
                                     playerId = newPlayer.playerId
                                 )
@@ -216,7 +216,7 @@ class ScorecardPageViewModel @Inject constructor(
                                             extras = newPlayer.bowling?.extras,
                                             fours = newPlayer.bowling?.fours,
                                             legbye = newPlayer.bowling?.legbye,
-                                            maiden_overs = newPlayer.bowling?.maiden_overs,
+                                            maidenOvers = newPlayer.bowling?.maiden_overs,
                                             noball = newPlayer.bowling?.noball,
                                             overs = newPlayer.bowling?.overs,
                                             runs = newPlayer.bowling?.runs,
@@ -224,7 +224,7 @@ class ScorecardPageViewModel @Inject constructor(
                                             wickets = newPlayer.bowling?.wickets,
                                             wide = newPlayer.bowling?.wide
                                         ),
-                                        fullname = newPlayer.fullname,
+                                        fullName = newPlayer.fullname,
                                         name = newPlayer.name,
                                         playerId = newPlayer.playerId
                                     )
@@ -241,10 +241,10 @@ class ScorecardPageViewModel @Inject constructor(
 
                         // construct updated inning:
                         var inningsBattingOrder2 = teamOrder.copy(
-                            fall_of_wickets = socketData.fall_of_wickets,
+                            fallOfWickets = socketData.fall_of_wickets,
                             playerBattingOrder = playerBattingOrdersFinal,
                             playerBowlingOrder = playerBowlingOrdersFinal,
-                            yet_to_bat = socketData.yet_to_bat
+                            yetToBat = socketData.yet_to_bat
                         )
                         Log.d("MAIN_TAG_SCORECARD_DATA", "FINAL inningsBattingOrder: ${inningsBattingOrder2}")
                         Log.d("MAIN_TAG_SCORECARD_DATA", "-----------------------------\n")
