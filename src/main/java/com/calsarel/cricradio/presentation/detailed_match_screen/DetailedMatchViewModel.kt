@@ -225,7 +225,7 @@ class DetailedMatchViewModel @Inject constructor(
                             _matchDataResponse.value.copy(
                                 fullMatchDetails = originalResponse?.copy(
                                     detailMarketRate = originalResponse.detailMarketRate?.copy(
-                                        inningSession = socketState.data?.inningSession?.map { data ->
+                                        onlyOversSession = socketState.data?.inningSession?.map { data ->
                                             OnlyOversSession(
                                                 back = data.back,
                                                 high = data.high,
@@ -237,7 +237,7 @@ class DetailedMatchViewModel @Inject constructor(
                                                 start = data.start,
                                             )
                                         },
-                                        inning = socketState.data?.inning,
+                                        currInning = socketState.data?.inning,
                                         currOver = socketState.data?.currOver,
                                     )
                                 )
