@@ -440,8 +440,8 @@ function socketPayloads(db, m) {
       pbo: cur.batting.filter((b) => !b.dismissed).map(pb), b01: cur.bowling.filter((w) => w.key === cur.lastBowler).map(pw) } };
     out['player-scorecard-c-e'] = { d: { k: m.key, inningsKey: cur.key, i5: S(cur.number), pbo: cur.batting.map(pb), b01: cur.bowling.map(pw), fow: d.n1.fow || [], ytb: cur.yetToBat.map((k) => ({ ...pRef(db, k), catch: '0', runOutNotDirect: '0' })) } };
     const pin = pinCard(db, m);
-    out['match-pin-c-e'] = { d: { key: m.key, format: m.format, announcement1: pin.a1, announcement2: pin.lC.tertiaryText, balls: S(cur.legal), battingTeamShortName: cur.team.sN, overs: cur.overs, runs: S(cur.runs), wickets: S(cur.wickets),
-      run_rate: E.rate(cur.runs, cur.legal), req_run_rate: req.runs_rate || '', currentBattingOrder: c.cBO, currentTeam: cur.side, currentInning: S(cur.number), isSuperOver: '0', teams: pinTeams(c) } };
+    out['match-pin-c-e'] = { d: { k: m.key, f: m.format, a1: pin.a1, announcement2: pin.lC.tertiaryText, b3: S(cur.legal), Bsn: cur.team.sN, o1: cur.overs, r: S(cur.runs), w1: S(cur.wickets),
+      rr: E.rate(cur.runs, cur.legal), rrr: req.runs_rate || '', cBO: c.cBO, cT: cur.side, cI: S(cur.number), isSuperOver: '0', t2: pinTeams(c) } };
     if (last) out['homeCommentary-v2-c-e'] = commentaryPayload(m.key, E.ballLabel(last), last.comment, pin.lC.tertiaryText, m.def.status === 'completed', last.wicket);
     if (ov && ov.complete) {
       const doc = overDoc(db, m, cur, ov, true);
@@ -452,7 +452,7 @@ function socketPayloads(db, m) {
   }
   return out;
 }
-const pinTeams = (c) => ({ a: { n: c.t2.a.n, sN: c.t2.a.sN, l1: c.t2.a.l1, name: c.t2.a.n, shortName: c.t2.a.sN, logo: c.t2.a.l1 }, b: { n: c.t2.b1.n, sN: c.t2.b1.sN, l1: c.t2.b1.l1, name: c.t2.b1.n, shortName: c.t2.b1.sN, logo: c.t2.b1.l1 } });
+const pinTeams = (c) => ({ a: { n: c.t2.a.n, sN: c.t2.a.sN }, b1: { n: c.t2.b1.n, sN: c.t2.b1.sN } });
 // The app reads this event through MatchCommentaryData, a class missing from the first commit; its
 // callers read `.data.{key, primaryText, secondaryText, tertiaryText, isDone}`, the fields of
 // MatchCommentarySocketData (k, pT, sT, ...). The payload carries that object under "d", like every

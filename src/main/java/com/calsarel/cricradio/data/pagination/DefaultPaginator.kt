@@ -3,7 +3,7 @@ package com.calsarel.cricradio.data.pagination
 import android.util.Log
 import com.calsarel.cricradio.domin.pagination.Paginator
 
-class DefaultPaginator<Key,Item>(private val initialKey:Key,
+class DefaultPaginator<Key,Item : Any>(private val initialKey:Key,
     private val onLoadUpdated:(Boolean)->Unit,
                                  private val onRequest:suspend(nextKey:Key)-> Item?,
                                  private val getNextKey:suspend (Item)->Key,

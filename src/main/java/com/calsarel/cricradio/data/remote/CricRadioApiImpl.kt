@@ -931,7 +931,7 @@ class CricRadioApiImpl @Inject constructor(
     }
 
     @OptIn(InternalSerializationApi::class)
-    override suspend fun getPlayerData(gender: String): PlayersResponseData? {
+    override suspend fun getPlayerData(gender: String?): PlayersResponseData? {
         // This stays null if any step throws or the decoder yields null, so null is the only
         // failure signal returned.
         var playerDataResponse: PlayersResponseData? = null
@@ -1550,11 +1550,11 @@ class CricRadioApiImpl @Inject constructor(
     override suspend fun updateUserProfile(
         accessToken: String,
         data: UserUpdatedProfileDetails,
-        profileImage: File,
+        profileImage: File?,
     ): UpdatedProfileResponseDto? {
         return try {
             // The text fields always go; a missing image file leaves only the picture out.
-            val formData = formData(UserProfileFormBuilder(data, profileImage.takeIf { it.exists() }))
+            val formData = formData(UserProfileFormBuilder(data, profileImage?.takeIf { it.exists() }))
             client.post {
                 url(UpdateUserProfileRequest(this, accessToken, formData))
             }.body<UpdatedProfileResponseDto>()

@@ -243,7 +243,7 @@ interface CricRadioApi {
     ): DetailedPlayerDto?
 
     suspend fun getPlayerData(
-        gender: String,
+        gender: String?,
     ): PlayersResponseData?
 
     suspend fun getTeamSquad(
@@ -539,7 +539,7 @@ interface CricRadioApi {
     suspend fun updateUserProfile(
         accessToken: String,
         data: UserUpdatedProfileDetails,
-        profileImage: File,
+        profileImage: File?,
     ): UpdatedProfileResponseDto?
 
     //update user notification

@@ -24,11 +24,9 @@ class GetDetailedWeatherUseCase @Inject constructor(
     ): Flow<Resource<DetailedWeatherData>> = flow {
         try {
             emit(Resource.Loading())
-            // location goes to the request's command argument; no parameter here is named
-            // location.
             val detailedWeatherData = cricRadioApi.getDetailedWeatherData(
                 matchKey = matchKey,
-                command = location,
+                location = location,
                 format = format
             )
             emit(Resource.Success(data = detailedWeatherData))

@@ -33,12 +33,12 @@ class GetMatchHighlightsUseCase @Inject constructor(
         try {
             val response = cricRadioApi.getHighlights(
                 matchKey = matchKey,
-                selectedInnings = currentInning,
-                currentTeamId = currentTeam,
+                currentInning = currentInning,
+                currentTeam = currentTeam,
                 others = others,
                 both = both,
-                pageNumber = page,
-                numberOfItemsPerPage = limit,
+                page = page,
+                limit = limit,
                 searchKey = searchKey,
             )
             emit(Resource.Success(response))

@@ -83,11 +83,11 @@ fun DetailedMatchSocketState?.toDetailedMatchData(api: DetailedMatchDataState?):
             return  currentData?.copy(
                 currentBattingTeamSymbol = currentBattingTeamSymbol,
                 currentBattingTeamFullName = currentBattingTeamFullName,
-                last_24_balls = last_24_balls,
-                fall_of_wickets = fallOfWickets,
-                last_wicket_obj = last_wicket_obj,
+                last24Balls = last_24_balls,
+                fallOfWickets = fallOfWickets,
+                lastWicketObj = last_wicket_obj,
                 currentPartnership = currentPartnership,
-                currentInning = currentTeamInning,
+                currentTeamInning = currentTeamInning,
                 isSuperOver = isSuperOver,
                 now = now.copy(
                     striker = striker,

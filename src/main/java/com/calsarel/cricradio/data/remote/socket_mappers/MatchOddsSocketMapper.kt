@@ -54,7 +54,7 @@ fun MatchOddsSocketState.toMatchOddsSocketState(api: DetailedMatchDataState): De
                                 draw = draw,
                                 teamA = teamA,
                                 teamB = teamB,
-                                fav = favouriteTeamOdds,
+                                favouriteTeamOdds = favouriteTeamOdds,
                             )
                         )
                     }
@@ -64,7 +64,7 @@ fun MatchOddsSocketState.toMatchOddsSocketState(api: DetailedMatchDataState): De
                     target == "COMPLETE".lowercase() -> {
                         fullMatchDetails?.marketData?.copy(
                             complete = fullMatchDetails?.marketData?.complete?.copy(
-                                fav = favouriteTeamOdds
+                                favouriteTeamOdds = favouriteTeamOdds
                             )
                         )
                     }
@@ -72,7 +72,7 @@ fun MatchOddsSocketState.toMatchOddsSocketState(api: DetailedMatchDataState): De
                     target == "TIE".lowercase() -> {
                         fullMatchDetails?.marketData?.copy(
                             tie = fullMatchDetails?.marketData?.tie?.copy(
-                                fav = favouriteTeamOdds
+                                favouriteTeamOdds = favouriteTeamOdds
                             )
                         )
                     }
@@ -83,7 +83,7 @@ fun MatchOddsSocketState.toMatchOddsSocketState(api: DetailedMatchDataState): De
                                 draw = draw,
                                 teamA = teamA,
                                 teamB = teamB,
-                                fav = favouriteTeamOdds,
+                                favouriteTeamOdds = favouriteTeamOdds,
                             )
                         )
                     }
