@@ -63,11 +63,11 @@ fun SeriesMatchCard(
 
     val message = matchData.message
     val toss = matchData.toss
-    val isADataPresent = !matchData.isANull()
-    val isBDataPresent = !matchData.isBNull()
-    // The toss takes the message's place when isBlankOrNan(message) is true. The countdown below
+    val isADataPresent = !matchData.isANull
+    val isBDataPresent = !matchData.isBNull
+    // The toss takes the message's place when message.isBlankOrNan() is true. The countdown below
     // therefore needs both message and toss to be blank or "NAN".
-    val announcementText = if (isBlankOrNan(message)) toss else message
+    val announcementText = if (message.isBlankOrNan()) toss else message
     val configuration = LocalConfiguration.current
     val screenWidth = configuration.screenWidthDp.dp
 
@@ -101,7 +101,7 @@ fun SeriesMatchCard(
                 shape = RoundedCornerShape(MaterialTheme.size.small)
             )
             .clickable(interactionSource, indication = null, onClick = {
-                onClick.invoke(matchData.key, matchStatus)
+                onClick.invoke(matchData.key.orEmpty(), matchStatus)
             }),
         shape = RoundedCornerShape(MaterialTheme.size.small),
         colors = CardDefaults.cardColors(
@@ -123,14 +123,14 @@ fun SeriesMatchCard(
             isADataPresent,
             isBDataPresent,
             isMatchScorePresent,
-            matchData.isTestFormat()
+            matchData.isTestFormat
         )
 
         OverlayDivider()
 
         Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
         // When matchDateString is missing, the timer receives "NAN" as its target time.
-        AnnouncementsRow(announcementText, matchData.weather, matchData.matchDateString ?: "NAN", isMatchStarted(matchStatus), isMatchNotStated(matchStatus), isMatchCompleted(matchStatus))
+        AnnouncementsRow(announcementText, matchData.weather, matchData.matchDateString ?: "NAN", matchStatus.isMatchStarted(), matchStatus.isMatchNotStated(), matchStatus.isMatchCompleted())
         Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
 
     }
@@ -159,7 +159,7 @@ private fun AnnouncementsRow(
         fontFamily = manropeFontFamily,
         textAlign = TextAlign.Center
     )
-    val isMatchMessageNullOrNan = isBlankOrNan(message)
+    val isMatchMessageNullOrNan = message.isBlankOrNan()
     // A completed match hides the weather, so its text is centred. Otherwise the weather sits on
     // the left and the timer or message on the right.
     val arrangement = if (isMatchCompleted) Arrangement.Center else Arrangement.SpaceBetween
