@@ -280,7 +280,7 @@ class BowlingRecordsViewModel @Inject constructor(
 const val BOWLING_RECORDS_TAG = "BOWLING_RECORDS_TAG"
 const val SERIES_KEY_SHARED = "Indian_Premier_League_2024-03-22"
 /**
- * Builds nine-column rows and is the only mapper here that fills elm9; the "4" and "5" columns
+ * Builds nine-column rows and is the only mapper here that fills ninth; the "4" and "5" columns
  * take the b4Fers and b5Fers counts.
  */
 fun SeriesRecordsDto<MostWicketsResult>.toMostWicketsGenericRecord(): List<GenericRecord> {
@@ -303,7 +303,7 @@ fun SeriesRecordsDto<MostWicketsResult>.toMostWicketsGenericRecord(): List<Gener
     } ?: emptyList()
 }
 /**
- * Only five columns are filled; elm6 to elm8 are set to null.
+ * Only five columns are filled; sixth to eighth are set to null.
  */
 fun SeriesRecordsDto<BestBowlingAverageResult>.toBestBowlingAverageGenericRecord(): List<GenericRecord> {
     return responseData?.stats?.result?.mapNotNull { result ->
@@ -366,7 +366,7 @@ fun SeriesRecordsDto<MostFiveWicketsHaulResult>.toMostFiveWicketsHaulGenericReco
 }
 
 /**
- * Econ reads the eco field, and all eight columns through elm8 are filled.
+ * Econ reads the eco field, and all eight columns through eighth are filled.
  */
 fun SeriesRecordsDto<BestEconomyResult>.toBestEconomyGenericRecord(): List<GenericRecord> {
     return responseData?.stats?.result?.mapNotNull { result ->
@@ -388,7 +388,7 @@ fun SeriesRecordsDto<BestEconomyResult>.toBestEconomyGenericRecord(): List<Gener
 
 
 /**
- * Five columns, ending with strike rate; elm6 to elm8 are set to null.
+ * Five columns, ending with strike rate; sixth to eighth are set to null.
  */
 fun SeriesRecordsDto<BestBowlingSRResult>.toBestBowlingStrikeRateGenericRecord(): List<GenericRecord> {
     return responseData?.stats?.result?.mapNotNull { result ->
