@@ -2,7 +2,6 @@ package com.calsarel.cricradio.data.remote
 
 import android.app.Application
 import com.calsarel.cricradio.StubServer
-import io.socket.client.Socket
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,17 +20,8 @@ class SocketIoImplTest {
 
     @Test
     fun aPublishedSessionOverEventReachesItsStateFlow() = runBlocking {
-        val backend = "http://127.0.0.1:${StubServer.start()}"
-        System.setProperty("cricradio.backend", backend)
+        StubServer.start()
         val socketIO = SocketIoImpl()
-        if (environment.socket != backend) {
-            // Until RemoteEnvironmentKt reads cricradio.backend, the socket is pointed at the stub here.
-            val field = SocketIoImpl::class.java.getDeclaredField("cricRadioSocket").apply { isAccessible = true }
-            (field.get(socketIO) as Socket).close()
-            val create = SocketIoImpl::class.java.getDeclaredMethod("createSocket", String::class.java)
-                .apply { isAccessible = true }
-            field.set(socketIO, create.invoke(socketIO, backend))
-        }
         socketIO.connectSessionOverSocket()
 
         val payload = """{"event":"sessionOver-c-e","key":"m_tri_2","data":{"mK":"m_tri_2","i":2,"co":"7.3",
