@@ -18,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
 class DatastoreRepositoryImpl @Inject constructor(
-    private val context: Context,
+    internal val context: Context,
 ) : DatastoreRepository {
 
     /**
@@ -40,35 +41,35 @@ class DatastoreRepositoryImpl @Inject constructor(
      * before their writes finish.
      */
     private val datastoreScope = CoroutineScope(Dispatchers.IO)
-    private val sharedFlowDispatcher: CoroutineDispatcher = Dispatchers.Default
-    private val winAlertsPrefKey = stringPreferencesKey("win_alerts_preferences_key")
-    private val runsAlertsPrefKey = stringPreferencesKey("runs_alerts_preferences_key")
+    internal val sharedFlowDispatcher: CoroutineDispatcher = Dispatchers.Default
+    internal val winAlertsPrefKey = stringPreferencesKey("win_alerts_preferences_key")
+    internal val runsAlertsPrefKey = stringPreferencesKey("runs_alerts_preferences_key")
     /**
      * Each alert type gets its own Gson instance because each registers its own deserializer.
      */
-    private val winGson: Gson = GsonBuilder()
+    internal val winGson: Gson = GsonBuilder()
         .registerTypeAdapter(WinProbabilityAlert::class.java, WinAlertsDeserializer())
         .create()
-    private val runsGson: Gson = GsonBuilder()
+    internal val runsGson: Gson = GsonBuilder()
         .registerTypeAdapter(RunsProbabilityAlert::class.java, RunsAlertsDeserializer())
         .create()
 
     /**
      * The list stays empty until the first refresh collects from the datastore.
      */
-    private val _getWinAlertsStateFlow = MutableStateFlow(listOf<WinProbabilityAlert>())
-    override val winAlertsStateFlow: StateFlow<List<WinProbabilityAlert>> =
+    internal val _getWinAlertsStateFlow = MutableStateFlow(listOf<WinProbabilityAlert>())
+    override fun getWinAlertsStateFlow(): StateFlow<List<WinProbabilityAlert>> =
         _getWinAlertsStateFlow.asStateFlow()
 
-    private val _getRunsAlertsStateFlow = MutableStateFlow(listOf<RunsProbabilityAlert>())
-    override val runsAlertsStateFlow: StateFlow<List<RunsProbabilityAlert>> =
+    internal val _getRunsAlertsStateFlow = MutableStateFlow(listOf<RunsProbabilityAlert>())
+    override fun getRunsAlertsStateFlow(): StateFlow<List<RunsProbabilityAlert>> =
         _getRunsAlertsStateFlow.asStateFlow()
 
     /**
      * With no replay or buffer, feedback emitted while nobody collects is dropped, and emit waits
      * until every active collector has received it.
      */
-    private val _feedbackFlow: MutableSharedFlow<RepositoryFeedback> = MutableSharedFlow()
+    internal val _feedbackFlow: MutableSharedFlow<RepositoryFeedback> = MutableSharedFlow()
     override val feedbackFlow: SharedFlow<RepositoryFeedback> = _feedbackFlow.asSharedFlow()
 
     /**
@@ -86,8 +87,10 @@ class DatastoreRepositoryImpl @Inject constructor(
     override suspend fun addNewWinAlert(alert: WinProbabilityAlert) {
         datastoreScope.launch {
             try {
-                val initJob = async {
-                    val datastore = getDatastore(context)
+                // A SupervisorJob parent keeps a failed check from cancelling this launch, so the
+                // failure reaches the catch through await.
+                val initJob = async(SupervisorJob()) {
+                    val datastore = context.datastore
                     val storedAlerts = datastore.data.map { preferences -> getWinAlerts(preferences) }
                     // The duplicate check reads the persisted list directly rather than the state
                     // flow, so it still works before the initial refresh has filled the state.
@@ -114,7 +117,7 @@ class DatastoreRepositoryImpl @Inject constructor(
         }
     }
 
-    private fun getWinAlerts(preferences: Preferences): List<WinProbabilityAlert> {
+    internal fun getWinAlerts(preferences: Preferences): List<WinProbabilityAlert> {
         // A missing key is read as an empty JSON array, so the first launch and the state after
         // removeAll both give an empty list.
         val jsonWinAlertString = preferences[winAlertsPrefKey] ?: "[]"
@@ -142,7 +145,7 @@ class DatastoreRepositoryImpl @Inject constructor(
             val updatedWinAlerts = getWinAlerts.toList()
             val winAlertsJson = winGson.toJson(updatedWinAlerts)
             datastoreScope.launch {
-                val datastore = getDatastore(context)
+                val datastore = context.datastore
                 datastore.edit { preferences ->
                     preferences[winAlertsPrefKey] = winAlertsJson
                 }
@@ -157,7 +160,7 @@ class DatastoreRepositoryImpl @Inject constructor(
      */
     override suspend fun removeAllWinAlerts() {
         datastoreScope.launch {
-            val datastore = getDatastore(context)
+            val datastore = context.datastore
             datastore.edit { preferences ->
                 preferences.remove(winAlertsPrefKey)
             }
@@ -167,7 +170,7 @@ class DatastoreRepositoryImpl @Inject constructor(
 
     override suspend fun refreshWinAlerts() {
         datastoreScope.launch {
-            val datastore = getDatastore(context)
+            val datastore = context.datastore
             datastore.data
                 .map { preferences -> getWinAlerts(preferences) }
                 .onStart { emit(listOf()) }
@@ -178,7 +181,7 @@ class DatastoreRepositoryImpl @Inject constructor(
     /**
      * alertId is not compared, so two alerts that differ only by id count as duplicates.
      */
-    private fun winAlertExists(newVal: WinProbabilityAlert, current: List<WinProbabilityAlert>): Boolean {
+    internal fun winAlertExists(newVal: WinProbabilityAlert, current: List<WinProbabilityAlert>): Boolean {
         return current.any { alert ->
             alert.alertCondition == newVal.alertCondition &&
             alert.key == newVal.key &&
@@ -192,7 +195,7 @@ class DatastoreRepositoryImpl @Inject constructor(
      */
     override suspend fun addNewRunsAlert(alert: RunsProbabilityAlert) {
         datastoreScope.launch {
-            val datastore = getDatastore(context)
+            val datastore = context.datastore
             val getRunsAlerts: MutableList<RunsProbabilityAlert> =
                 _getRunsAlertsStateFlow.value.toMutableList()
             // The list is rewritten even when nothing was added.
@@ -206,7 +209,7 @@ class DatastoreRepositoryImpl @Inject constructor(
         }
     }
 
-    private fun getRunsAlerts(preferences: Preferences): List<RunsProbabilityAlert> {
+    internal fun getRunsAlerts(preferences: Preferences): List<RunsProbabilityAlert> {
         val jsonRunsAlertString = preferences[runsAlertsPrefKey] ?: "[]"
         return try {
             val type = object : TypeToken<List<RunsProbabilityAlert>>() {}.type
@@ -226,7 +229,7 @@ class DatastoreRepositoryImpl @Inject constructor(
             val updated = getRunsAlerts.toList()
             val json = runsGson.toJson(updated)
             datastoreScope.launch {
-                val datastore = getDatastore(context)
+                val datastore = context.datastore
                 datastore.edit { preferences ->
                     preferences[runsAlertsPrefKey] = json
                 }
@@ -237,7 +240,7 @@ class DatastoreRepositoryImpl @Inject constructor(
 
     override suspend fun removeAllRunsAlerts() {
         datastoreScope.launch {
-            val datastore = getDatastore(context)
+            val datastore = context.datastore
             datastore.edit { preferences ->
                 preferences.remove(runsAlertsPrefKey)
             }
@@ -247,14 +250,14 @@ class DatastoreRepositoryImpl @Inject constructor(
 
     override suspend fun refreshRunsAlerts() {
         datastoreScope.launch {
-            val datastore = getDatastore(context)
+            val datastore = context.datastore
             datastore.data
                 .map { preferences -> getRunsAlerts(preferences) }
                 .onStart { emit(listOf()) }
                 .collect { getRunsAlerts -> _getRunsAlertsStateFlow.value = getRunsAlerts }
         }
     }
-    private fun runsAlertExists(newVal: RunsProbabilityAlert, current: List<RunsProbabilityAlert>): Boolean {
+    internal fun runsAlertExists(newVal: RunsProbabilityAlert, current: List<RunsProbabilityAlert>): Boolean {
         return current.any { alert ->
             alert.alertCondition == newVal.alertCondition &&
             alert.alertSelection == newVal.alertSelection &&

@@ -9,5 +9,6 @@ data class InningsSummary(
     @SerialName("r") val runs: String? = null,
     @SerialName("w1") val wickets: String? = null,
     @SerialName("o1") val overs: String? = null,
-    @SerialName("b3") val balls: String? = null
+    @SerialName("b3") val balls: String? = null,
+    @SerialName("rr") val run_rate: String? = null
 )
