@@ -45,8 +45,8 @@ class ProfileDetailsUseCase @Inject constructor(private val cricRadioApi: CricRa
     ): Flow<Resource<UpdatedProfileResponseDto>> = flow {
         try {
             emit(Resource.Loading())
-            // profileImage may be null and is handed to updateUserProfile as is.
-            emit(Resource.Success(cricRadioApi.updateUserProfile(accessToken, data, profileImage)))
+            // A null profileImage goes as a file that does not exist, so only the picture is left out.
+            emit(Resource.Success(cricRadioApi.updateUserProfile(accessToken, data, profileImage ?: File(""))))
         } catch (e: HttpException) {
             emit(Resource.Error("Unexpected error!"))
         } catch (e: IOException) {

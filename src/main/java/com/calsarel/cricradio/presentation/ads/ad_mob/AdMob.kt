@@ -114,7 +114,7 @@ fun AdMobButtons(
 ) {
     val context = LocalContext.current
     // The show calls below need an Activity rather than a plain Context.
-    val activity = context.findActivity()
+    val activity = context.findActivity() ?: return
 
     val adConfig by viewModel.adConfig.collectAsStateWithLifecycle()
 
