@@ -80,18 +80,19 @@ class MainMatchesViewModel @Inject constructor(
                     "Test" -> "3"
                     "League" -> "4"
                     else -> null
-                },
+                } ?: "",
                 category = when (_matchLeague.value) {
                     "All" -> null
                     else -> _matchLeague.value
-                },
+                } ?: "",
                 gender = when (_matchTeamType.value) {
                     "Men" -> "M"
                     "Women" -> "F"
                     else -> ""
                 },
-                startDate = _startDate.value,
-                endDate = _endDate.value
+                // The API takes no nulls: an unset filter goes as an empty value, which means "any".
+                startDate = _startDate.value ?: "",
+                endDate = _endDate.value ?: ""
             )
 
         },
