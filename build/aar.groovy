@@ -107,6 +107,8 @@ if (manifest.exists() && resDir.exists()) {
     def packages = aars.collect { it[1] }.unique() - appPackage
     def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id', '-M', testManifest.path, '-S', resDir.path]
     aars.findAll { it[0] }.each { cmd += ['-S', it[0].path] }
+    def assets = new File(base, 'src/main/assets')
+    if (assets.exists()) cmd += ['-A', assets.path]
     cmd += ['-I', frameworkApk(), '-J', genR.path, '-F', new File(target, 'resources.ap_').path, '--extra-packages', packages.join(':')]
     def proc = cmd.execute()
     def err = new StringBuffer(); proc.consumeProcessOutput(new StringBuffer(), err)
