@@ -50,8 +50,8 @@ fun GraphsPager(
         HorizontalPager(state = graphsPagerState, modifier = Modifier.fillMaxSize()) {
             when (it) {
                 // RunsChart needs non-null names until teamsPair loads.
-                0 -> RunsChart(navController, isTestFormat, teamsPair ?: TeamsPair("1st Team", "2nd Team")) { page -> selectedPage.intValue = page }
-                1 -> ProbabilityGraph(navController, isTestFormat, teamsPair){ page -> selectedPage.intValue = page }
+                0 -> RunsChart(navController, isTestFormat, teamsPair ?: TeamsPair("1st Team", "2nd Team"), onIndexSelected = { page -> selectedPage.intValue = page })
+                1 -> ProbabilityGraph(navController, isTestFormat, teamsPair, onIndexSelected = { page -> selectedPage.intValue = page })
             }
         }
     }

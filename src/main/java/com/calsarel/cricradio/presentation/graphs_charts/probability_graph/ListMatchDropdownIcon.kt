@@ -14,14 +14,14 @@ import androidx.compose.ui.graphics.Color
  * the arrow.
  */
 @Composable
-private fun listMatchDropdownIcon(
-    iconColor: Color,
-    trailingIconAngle: State<Float>
+fun TrailingIconContent(
+    contentColor: Color,
+    angle: State<Float>
 ) {
     Icon(
         imageVector = Icons.Rounded.ArrowDropDown,
         contentDescription = "",
-        modifier = Modifier.rotate(trailingIconAngle.value),
-        tint = iconColor
+        modifier = Modifier.rotate(angle.value),
+        tint = contentColor
     )
 }

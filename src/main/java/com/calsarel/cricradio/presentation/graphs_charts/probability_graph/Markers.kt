@@ -14,6 +14,7 @@ import com.patrykandpatrick.vico.compose.cartesian.axis.rememberAxisGuidelineCom
 import com.patrykandpatrick.vico.compose.common.component.rememberLayeredComponent
 import com.patrykandpatrick.vico.compose.common.component.rememberLineComponent
 import com.patrykandpatrick.vico.compose.common.component.rememberShapeComponent
+import com.patrykandpatrick.vico.compose.common.component.fixed
 import com.patrykandpatrick.vico.compose.common.component.rememberTextComponent
 import com.patrykandpatrick.vico.compose.common.of
 import com.patrykandpatrick.vico.compose.common.shape.markerCornered
@@ -47,7 +48,7 @@ fun rememberMarker(
             .setShadow(
                 radius = LABEL_BACKGROUND_SHADOW_RADIUS_DP,
                 dy = LABEL_BACKGROUND_SHADOW_DY_DP,
-                applyElevation = true,
+                applyElevationOverlay = true,
             )
     val labelComponent = rememberTextComponent(
         color = MaterialTheme.colorScheme.onSurface,
@@ -64,9 +65,9 @@ fun rememberMarker(
 
     // Filled with the surface colour so the centre reads as a hole over the tinted layer.
     val indicatorInnerComponent =
-        rememberShapeComponent(shape = Shape.pill, color = MaterialTheme.colorScheme.surface)
-    val indicatorCenterComponent = rememberShapeComponent(shape = Shape.pill)
-    val indicatorRearComponent = rememberShapeComponent(shape = Shape.pill)
+        rememberShapeComponent(shape = Shape.Pill, color = MaterialTheme.colorScheme.surface)
+    val indicatorCenterComponent = rememberShapeComponent(shape = Shape.Pill)
+    val indicatorRearComponent = rememberShapeComponent(shape = Shape.Pill)
     // The indicator is drawn in three nested layers. At 36 dp, the rear is 36 dp, the centre is
     // inset 10 dp per side (16 dp), and the surface-coloured inner dot is inset 5 dp more (6 dp).
     val indicator =
@@ -96,19 +97,20 @@ fun rememberMarker(
                     indicatorRearComponent.color = color.copyColor(alpha = 0.15f)
                     indicatorCenterComponent.color = color
                     indicatorCenterComponent.setShadow(radius = 12f, color = color)
+                    Unit
                 }.takeIf { showIndicator },
                 guideline = guideline.takeIf { showGuideline },
             ) {
-            override fun getInsets(
+            override fun updateInsets(
                 context: CartesianMeasureContext,
-                outInsets: Insets,
                 horizontalDimensions: HorizontalDimensions,
+                outInsets: Insets,
             ) {
                 with(context) {
                     // Only the top inset is set, leaving room for the label shadow: 1.4 × 4 − 2 =
                     // 3.6 dp, converted to pixels for the current density.
-                    outInsets.top = (CLIPPING_FREE_SHADOW_RADIUS_MULTIPLIER * LABEL_BACKGROUND_SHADOW_RADIUS_DP -
-                        LABEL_BACKGROUND_SHADOW_DY_DP).pixels
+                    outInsets.ensureValuesAtLeast(top = (CLIPPING_FREE_SHADOW_RADIUS_MULTIPLIER * LABEL_BACKGROUND_SHADOW_RADIUS_DP -
+                        LABEL_BACKGROUND_SHADOW_DY_DP).pixels)
                 }
             }
         }
@@ -125,9 +127,9 @@ fun rememberWicketMarker(): CartesianMarker {
     val label = rememberTextComponent(Color.Transparent, textSize = 0.sp)
 
     val indicatorInnerComponent =
-        rememberShapeComponent(shape = Shape.pill, color = MaterialTheme.colorScheme.surface)
-    val indicatorCenterComponent = rememberShapeComponent(shape = Shape.pill)
-    val indicatorRearComponent = rememberShapeComponent(shape = Shape.pill)
+        rememberShapeComponent(shape = Shape.Pill, color = MaterialTheme.colorScheme.surface)
+    val indicatorCenterComponent = rememberShapeComponent(shape = Shape.Pill)
+    val indicatorRearComponent = rememberShapeComponent(shape = Shape.Pill)
     val indicator =
         rememberLayeredComponent(
             rear = indicatorRearComponent,
@@ -156,19 +158,19 @@ fun rememberWicketMarker(): CartesianMarker {
                 },
                 guideline = null,
             ) {
-            override fun getInsets(
+            override fun updateInsets(
                 context: CartesianMeasureContext,
-                outInsets: Insets,
                 horizontalDimensions: HorizontalDimensions,
+                outInsets: Insets,
             ) {
                 with(context) {
                     // Same 3.6 dp top inset as the default marker.
-                    outInsets.top = (CLIPPING_FREE_SHADOW_RADIUS_MULTIPLIER * LABEL_BACKGROUND_SHADOW_RADIUS_DP -
-                        LABEL_BACKGROUND_SHADOW_DY_DP).pixels
+                    outInsets.ensureValuesAtLeast(top = (CLIPPING_FREE_SHADOW_RADIUS_MULTIPLIER * LABEL_BACKGROUND_SHADOW_RADIUS_DP -
+                        LABEL_BACKGROUND_SHADOW_DY_DP).pixels)
                     // With the label around the point, only the shadow inset is needed. Other
                     // positions also reserve the label height plus the marker tick.
                     if (labelPosition == DefaultCartesianMarker.LabelPosition.AroundPoint) return
-                    outInsets.top += label.getHeight(context) + labelBackgroundShape.tickSizeDp.pixels
+                    outInsets.ensureValuesAtLeast(top = outInsets.top + label.getHeight(context) + labelBackgroundShape.tickSizeDp.pixels)
                 }
             }
         }
@@ -201,16 +203,16 @@ fun rememberBreakMarker(): CartesianMarker {
                 setIndicatorColor = null,
                 guideline = guideline,
             ) {
-            override fun getInsets(
+            override fun updateInsets(
                 context: CartesianMeasureContext,
-                outInsets: Insets,
                 horizontalDimensions: HorizontalDimensions,
+                outInsets: Insets,
             ) {
                 // Same 3.6 dp top inset as the other markers, so all markers reserve equal space.
                 val topInsets = CLIPPING_FREE_SHADOW_RADIUS_MULTIPLIER * LABEL_BACKGROUND_SHADOW_RADIUS_DP -
                     LABEL_BACKGROUND_SHADOW_DY_DP
                 with(context) {
-                    outInsets.top = topInsets.pixels
+                    outInsets.ensureValuesAtLeast(top = topInsets.pixels)
                 }
             }
         }

@@ -52,6 +52,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
@@ -127,13 +128,13 @@ fun RunsChart(
             oversData = it,
             pair = teamsPair,
             isTestFormat = isTestFormat,
-            onRefresh = { model.refresh(matchKey = matchKey.value) },
+            onRefresh = { model.refresh(key = matchKey.value) },
             onNavigateBack = {
                 navController.popBackStack()
             },
             onIndexSelected = onIndexSelected,
             onShowSecondInning = { showSecondInning ->
-                model.refresh(inningId = if (showSecondInning) "2" else "1")
+                model.refresh(inning = if (showSecondInning) "2" else "1")
             },
         )
     }
