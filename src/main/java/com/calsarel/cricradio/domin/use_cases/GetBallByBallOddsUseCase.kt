@@ -25,8 +25,8 @@ class GetBallByBallOddsUseCase @Inject constructor(
             emit(Resource.Loading())
             // Named arguments make the different order of team_name and innings here harmless.
             val ballByBallOdds = cricRadioApi.getBallByBallOdds(
-                match_key = matchKey,
-                team_name = teamName,
+                matchKey = matchKey,
+                teamName = teamName,
                 innings = innings,
                 both = both
             )
