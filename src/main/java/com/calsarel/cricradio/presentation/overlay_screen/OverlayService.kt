@@ -60,6 +60,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 
 /**
  * Foreground service that draws up to two pinned match cards as overlay windows, plus a dismiss
@@ -507,18 +514,18 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
                 )
 
                 OverlayScreenComposableNew(
-                    initialPositionX = globalLayoutParams1.x.toFloat(),
-                    initialPositionY = globalLayoutParams1.y.toFloat(),
+                    initialX = globalLayoutParams1.x.toFloat(),
+                    initialY = globalLayoutParams1.y.toFloat(),
                     composeView = composeView,
-                    overlayCallback = this@OverlayService,
-                    dragInUpperLimit = dragPositionFlow,
+                    callback = this@OverlayService,
+                    dragPositionFlow = dragPositionFlow,
                     pinnedMatchData = pinnedMatchDataInternal,
                     ttsRepository = ttsRepository,
-                    oddsSocketStateFlow = oddsSocketState,
-                    pinMatchSocketStateFlow = pinMatchSocketState,
-                    commentarySocketStateFlow = commentarySocketState,
-                    sessionOverSocketStateFlow = sessionOverSocketState,
-                    onExpandedChange = { expanded, matchKey ->
+                    oddsSocketState = oddsSocketState,
+                    pinMatchSocketState = pinMatchSocketState,
+                    commentarySocketState = commentarySocketState,
+                    sessionOverSocketState = sessionOverSocketState,
+                    onExpansionChange = { expanded, matchKey ->
                         if (expanded) {
 
                             // The fetched market data is merged into this card's remembered state.
@@ -676,7 +683,7 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
      * Clears the slot and its upper-drag flag, then drops the map entry. An empty or unknown key
      * leaves the map unchanged.
      */
-    override fun removeOverlay(matchKey: String?, composeView: ComposeView) {
+    override fun removeOverlay(matchKey: String, composeView: ComposeView) {
         if (composeView == composeViewMatchFirst) {
             firstPinnedMatchOverlayData = null
             dragPositionFlow1.update { false }
@@ -714,5 +721,44 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
         unregisterReceiver(overlayReceiver)
         disconnectInitialSockets()
         disconnectOddsAndSessionSockets()
+    }
+}
+
+/**
+ * Notification ID used by the overlay service.
+ */
+private const val NOTIFICATION_ID = 101
+
+const val OVERLAY_TEST = "OVERLAY_TEST"
+
+/**
+ * All overlay logs share the OVERLAY_TEST tag, so they can be filtered together.
+ */
+fun logOverlay(message: String) {
+    Log.d(OVERLAY_TEST, message)
+}
+
+
+
+@Composable
+fun TESTTT(){
+    // Held in remember, so it survives recomposition but resets when this leaves the composition.
+    var show by remember { mutableStateOf(false) }
+
+
+
+    Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
+        Box(
+            modifier = Modifier
+                .size(100.dp)
+                .background(Color.Red)
+                .clickable {
+                    // Each click flips the visibility state used below.
+                    show = !show
+                }
+        )
+        AnimatedVisibility(visible = show) {
+
+        }
     }
 }
