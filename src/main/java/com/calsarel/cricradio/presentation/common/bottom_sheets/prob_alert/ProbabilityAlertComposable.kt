@@ -99,19 +99,19 @@ fun ProbabilityAlertComposable(
             winProbBS, runProbBS,
             selectedBottomSheet,
             PaddingValues(),
-            onShortSelected = {
+            onSwitchChange = {
                 selectedBottomSheet = it
             }
         )
         if (selectedBottomSheet == winProbBS) {
 
             WinProbBottomSheet(
-                teamAPair = teamAPair,
-                teamBPair = teamBPair,
+                teamA = teamAPair,
+                teamB = teamBPair,
                 matchKey = matchKey,
-                favTeamOdds = favTeamOdds,
-                currentAlerts = combinedAlerts,
-                alertImpl = viewModel
+                socketOdds = favTeamOdds,
+                alertDetailsList = combinedAlerts,
+                viewModel = viewModel
             )
 
 
@@ -124,8 +124,8 @@ fun ProbabilityAlertComposable(
                 matchKey,
                 runsOnlyOvers,
                 combinedAlerts,
-                alertImpl = viewModel,
-                showRunAlarmBS
+                viewModel = viewModel,
+                showRunAlarmBS = showRunAlarmBS
             )
         }
     }

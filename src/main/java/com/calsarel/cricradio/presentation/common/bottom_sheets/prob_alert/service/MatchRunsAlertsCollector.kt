@@ -49,7 +49,7 @@ class MatchRunsAlertsCollector(
 
                         val storeBack = storedAlert.alertSelection.back
                         val storeLay = storedAlert.alertSelection.lay
-                        val isLesser = storedAlert.alertCondition.isLesser
+                        val isLesser = storedAlert.alertCondition.isLesser()
                         val market = storedAlert.marketName
 
                         socketSession?.filter {

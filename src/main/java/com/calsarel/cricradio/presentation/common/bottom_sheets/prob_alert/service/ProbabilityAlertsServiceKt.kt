@@ -10,7 +10,7 @@ const val ACTION_STOP_PROB_ALERT_SERVICE: String = "com.example.action.STOP_WIN_
  */
 const val NEW_ALERTS_IMPL: String = "NEW_ALERTS_IMPL"
 
-private const val ALARMS_NOTIFICATION_ID: Int = 103
+internal const val ALARMS_NOTIFICATION_ID: Int = 103
 
 public fun showToast(context: Context?, msg: String) {
   Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()

@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class RunsAlertsMappedFlow(private val flow: Flow<List<RunsProbabilityAlert>>, private val socket: SocketSessionOverData) : Flow<Pair<SocketSessionOverData, List<RunsProbabilityAlert>>> {
   public override suspend fun collect(collector: FlowCollector<Pair<SocketSessionOverData, List<RunsProbabilityAlert>>>) {
-    flow.collect(RunsAlertsMappedCollector(collector, socket))
+    flow.collect(SocketRunsMapCollector(collector, socket))
   }
 }

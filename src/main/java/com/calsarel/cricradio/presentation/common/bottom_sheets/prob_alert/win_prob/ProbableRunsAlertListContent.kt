@@ -40,8 +40,8 @@ internal class ProbableRunsAlertListContent(
 
                 ProbableRunsAlertDetailsComposable(
                     style = style,
-                    isLast = isLast,
-                    alert = alert,
+                    isLastIndex = isLast,
+                    alertDetails = alert,
                     modifier = modifier,
                     onRemoveAlert = onRemoveAlertLambda
                 )

@@ -637,9 +637,9 @@ fun WinProbConfirmationRow(
     // Both confirm and dismiss clear the flag, so the dialog closes either way.
     if(checkOverlayAllowed) {
         PermissionDialog(
-            message = "We need permission to display alerts over other apps so you won't miss any important match updates.",
-            permission = "Show on Top",
-            onConfirmation = {
+            body = "We need permission to display alerts over other apps so you won't miss any important match updates.",
+            header = "Show on Top",
+            onAllow = {
                 requestOverlayPermission(context)
                 checkOverlayAllowed = false
             },
@@ -663,11 +663,11 @@ fun WinProbConfirmationRow(
 
     val newRunsAlert = WinProbabilityAlert(
         alertId = newAlertId,
-        condition = runConditionType,
-        betId = matchKey,
-        targetPrice = desiredAlarmBack.toIntOrNull() ?: 0,
-        teamName = favTeamShortName,
-        triggeredAt = triggeredAt
+        alertCondition = runConditionType,
+        key = matchKey,
+        back = desiredAlarmBack.toIntOrNull() ?: 0,
+        favTeamShortName = favTeamShortName,
+        alertSetTime = triggeredAt
     )
 
     OutlinedButton(

@@ -9,10 +9,10 @@ fun RunsProbabilityAlert.toUiAlert(): UiAlert {
     // null and back 40 gives 40.
     val odd = (alertSelection.lay ?: alertSelection.back ?: 0)
     return UiAlert(
-        id = alertId,
-        favTeamShortName = marketName,
+        alertId = alertId,
+        displayName = marketName,
         condition = "$odd or ${alertCondition.name}",
-        time = uiAlertTime(alertSetTime),
+        alertSetTime = alertSetTime.uiAlertTime(),
 
         key = key,
         alertType = AlertType.Runs

@@ -10,10 +10,10 @@ import com.calsarel.cricradio.presentation.common.bottom_sheets.prob_alert.alert
  */
 fun WinProbabilityAlert.toUiAlert(): UiAlert {
     return UiAlert(
-        id = alertId,
-        favTeamShortName = favTeamShortName,
+        alertId = alertId,
+        displayName = favTeamShortName,
         condition = "${back} or ${this.alertCondition.name}",
-        time = uiAlertTime(alertSetTime),
+        alertSetTime = alertSetTime.uiAlertTime(),
         key = key,
         alertType = AlertType.Win
     )
