@@ -11,18 +11,17 @@ import com.calsarel.cricradio.presentation.detailed_match_screen.DetailedMatchDa
 class ProbAlarmSheetContent(private val teamA : String?, private val firstTeamShortName : String?,
                             private val teamB : String?,private val secondTeamShortName : String?,
                             private val response: DetailedMatchDataState,private val matchKey: String?,
-                            private val probAlertsViewModel: ProbAlertsViewModel,private val detailMarketRate: DetailMarketRate?):
-    @Composable ColumnScope.() -> Unit {
+                            private val probAlertsViewModel: ProbAlertsViewModel,private val detailMarketRate: DetailMarketRate?) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // Null team names and short names become empty strings before reaching AlarmTeamInfo.
-        // marketRate is null if any link in the chain is missing. isOddsAvailable is always passed
+        // marketRate is null if any link in the chain is missing. showRunAlarmBS is always passed
         // as true, whatever marketRate holds.
         ProbabilityAlertComposable(
-            AlarmTeamInfo(teamnameEng= teamA ?: "", teamshortNameEng= firstTeamShortName ?: ""),
-            AlarmTeamInfo(teamnameEng= teamB ?: "", teamshortNameEng= secondTeamShortName ?: ""),
-            matchKey = matchKey, marketRate = response.fullMatchDetails?.marketData?.odds?.favouriteTeamOdds,
-            probAlertsViewModel = probAlertsViewModel, isOddsAvailable = true,
+            AlarmTeamInfo(fullName= teamA ?: "", shortName= firstTeamShortName ?: ""),
+            AlarmTeamInfo(fullName= teamB ?: "", shortName= secondTeamShortName ?: ""),
+            matchKey = matchKey ?: "", favTeamOdds = response.fullMatchDetails?.marketData?.odds?.favouriteTeamOdds,
+            viewModel = probAlertsViewModel, showRunAlarmBS = true,
             detailMarketRate = detailMarketRate)
     }
 }

@@ -23,11 +23,11 @@ fun ColumnScope.MatchLiveDateVenueSheetContent(
     // Missing team names, short names and match key become empty strings; odds fields pass through
     // possibly null. The final positional argument is always null.
     ProbabilityAlertComposable(
-        firstTeam = AlarmTeamInfo(matchData.firstTeamData?.teamName ?: "", firstTeamShortName ?: ""),
-        secondTeam = AlarmTeamInfo(matchData.secondTeamData?.teamName ?: "", secondTeamShortName ?: ""),
-        matchId = matchData.key ?: "",
+        teamAPair = AlarmTeamInfo(matchData.firstTeamData?.teamName ?: "", firstTeamShortName ?: ""),
+        teamBPair = AlarmTeamInfo(matchData.secondTeamData?.teamName ?: "", secondTeamShortName ?: ""),
+        matchKey = matchData.key ?: "",
         favTeamOdds = FavouriteTeamOdds(matchData.matchOdds?.back, matchData.matchOdds?.lay, matchData.matchOdds?.name),
-        probAlertsViewModel = probAlertsViewModel,
+        viewModel = probAlertsViewModel,
         showRunAlarmBS = showRunAlarmBS,
         null
     )
