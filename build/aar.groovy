@@ -14,11 +14,8 @@ def base = project.basedir
 def target = new File(project.build.directory)
 def appPackage = 'com.calsarel.cricradio'
 
-// Stale outputs of the Dagger pass would hide module edits: drop them on every build.
-def classesDir = new File(project.build.outputDirectory)
-if (classesDir.exists()) classesDir.eachFileRecurse { f ->
-    if (f.name ==~ /.*_HiltComponents.*\.class|Dagger.*_HiltComponents_.*\.class|Hilt_BaseApplication.*\.class/) f.delete()
-}
+// Every build compiles all sources (Kotlin non-incrementally): stale classes would hide held-out sources and module edits.
+new File(project.build.outputDirectory).deleteDir()
 new File(target, 'generated-sources/annotations').deleteDir()
 
 // ---- 1. AARs on the class path ----
