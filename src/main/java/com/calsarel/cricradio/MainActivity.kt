@@ -280,8 +280,8 @@ class MainActivity : Hilt_MainActivity() {
         overlayStartActivitySharedPref.edit()
             .putBoolean("OVERLAY_SHARED_PREF_RELAUNCH_CHECK", true).apply()
 
-        val runsFuture10Flow = datastoreRepository.runsAlertsStateFlow.value
-        val winsFuture10Flow = datastoreRepository.winAlertsStateFlow.value
+        val runsFuture10Flow = datastoreRepository.getRunsAlertsStateFlow().value
+        val winsFuture10Flow = datastoreRepository.getWinAlertsStateFlow().value
         // This is reached only when at least one runs or win alert is stored. It is the complement
         // of the onPause and onDestroy checks.
         if (runsFuture10Flow.isNotEmpty() || winsFuture10Flow.isNotEmpty()) {
@@ -298,8 +298,8 @@ class MainActivity : Hilt_MainActivity() {
         overlayStartActivitySharedPref.edit()
             .putBoolean("OVERLAY_SHARED_PREF_RELAUNCH_CHECK", false).apply()
 
-        val runsFuture10Flow = datastoreRepository.runsAlertsStateFlow.value
-        val winsFuture10Flow = datastoreRepository.winAlertsStateFlow.value
+        val runsFuture10Flow = datastoreRepository.getRunsAlertsStateFlow().value
+        val winsFuture10Flow = datastoreRepository.getWinAlertsStateFlow().value
         // The service is stopped only when both alert lists are empty, so a single remaining alert
         // keeps it running.
         if (runsFuture10Flow.isEmpty() && winsFuture10Flow.isEmpty()) {
@@ -389,8 +389,8 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         //stop the alert service if no alerts are set
-        val runsFuture10Flow = datastoreRepository.runsAlertsStateFlow.value
-        val winsFuture10Flow = datastoreRepository.winAlertsStateFlow.value
+        val runsFuture10Flow = datastoreRepository.getRunsAlertsStateFlow().value
+        val winsFuture10Flow = datastoreRepository.getWinAlertsStateFlow().value
         // The service stops only if both lists are empty when the activity is destroyed.
         if (runsFuture10Flow.isEmpty() && winsFuture10Flow.isEmpty()) {
             stopProbAlertService(this)

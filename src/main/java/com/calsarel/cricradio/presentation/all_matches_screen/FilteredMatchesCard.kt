@@ -139,9 +139,9 @@ fun FilteredMatchesCard(
             message = message_show,
             weather = matchData.weather,
             matchDateMilliSecondDateString = matchData.matchDateString ?: "NAN",
-            isMatchStarted = isMatchStarted(status),
-            isMatchNotStated = isMatchNotStated(status),
-            isMatchCompleted = isMatchCompleted(status)
+            isMatchStarted = status.isMatchStarted(),
+            isMatchNotStated = status.isMatchNotStated(),
+            isMatchCompleted = status.isMatchCompleted()
         )
 
         Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))

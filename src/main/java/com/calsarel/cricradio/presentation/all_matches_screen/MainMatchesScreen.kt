@@ -224,8 +224,8 @@ fun FilterOptions(viewModel: MainMatchesViewModel) {
         // Both dates must be picked before a range is applied. If either is missing, only the
         // toast is shown and the view model is left unchanged.
         if (selectedStartDate != null && selectedEndDate != null) {
-            val selectedStartSeconds = selectedStartDate?.let { convertToSeconds(it) }
-            val selectedEndSeconds = selectedEndDate?.let { convertToSeconds(it) }
+            val selectedStartSeconds = selectedStartDate?.let { it.convertToSeconds() }
+            val selectedEndSeconds = selectedEndDate?.let { it.convertToSeconds() }
             println("selectedStartSeconds :: $selectedStartSeconds :: selectedEndSeconds :: $selectedEndSeconds")
             // Both dates are known to be non-null here, so toString() yields the converted seconds
             // rather than "null". The range is handed over before the page request so that the

@@ -96,7 +96,7 @@ fun MainMatchesSplitByDay(
         }
 
         item {
-            PaginationProgressIndicator(showProgress = showIndicator)
+            PaginationProgressIndicator(show = showIndicator)
         }
 
         item {

@@ -38,8 +38,8 @@ internal class CreateAccountSheetContent(
             // the state stays in scope, snackbarState and showSignup.
             CreateAccountPage(
                 viewModel = viewModel,
-                onShowMessage = SnackbarMessageHandler(scope, snackbarState),
-                onSignupComplete = SignupDismissAndRefresh(userProfileViewModel, showSignup),
+                snackbarEvents = SnackbarMessageHandler(scope, snackbarState),
+                close = SignupDismissAndRefresh(userProfileViewModel, showSignup),
             )
 
             val spacing = MaterialTheme.spacing

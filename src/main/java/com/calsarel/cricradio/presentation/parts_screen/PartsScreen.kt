@@ -103,7 +103,7 @@ fun Parts(
     if (selectedScreenIndex == 0) {
         CustomScaffold(
             navController = navController,
-            state = state,
+            drawerState = state,
         ) {
             Column(
                 modifier = Modifier.padding(it)

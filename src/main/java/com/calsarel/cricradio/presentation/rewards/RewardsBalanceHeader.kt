@@ -93,7 +93,7 @@ fun HeaderRightScope(modifier: Modifier = Modifier) {
                     RoundedCornerShape(8.dp)
                 )
                 .padding(horizontal = 14.dp, vertical = 10.dp),
-            "Send Points", fontSize = 14.sp, fontWeight = FontWeight.Bold
+            "Send Points", size = 14.sp, weight = FontWeight.Bold
         )
     }
 }

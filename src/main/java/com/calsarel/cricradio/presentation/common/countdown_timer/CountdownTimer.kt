@@ -27,7 +27,7 @@ fun CountdownTimer(
     countDownViewModel: CountDownViewModel = hiltViewModel()
 ) {
         val dateTimeDetail by countDownViewModel.countDownDateTime.collectAsState()
-        val endDate = formatTimestamp(targetTime, true)
+        val endDate = targetTime.formatTimestamp(true)
         // Keyed on targetTime, so the counter restarts only when the target changes.
         LaunchedEffect(targetTime) {
             countDownViewModel.startCounter(true, endDate)

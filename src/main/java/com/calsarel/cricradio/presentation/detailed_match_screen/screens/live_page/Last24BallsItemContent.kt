@@ -40,7 +40,7 @@ class Last24BallsItemContent(private  val items: List<Any?>) {
                 // A label that doesn't parse as an integer becomes -1, and that -1 is what
                 // badgeColor receives.
                 val runs = entry.value.toIntOrNull() ?: -1
-                var bgColor = Color(runs.badgeColor())
+                var bgColor = runs.badgeColor()
                 // A wicket overrides the run-based badge colour, whatever the runs value is.
                 if (wicket) bgColor = liveRed
                 // Wicket is checked first, so a wicket label gets onSurface even when it parses to

@@ -866,10 +866,10 @@ fun GifDisplayCollapsableCard(
     // and confirm also calls requestOverlayPermission.
     if (checkOverlayAllowed) {
         PermissionDialog(
-            promptMessage = "We need permission to display the match card over other apps so you won't miss any important match updates.",
-            titleText = "Show on Top",
+            body = "We need permission to display the match card over other apps so you won't miss any important match updates.",
+            header = "Show on Top",
             onDismiss = { checkOverlayAllowed = false },
-            onConfirm = {
+            onAllow = {
                 requestOverlayPermission(context)
                 checkOverlayAllowed = false
             }

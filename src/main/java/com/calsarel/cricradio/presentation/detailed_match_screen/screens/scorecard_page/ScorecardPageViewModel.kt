@@ -202,7 +202,7 @@ class ScorecardPageViewModel @Inject constructor(
                                         wickets = newPlayer.bowling?.wickets,
                                         wide = newPlayer.bowling?.wide
                                     ),
-                                    fullName = newPlayer.fullname,
+                                    fullname = newPlayer.fullname,
                                     name = newPlayer.name,
                                     playerId = newPlayer.playerId
                                 )
@@ -226,7 +226,7 @@ class ScorecardPageViewModel @Inject constructor(
                                             wickets = newPlayer.bowling?.wickets,
                                             wide = newPlayer.bowling?.wide
                                         ),
-                                        fullName = newPlayer.fullname,
+                                        fullname = newPlayer.fullname,
                                         name = newPlayer.name,
                                         playerId = newPlayer.playerId
                                     )

@@ -60,7 +60,7 @@ fun PlayersScreen(navController: NavController, viewModel: PlayerDataViewModel =
                     ), verticalArrangement = Arrangement.spacedBy(
                     MaterialTheme.spacing.medLarge
                 ), horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.large)) {
-                    items(playerData) {
+                    items(playerData.filterNotNull()) {
                         PlayerPreview(it, onClick = { playerId ->
                             playerId?.let {
                                 // The route takes the form "<PlayerDetailedScreen

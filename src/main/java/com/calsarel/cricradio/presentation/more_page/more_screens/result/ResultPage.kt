@@ -211,8 +211,8 @@ fun ResultDataScreen(
             // check above. Given that check, the strings passed on below are "null" only if
             // convertToSeconds itself yields null.
             val selectedStartSeconds =
-                selectedStartDate?.let { convertToSeconds(it) }
-            val selectedEndSeconds = selectedEndDate?.let { convertToSeconds(it) }
+                selectedStartDate?.let { it.convertToSeconds() }
+            val selectedEndSeconds = selectedEndDate?.let { it.convertToSeconds() }
             println(
                 "selectedStartSeconds :: $selectedStartSeconds " +
                         ":: selectedEndSeconds :: $selectedEndSeconds"

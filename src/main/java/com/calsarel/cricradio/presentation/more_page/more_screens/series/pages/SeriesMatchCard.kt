@@ -205,7 +205,7 @@ private fun AnnouncementsRow(
                 // are empty. Otherwise that text takes the slot, even before the start.
                 if (isMatchMessageNullOrNan && isMatchNotStarted) {
                     BasicCountdownTimer(
-                        targetTime = targetTime,
+                        matchDateTimeStamp = targetTime,
                         style = style,
                         modifier = Modifier,
                     )

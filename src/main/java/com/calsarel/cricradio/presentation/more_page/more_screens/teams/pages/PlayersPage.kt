@@ -63,7 +63,7 @@ fun PlayersPage(
             verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medLarge),
             horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.large)
         ) {
-            items(playerData) { player ->
+            items(playerData.filterNotNull()) { player ->
                 PlayerPreview(
                     playersData = player,
                     onClick = {
