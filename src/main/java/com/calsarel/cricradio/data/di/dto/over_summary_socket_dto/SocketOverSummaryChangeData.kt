@@ -1,10 +1,5 @@
 package com.calsarel.cricradio.data.di.dto.over_summary_socket_dto
 
-import com.calsarel.cricradio.data.di.dto.odds_commentay_data.BallByball
-import com.calsarel.cricradio.data.di.dto.odds_commentay_data.BallByballsOdd
-
-
-
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -25,13 +20,13 @@ data class SocketOverSummaryChangeData(
     @SerialName("o2")
     val over: String? = "",
     @SerialName("b7")
-    val batsman: List<BatsmanXX>? = listOf(),
+    val batsman: List<Batsman>? = listOf(),
     @SerialName("BFn")
     val batting_team_fullName: String? = "",
     @SerialName("BSn")
     val batting_team_shortName: String? = "",
     @SerialName("b5")
-    val bowler: List<BowlerXX>? = listOf(),
+    val bowler: List<Bowler>? = listOf(),
     @SerialName("r")
     val runs: String? = "",
     @SerialName("w5")
@@ -40,7 +35,7 @@ data class SocketOverSummaryChangeData(
     val created: String? = "",
     @SerialName("u2")
     val updated: String? = "",
-    val ballByBalls: List<BallByball>? = listOf(),
-    val ballByBallsOdds: List<BallByballsOdd>? = listOf(),
+    val ballByBalls: List<BallByBall>? = listOf(),
+    val ballByBallsOdds: List<BallByBallsOdd>? = listOf(),
 
     )

@@ -271,7 +271,7 @@ class OversViewModel @Inject constructor(
                     val ballTypeString = firstBoule?.ball_type?.lowercase() ?: "normal"
                     val badgeWithColor =  formatBadge(ballByBallRun, ballByBallWickets, ballTypeString)
                     val socketBallByBall = BallByBalls(
-                        badge              =  badgeWithColor,
+                        labelBadgeText     =  badgeWithColor,
                         oversString        =  firstBoule?.over_str ?: "",
                         comment            =  firstBoule?.comment ?: "",
                         runs               =  firstBoule?.runs ?: "",
@@ -331,9 +331,9 @@ class OversViewModel @Inject constructor(
                                                         Log.d("NEW_COMMENTARY_TAG", "3 it.overDelivery == socketOverDelivery")
                                                         if (findResult != null) {
                                                                 findResult.copy(
-                                                                    badge =  formatBadge(
-                                                                        run =   firstBoule.runs ?: "",
-                                                                        wicket = firstBoule.wicket ?: "",
+                                                                    labelBadgeText =  formatBadge(
+                                                                        runs =   firstBoule.runs ?: "",
+                                                                        wickets = firstBoule.wicket ?: "",
                                                                         ballType = firstBoule.ball_type?.lowercase() ?: "normal"
                                                                     ),
                                                                     oversString = firstBoule.over_str,
@@ -377,21 +377,20 @@ class OversViewModel @Inject constructor(
                                     ballByBallsOdds =  emptyList(),
                                     ballByBalls     =  list1,
                                     batsmanPair     =  BatsmanPair(
-                                                        batsmanOne  =  socketBatsmanOne,
-                                                        batsmanTwo  =  socketBatsmanTwo
+                                                        firstBatsman  =  socketBatsmanOne,
+                                                        secondBatsman  =  socketBatsmanTwo
                                                     ),
                                     bowler          =  socketBowler,
-                                    socketRun       =  match?.runs ?: "",
-                                    socketWicket    =  match?.wicket ?: "",
-                                    socketCurrentRR =  match?.current_run_rate ?: "",
-                                    socketRequiredRR=  match?.req_run_rate ?: "",
+                                    matchRuns       =  match?.runs ?: "",
+                                    matchWickets    =  match?.wicket ?: "",
+                                    crr =  match?.current_run_rate ?: "",
+                                    rrr=  match?.req_run_rate ?: "",
                                     over            = socketOverSummaryData.over ?: "",
-                                    run             = run ?: "",
-                                    wickets         = wicket ?: "",
+                                    rootRuns        = run ?: "",
+                                    rootWickets     = wicket ?: "",
                                     key             = socketOverSummaryData.key,
-                                    deliveryId      = socketOverSummaryData.ballByBalls?.lastOrNull()?.ball_id ?: "",
-                                    inning          = "",
-                                    battingTeam     = battingTeam?: ""
+                                    lastBallByBallsId = socketOverSummaryData.ballByBalls?.lastOrNull()?.ball_id ?: "",
+                                    currentTeamInning = currentBattingTeam()
                                 )
                             )
                         }
@@ -403,20 +402,19 @@ class OversViewModel @Inject constructor(
                                             ballByBallsOdds   = commentary.ballByBallsOdds,
                                             ballByBalls       = list1,
                                             batsmanPair       = commentary.batsmanPair.copy(
-                                                batsmanOne    = socketBatsmanOne,
-                                                batsmanTwo    = socketBatsmanTwo,
+                                                firstBatsman  = socketBatsmanOne,
+                                                secondBatsman = socketBatsmanTwo,
                                             ),
                                             bowler            = socketBowler,
-                                            socketRun         =  match?.runs ?: "",
-                                            socketWicket      =  match?.wicket ?: "",
-                                            socketCurrentRR   =  match?.current_run_rate ?: "",
-                                            socketRequiredRR  =  match?.req_run_rate ?: "",
+                                            matchRuns         =  match?.runs ?: "",
+                                            matchWickets      =  match?.wicket ?: "",
+                                            crr   =  match?.current_run_rate ?: "",
+                                            rrr  =  match?.req_run_rate ?: "",
                                             over              =  socketOverSummaryData.over ?: commentary.over,
-                                            run               =  run ?: "",
-                                            wickets           =  wicket ?: "",
-                                            deliveryId        =  commentary.ballByBalls.last().deliveryId,
-                                            inning            =  "",
-                                            battingTeam       = battingTeam ?: "",
+                                            rootRuns          =  run ?: "",
+                                            rootWickets       =  wicket ?: "",
+                                            lastBallByBallsId =  commentary.ballByBalls.last().deliveryId,
+                                            currentTeamInning = currentBattingTeam(),
                                         )
                                     }
                                     else ->  {

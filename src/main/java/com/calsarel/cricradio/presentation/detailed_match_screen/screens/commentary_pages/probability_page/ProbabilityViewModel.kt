@@ -207,10 +207,10 @@ class ProbabilityViewModel @Inject constructor(
                             (socketBallByBallsOdds?.time?.toLongOrNull() ?: 0L).toFormattedTimeString()
 
                         val socketBallByBall = BallByBallsOdds(
-                            badge = commentaryBadges,
+                            labelBadgeText = commentaryBadges,
                             oversString = socketBallByBallsOdds?.over_str.orEmpty(),
                             time = convertedToFormattedLongToString,
-                            sessionOverBackLay = "${socketBallByBallsOdds?.sessionBack}|${socketBallByBallsOdds?.sessionLay}",
+                            sessionLayBack = "${socketBallByBallsOdds?.sessionBack}|${socketBallByBallsOdds?.sessionLay}",
                             sessionOver = socketBallByBallsOdds?.sessionOver,
                             lay = socketBallByBallsOdds?.lay.orEmpty(),
                             back = socketBallByBallsOdds?.back.orEmpty(),
@@ -269,10 +269,10 @@ class ProbabilityViewModel @Inject constructor(
                                                 )
 
                                                 foundIndex?.copy(
-                                                badge = commentaryBadges,
+                                                labelBadgeText = commentaryBadges,
                                                     oversString = socketBallByBallsOdds.over_str,
                                                     time = convertedToFormattedLongToString,
-                                                    sessionOverBackLay = "${socketBallByBallsOdds.sessionBack}|${socketBallByBallsOdds.sessionLay}",
+                                                    sessionLayBack = "${socketBallByBallsOdds.sessionBack}|${socketBallByBallsOdds.sessionLay}",
                                                     sessionOver = socketBallByBallsOdds.sessionOver,
                                                     lay = socketBallByBallsOdds.lay.orEmpty(),
                                                     back = socketBallByBallsOdds.back.orEmpty(),
@@ -303,21 +303,20 @@ class ProbabilityViewModel @Inject constructor(
                             state.oddsCommentaryData?.plus(
                                 OddsOverCommentary(
                                     ballByBallsOdds = newOver,
-                                    teams = emptyList(),
                                     batsmanPair = BatsmanPair(
                                         updatedFirstBatsman,
                                         updatedSecondBatsman
                                     ),
                                     bowler = updatedBowler,
-                                    totalRuns = it.match?.runs.orEmpty(),
-                                    totalWickets = it.match?.wicket.orEmpty(),
-                                    runRate = it.match?.current_run_rate.orEmpty(),
-                                    reqRunRate = it.match?.req_run_rate.orEmpty(),
-                                    totalOvers = it.over.orEmpty(),
-                                    currentRuns = it.runs.orEmpty(),
-                                    currentWickets = it.wicket.orEmpty(),
+                                    matchRuns = it.match?.runs.orEmpty(),
+                                    matchWickets = it.match?.wicket.orEmpty(),
+                                    crr = it.match?.current_run_rate.orEmpty(),
+                                    rrr = it.match?.req_run_rate.orEmpty(),
+                                    over = it.over.orEmpty(),
+                                    rootRuns = it.runs.orEmpty(),
+                                    rootWickets = it.wicket.orEmpty(),
                                     key = it.key,
-                                    battingTeam = batting_team.orEmpty()
+                                    currentTeamInning = socketKey
                                 )
                             )?.sortedByDescending { it.over.toIntOrNull() ?: 0 }
                         } else state.oddsCommentaryData
@@ -325,20 +324,19 @@ class ProbabilityViewModel @Inject constructor(
                                 if ((section.over.toIntOrNull() ?: -1) == (it.over?.toIntOrNull() ?: -1)) {
                                     section.copy(
                                         ballByBallsOdds = newOver,
-                                        teams = emptyList(),
                                         batsmanPair = section.batsmanPair.copy(
                                             firstBatsman = updatedFirstBatsman,
                                             secondBatsman = updatedSecondBatsman
                                         ),
                                         bowler = updatedBowler,
-                                        totalRuns = it.match?.runs.orEmpty(),
-                                        totalWickets = it.match?.wicket.orEmpty(),
-                                        runRate = it.match?.current_run_rate.orEmpty(),
-                                        reqRunRate = it.match?.req_run_rate.orEmpty(),
-                                        totalOvers = it.over ?: section.over,
-                                        currentRuns = it.runs.orEmpty(),
-                                        currentWickets = it.wicket.orEmpty(),
-                                        battingTeam = batting_team.orEmpty()
+                                        matchRuns = it.match?.runs.orEmpty(),
+                                        matchWickets = it.match?.wicket.orEmpty(),
+                                        crr = it.match?.current_run_rate.orEmpty(),
+                                        rrr = it.match?.req_run_rate.orEmpty(),
+                                        over = it.over ?: section.over,
+                                        rootRuns = it.runs.orEmpty(),
+                                        rootWickets = it.wicket.orEmpty(),
+                                        currentTeamInning = socketKey
                                     )
                                 } else section // Keep existing row unchanged
                             }?.sortedByDescending { item -> item.over.toIntOrNull() ?: 0 }
