@@ -700,6 +700,7 @@ fun LiveMatchPage(
                 containerColor = BottomSheetColor,
                 windowInsets = WindowInsets.ime,
             ) {
+                ProbAlarmSheetContent(teamA, firstTeamShortName, teamB, secondTeamShortName, response, matchKey, probAlertsViewModel, detailMarketRate)(this)
             }
         }
     }

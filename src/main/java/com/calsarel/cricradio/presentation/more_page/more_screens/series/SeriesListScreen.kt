@@ -119,7 +119,7 @@ fun SeriesListScreen(
     Column(Modifier.fillMaxSize()) {
         MoreScreensTopBar(
             "Series",
-            showFilter,
+            true,
             onBackClick = {navController.popBackStack()},
             onFilter = {showFilter = true}
         )

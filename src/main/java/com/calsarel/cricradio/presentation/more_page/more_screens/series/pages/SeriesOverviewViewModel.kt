@@ -82,14 +82,14 @@ class SeriesOverviewViewModel @Inject constructor(
                         )
                     }
                     is Resource.Success->{
-                        _responseByFormat.value = response.value.copy(
+                        _responseByFormat.value = _responseByFormat.value.copy(
                             isLoading = false,
                             seriesOverview = result.data,
                             error = null
                         )
                     }
                     is Resource.Error->{
-                        _responseByFormat.value = response.value.copy(
+                        _responseByFormat.value = _responseByFormat.value.copy(
                             isLoading = false,
                             error = result.message
                         )
