@@ -645,7 +645,7 @@ private fun Comment(
     val isWicket = formattedText.isWicket()
     // Missing or non-numeric runs count as 0 for the badge colour.
     val runsInt = highlight.runs?.toIntOrNull() ?: 0
-    val bgColor = Color(runsInt.badgeColor())
+    val bgColor = runsInt.badgeColor()
     val circleBorderColor = if (isWicket) MaterialTheme.colorScheme.error else bgColor
     // This colour is used as the badge text colour via textStyle. Wickets and scores of 4 or more
     // use the background colour on the coloured circle, while other balls use onSurface.

@@ -35,23 +35,22 @@ internal fun ColumnScope.MatchHighlightsPageBottomSheetContent(
     // toList() hands the sheet a copy of the current selection, and reading these states here
     // recomposes this content whenever they change.
     FiltersBottomSheet(
-        highlightsFilters = highlightsFilters,
-        searchList = searchList.toList(),
-        firstTeam = teamsPair.firstTeam, secondTeam = teamsPair.secondTeam,
+        highlightFilters = highlightsFilters,
+        selectedFilter = searchList.toList(),
+        teamA = teamsPair.firstTeam, teamB = teamsPair.secondTeam,
         selectedTeam = selectedTeam.value, selectedInning = selectedInning.value,
         isTestFormat = isTestFormat,
-        searchListChanged = remember {
+        onFilterChanged = remember {
             {
-                // The list is refilled in place rather than replaced, so the caller holding this
+                // The list is changed in place rather than replaced, so the caller holding this
                 // same searchList sees the new selection.
-                searchList.clear()
-                searchList.addAll(it)
+                if (!searchList.remove(it)) searchList.add(it)
             }
-        }, selectedTeamChanged = remember {
+        }, onTeamSelected = remember {
             { item ->
                 selectedTeam.value = item
             }
-        }, viewModelFilter = { viewModel.selectedFilters.add(it) }
+        }, onInningSelected = { viewModel.updateCurrentInning(it) }
     )
     // Full width lets CenterEnd push the button to the right edge of the sheet.
     Box(modifier = Modifier.fillMaxWidth()) {

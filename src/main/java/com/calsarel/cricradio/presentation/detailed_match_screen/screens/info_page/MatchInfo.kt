@@ -1084,12 +1084,12 @@ fun ThisSeriesHTH(
         Spacer(modifier = Modifier.height(MaterialTheme.spacing.medSmall))
         // A format with no figure for a team shows "0" rather than an empty score.
         TeamsHeaderHTH(
-            teamName = teamA.teamName,
-            teamLogo = teamA.teamLogo,
-            teamScore = teamARunRate ?: "0",
-            opponentName = teamB.teamName,
-            opponentLogo = teamB.teamLogo,
-            opponentScore = teamBRunRate ?: "0",
+            teamA = teamA.teamName,
+            teamALogo = teamA.teamLogo,
+            teamAScore = teamARunRate ?: "0",
+            teamB = teamB.teamName,
+            teamBLogo = teamB.teamLogo,
+            teamBScore = teamBRunRate ?: "0",
             matchesPlayed = matchesPlayed
         )
     }
@@ -1187,9 +1187,9 @@ fun HeadToHead(
                 isWinner = it.winningTeam == it.b?.name,
                 shortName = it.b?.shortName
             ),
-            isTeamAWin = it.a?.name == it.winningTeam,
+            win = it.a?.name == it.winningTeam,
             matchDate = it.timestamp?.toLongOrNull()?.formatTimestamp(true) ?: "23 Jul 2024",
-            seriesName = it.season?.name ?: "2nd ODI"
+            season = it.season?.name ?: "2nd ODI"
         )
     } ?: listOf()
 
@@ -1262,7 +1262,7 @@ fun HeadToHead(
                         // wickets". Without "by", the whole message is kept.
                         TeamsMatchesHTH(teamFormMatchesInfo,
 
-                            teamFormMatchesInfo.seriesName,
+                            teamFormMatchesInfo.season,
 
                             if (isWin == null) "No Result" else "${isWin.shortName} WON",
 
@@ -1428,7 +1428,7 @@ fun TeamsMatchesHTH(
             // the two teams then split the leftover width equally, which keeps the result centred.
             TeamsMatchScoreItem(
                 modifier = Modifier.weight(1f),
-                info = match.teamA
+                match = match.teamA
             )
             Column(
                 modifier = Modifier.padding(bottom = MaterialTheme.spacing.smallest),
@@ -1444,11 +1444,11 @@ fun TeamsMatchesHTH(
                     style = smallHeadingTextStyle
                 )
             }
-            // alignEnd mirrors this item against the right edge, opposite teamA.
+            // isFlipped mirrors this item against the right edge, opposite teamA.
             TeamsMatchScoreItem(
-                alignEnd = true,
+                isFlipped = true,
                 modifier = Modifier.weight(1f),
-                info = match.teamB
+                match = match.teamB
             )
         }
     }
@@ -1462,7 +1462,7 @@ fun TeamsHeaderHTH(
     teamB: String,
     teamBLogo: String,
     teamBScore: String,
-    matchesPlayed: String,
+    matchesPlayed: String?,
     roundBottom: Boolean = true,
     padding: PaddingValues = PaddingValues(),
     border: Boolean = true,
@@ -1522,19 +1522,19 @@ fun TeamsHeaderHTH(
         // All three children use weight 2f, so each takes one third of the row width, whatever the
         // text length.
         TeamNameLogoHTH(
-            teamLogo = teamALogo,
-            teamName = teamA,
+            logo = teamALogo,
+            name = teamA,
             modifier = Modifier.weight(2f)
         )
         MatchScoresHTH(
             modifier = Modifier.weight(2f), // Equal weight for balance
-            teamAScore = teamAScore,
-            teamBScore = teamBScore,
-            matchesPlayed = matchesPlayed
+            aScore = teamAScore,
+            bScore = teamBScore,
+            playedMatchesCount = matchesPlayed
         )
         TeamNameLogoHTH(
-            teamLogo = teamBLogo,
-            teamName = teamB,
+            logo = teamBLogo,
+            name = teamB,
             modifier = Modifier.weight(2f)
         )
     }
@@ -1720,7 +1720,7 @@ fun TeamComparison(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 TeamNameLogoMedium(nameA, logoA)
-                TeamNameLogoMedium(nameB, logoB, reversed = true)
+                TeamNameLogoMedium(nameB, logoB, isFlipped = true)
             }
             // A LazyColumn measured with unbounded height fails at layout. Capping it at one
             // screen height gives it a finite bound even inside a vertically scrolling parent.

@@ -18,46 +18,46 @@ class TeamComparisonRegularItem(private val comparison: ComparisonOverall) {
     fun LazyItemScope.Content() {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             ComparisonRegularRow(
-                teamOneData = comparison.a?.played ?: "",
+                firstValue = comparison.a?.played ?: "",
                 label = "Matches Played",
-                teamTwoData = comparison.b?.played ?: ""
+                secondValue = comparison.b?.played ?: ""
             )
             // Formatted with the pattern "%.1f" and a trailing percent sign, so 62.48 shows as
             // "62.5%". Each side's colour is computed from its own value.
             ComparisonRegularRow(
-                teamOneData = "${comparison.a?.winPercentage.formatToDecimalPlaces("%.1f")}%",
+                firstValue = "${comparison.a?.winPercentage.formatToDecimalPlaces("%.1f")}%",
                 label = "Percentage",
-                teamTwoData = "${comparison.b?.winPercentage.formatToDecimalPlaces("%.1f")}%",
-                teamOneDataColor = comparison.a?.winPercentage.percentageColor(),
-                teamTwoDataColor = comparison.b?.winPercentage.percentageColor(),
+                secondValue = "${comparison.b?.winPercentage.formatToDecimalPlaces("%.1f")}%",
+                firstColor = percentageColor(comparison.a?.winPercentage),
+                secondColor = percentageColor(comparison.b?.winPercentage),
             )
             ComparisonRegularRow(
-                teamOneData = comparison.a?.lowestDefended ?: "",
+                firstValue = comparison.a?.lowestDefended ?: "",
                 label = "Lowest Defended",
-                teamTwoData = comparison.b?.lowestDefended ?: ""
+                secondValue = comparison.b?.lowestDefended ?: ""
             )
             ComparisonRegularRow(
-                teamOneData = comparison.a?.highestChased ?: "",
+                firstValue = comparison.a?.highestChased ?: "",
                 label = "Highest Chased",
-                teamTwoData = comparison.b?.highestChased ?: ""
+                secondValue = comparison.b?.highestChased ?: ""
             )
             // The win count is the main figure and the bat-first match total is its sub-data. A
             // missing total stays null rather than becoming "".
             ComparisonRegularRow(
-                teamOneData = comparison.a?.batFirstWins ?: "",
-                teamOneSubData = comparison.a?.batFirstMatches,
+                firstValue = comparison.a?.batFirstWins ?: "",
+                firstSub = comparison.a?.batFirstMatches,
                 label = "Win Bat First",
-                teamTwoData = comparison.b?.batFirstWins ?: "",
-                teamTwoSubData = comparison.b?.batFirstMatches
+                secondValue = comparison.b?.batFirstWins ?: "",
+                secondSub = comparison.b?.batFirstMatches
             )
-            // Only this row sets isLastRow, so any row added below it must take the flag over.
+            // Only this row sets isLast, so any row added below it must take the flag over.
             ComparisonRegularRow(
-                teamOneData = comparison.a?.ballFirstWins ?: "",
-                teamOneSubData = comparison.a?.ballFirstMatches,
+                firstValue = comparison.a?.ballFirstWins ?: "",
+                firstSub = comparison.a?.ballFirstMatches,
                 label = "Win Ball First",
-                teamTwoData = comparison.b?.ballFirstWins ?: "",
-                teamTwoSubData = comparison.b?.ballFirstMatches,
-                isLastRow = true
+                secondValue = comparison.b?.ballFirstWins ?: "",
+                secondSub = comparison.b?.ballFirstMatches,
+                isLast = true
             )
         }
     }

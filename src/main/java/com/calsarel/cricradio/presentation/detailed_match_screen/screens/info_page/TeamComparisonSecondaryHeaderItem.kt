@@ -11,10 +11,10 @@ class TeamComparisonSecondaryHeaderItem(private val comparison: ComparisonOveral
         // Missing match counts show as "--" here, while the comparison rows show missing values as
         // empty strings.
         ComparisonSecondaryRowHeader(
-            teamOneBatFirstMatches = comparison.a?.batFirstMatches ?: "--",
-            teamOneBallFirstMatches = comparison.a?.ballFirstMatches ?: "--",
-            teamTwoBatFirstMatches = comparison.b?.batFirstMatches ?: "--",
-            teamTwoBallFirstMatches = comparison.b?.ballFirstMatches ?: "--",
+            firstValue = comparison.a?.batFirstMatches ?: "--",
+            firstSub = comparison.a?.ballFirstMatches ?: "--",
+            secondValue = comparison.b?.batFirstMatches ?: "--",
+            secondSub = comparison.b?.ballFirstMatches ?: "--",
         )
     }
 }

@@ -19,32 +19,32 @@ class TeamComparisonSecondaryItem(private val comparison: ComparisonOverall) {
             // The ball-first slots read battingSecond, because the side that bowls first bats
             // second. A missing team, innings or stat leaves that slot as an empty string.
             ComparisonSecondaryRow(
-                teamOneBatFirstData = comparison.a?.battingFirst?.averageScore ?: "",
-                teamOneBallFirstData = comparison.a?.battingSecond?.averageScore ?: "",
+                firstValue = comparison.a?.battingFirst?.averageScore ?: "",
+                firstSub = comparison.a?.battingSecond?.averageScore ?: "",
                 label = "Avg Score",
-                teamTwoBatFirstData = comparison.b?.battingFirst?.averageScore ?: "",
-                teamTwoBallFirstData = comparison.b?.battingSecond?.averageScore ?: ""
+                secondValue = comparison.b?.battingFirst?.averageScore ?: "",
+                secondSub = comparison.b?.battingSecond?.averageScore ?: ""
             )
             ComparisonSecondaryRow(
-                teamOneBatFirstData = comparison.a?.battingFirst?.averageRunRate ?: "",
-                teamOneBallFirstData = comparison.a?.battingSecond?.averageRunRate ?: "",
+                firstValue = comparison.a?.battingFirst?.averageRunRate ?: "",
+                firstSub = comparison.a?.battingSecond?.averageRunRate ?: "",
                 label = "Avg Run Rate",
-                teamTwoBatFirstData = comparison.b?.battingFirst?.averageRunRate ?: "",
-                teamTwoBallFirstData = comparison.b?.battingSecond?.averageRunRate ?: ""
+                secondValue = comparison.b?.battingFirst?.averageRunRate ?: "",
+                secondSub = comparison.b?.battingSecond?.averageRunRate ?: ""
             )
             ComparisonSecondaryRow(
-                teamOneBatFirstData = comparison.a?.battingFirst?.highestScore ?: "",
-                teamOneBallFirstData = comparison.a?.battingSecond?.highestScore ?: "",
+                firstValue = comparison.a?.battingFirst?.highestScore ?: "",
+                firstSub = comparison.a?.battingSecond?.highestScore ?: "",
                 label = "Highest Score",
-                teamTwoBatFirstData = comparison.b?.battingFirst?.highestScore ?: "",
-                teamTwoBallFirstData = comparison.b?.battingSecond?.highestScore ?: ""
+                secondValue = comparison.b?.battingFirst?.highestScore ?: "",
+                secondSub = comparison.b?.battingSecond?.highestScore ?: ""
             )
             ComparisonSecondaryRow(
-                teamOneBatFirstData = comparison.a?.battingFirst?.lowestScore ?: "",
-                teamOneBallFirstData = comparison.a?.battingSecond?.lowestScore ?: "",
+                firstValue = comparison.a?.battingFirst?.lowestScore ?: "",
+                firstSub = comparison.a?.battingSecond?.lowestScore ?: "",
                 label = "Lowest Score",
-                teamTwoBatFirstData = comparison.b?.battingFirst?.lowestScore ?: "",
-                teamTwoBallFirstData = comparison.b?.battingSecond?.lowestScore ?: ""
+                secondValue = comparison.b?.battingFirst?.lowestScore ?: "",
+                secondSub = comparison.b?.battingSecond?.lowestScore ?: ""
             )
         }
     }
