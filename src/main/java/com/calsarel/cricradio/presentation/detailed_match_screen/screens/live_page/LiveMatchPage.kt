@@ -700,6 +700,7 @@ fun LiveMatchPage(
                 containerColor = BottomSheetColor,
                 windowInsets = WindowInsets.ime,
             ) {
+                ProbAlarmSheetContent(teamA, firstTeamShortName, teamB, secondTeamShortName, response, matchKey, probAlertsViewModel, detailMarketRate)(this)
             }
         }
     }
@@ -866,10 +867,10 @@ fun GifDisplayCollapsableCard(
     // and confirm also calls requestOverlayPermission.
     if (checkOverlayAllowed) {
         PermissionDialog(
-            promptMessage = "We need permission to display the match card over other apps so you won't miss any important match updates.",
-            titleText = "Show on Top",
+            body = "We need permission to display the match card over other apps so you won't miss any important match updates.",
+            header = "Show on Top",
             onDismiss = { checkOverlayAllowed = false },
-            onConfirm = {
+            onAllow = {
                 requestOverlayPermission(context)
                 checkOverlayAllowed = false
             }
