@@ -13,7 +13,7 @@ import com.calsarel.cricradio.presentation.common.ui.theme.spacing
  * Holds the spacer item lambda as a single instance, so every use of it shares one object instead
  * of building a new one.
  */
-internal object `ComposableSingletons$AllSeriesMatchesKt`
+internal object ComposableSingletonsAllSeriesMatchesKt
 {
 	// Large vertical gap used as a list item in the all-series matches list
 	internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
