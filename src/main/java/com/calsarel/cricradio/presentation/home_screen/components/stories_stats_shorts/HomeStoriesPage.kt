@@ -392,6 +392,8 @@ private fun NewsItemArticleBody(
         Column(
             Modifier
                 .padding(bottom = MaterialTheme.spacing.medium)
+                // A list item has no height bound, which a scrolling column needs: one screen at most.
+                .heightIn(max = LocalConfiguration.current.screenHeightDp.dp)
                 .nestedScroll(scrollHandler)
                 .verticalScroll(scrollState, enabled = showFullText),
             verticalArrangement = Arrangement.Top
