@@ -182,7 +182,7 @@ private fun TeamScoreRow(team: TeamData?, shortName: String?, isBatting: Boolean
         Text(shortName ?: team?.teamName ?: "", modifier = Modifier.width(64.dp).padding(start = MaterialTheme.spacing.small),
             maxLines = 1, style = cardTextStyle(MaterialTheme.colorScheme.onSurface, if (isBatting) FontWeight.Bold else FontWeight.Normal))
         // The list mapper writes a missing score as the text "null".
-        val innings = listOfNotNull(team?.firstIning, team?.secondIning.takeIf { isTestFormat && it?.runs != "null" })
+        val innings = listOfNotNull(team?.firstIning, team?.secondIning.takeIf { isTestFormat }).filter { it.runs != "null" }
         Text(innings.joinToString(" & ") { it.text() }, maxLines = 1,
             style = cardTextStyle(MaterialTheme.colorScheme.onSurface, if (isBatting) FontWeight.Bold else FontWeight.Normal))
     }
