@@ -1,0 +1,102 @@
+package com.calsarel.cricradio.presentation
+
+import com.calsarel.cricradio.AppTest
+import com.calsarel.cricradio.StubServer
+import com.facebook.internal.FacebookInitProvider
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Jobs J1, J2, J4-J9, J11 (J3 below): start, moving around, Home's cards / stories / stats / shorts, matches, live league, results. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp") // Home's tabs sit below a phone's fold; a tall screen shows them
+class ShellHomeMatchesJobsTest : AppTest() {
+    /** The host starts the manifest's FacebookInitProvider on a device; Robolectric doesn't. */
+    @Before
+    fun facebookSdkFromItsProvider() { Robolectric.setupContentProvider(FacebookInitProvider::class.java) }
+
+    /** Waits for [text] with layout passes running (lazy lists place new items only then). */
+    private fun shows(text: String, seconds: Int = 15): Boolean {
+        repeat(seconds) {
+            rule.mainClock.autoAdvance = true
+            rule.waitForIdle()
+            if (screenTexts().any { it.contains(text) }) return true
+            Thread.sleep(1000)
+        }
+        return false
+    }
+
+    @Test
+    fun j01_startShowsHomeFromServerAndAsksNotificationPermission() {
+        assertTrue(waitForText("England need 63 runs in 42 balls", 20))
+        assertTrue(waitForText("Notifications Permission"))
+    }
+
+    @Test
+    fun j02_bottomBarMoreAndDrawer() {
+        click("Live icon", 3.0)
+        assertTrue(waitForText("PTL 2025"))
+        click("More icon", 3.0)
+        assertTrue(waitForText("go to Ranking screen"))
+        click("Home icon", 3.0)
+        click("Menu", 3.0)
+        assertTrue(waitForText("Close navigation menu"))
+    }
+
+    @Test
+    fun j04_matchCardUpdatesFromSocket() {
+        assertTrue(waitForText("101/3 (13)", 20))
+        settle(3.0)
+        StubServer.publish("""{"event":"ball","key":"m_tri_3","ball":"6","bowler":"ind_5"}""")
+        assertTrue(waitForText("107/3 (13.1)"))
+    }
+
+    @Test
+    fun j05_storiesFeed() {
+        assertTrue(shows("Premier T20 League 2025 opens in Mumbai"))
+    }
+
+    @Test
+    fun j06_statsFeed() {
+        click("Status", 3.0)
+        assertTrue(shows("India's record in home Tests since 2020"))
+    }
+
+    @Test
+    fun j07_shortsGrid() {
+        click("Shorts", 3.0)
+        assertTrue(shows("The shot that sealed the opener"))
+    }
+
+    @Test
+    fun j08_allMatchesUpcomingByDay() {
+        click("Matches icon", 3.0)
+        assertTrue(shows("Match starts at"))
+    }
+
+    @Test
+    fun j09_liveLeagueList() {
+        click("Live icon", 3.0)
+        assertTrue(shows("South Africa trail by 274 runs"))
+    }
+
+    @Test
+    fun j11_resultsOfFinishedMatches() {
+        click("More icon", 3.0)
+        click("go to Result screen", 3.0)
+        assertTrue(shows("India won by 4 runs"))
+    }
+}
+
+/** J3: a deep link opens its match. */
+@RunWith(RobolectricTestRunner::class)
+class ShellDeepLinkJobTest : AppTest("https://app.example/share/match/m_tri_1/0") {
+    @Test
+    fun j03_deepLinkOpensMatch() {
+        assertTrue(waitForText("India won by 4 runs", 20))
+    }
+}
