@@ -1,0 +1,80 @@
+package com.calsarel.cricradio.presentation.detailed_match_screen
+
+import android.speech.tts.Voice
+import com.calsarel.cricradio.AppTest
+import com.calsarel.cricradio.StubServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.Locale
+
+/** Jobs J30-J36 through the match detail screen of the live match m_tri_3 (stubs/data/matches.json), opened by its deep link. */
+@RunWith(RobolectricTestRunner::class)
+class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0") {
+    init {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US)
+        ShadowTextToSpeech.addVoice(Voice("en-us", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_LOW, false, emptySet()))
+    }
+
+    /** Bowls one delivery in the stub's match and gives the batting side's score after it, e.g. "105/3". */
+    private fun ball(token: String) = StubServer.publish("""{"event":"ball","key":"m_tri_3","ball":"$token","bowler":"ind_7"}""")
+        .substringAfter("\"score\":[").substringBefore("]").split(",").last().trim('"').split(" ")[1]
+
+    private fun commentary(text: String) = StubServer.publish(
+        """{"event":"homeCommentary-v2-c-e","key":"m_tri_3","data":{"d":{"k":"m_tri_3","pT":"$text","sT":"","tertiaryText":"","isDone":false}}}""")
+
+    @Test
+    fun j30_detailScreenTabsAndMiniScorecard() {
+        assertTrue(waitForText("Highlights"))
+        assertTrue(screenTexts().containsAll(listOf("Live", "Info", "Scorecard", "Probability", "Overs")))
+        click("Info")
+        val score = ball("4")
+        assertTrue(score, waitForText(score))
+    }
+
+    @Test
+    fun j31_liveTabCommentaryOddsAndPlayers() {
+        assertTrue(waitForText("24 Balls") && waitForText("Win Probability") && waitForText("C. Pike"))
+        commentary("Saini to Pike, FOUR")
+        assertTrue(waitForText("Saini to Pike, FOUR"))
+    }
+
+    @Test
+    fun j32_unmutedCommentaryIsSpoken() {
+        commentary("Thakur to Lowe, SIX")
+        assertTrue(waitForText("Thakur to Lowe, SIX"))
+        click("Sound")
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        assertTrue(shadowOf(tts).lastSpokenText.contains("Thakur to Lowe, SIX"))
+    }
+
+    @Test
+    fun j33_scorecardTabPerInnings() {
+        click("Scorecard", 5.0)
+        assertTrue(waitForText("Fall of Wickets") && waitForText("C. Pike"))
+        click("India", 5.0)
+        assertTrue(waitForText("A. Mehta"))
+    }
+
+    @Test
+    fun j36_infoTabMatchInfoAndVenue() {
+        click("Info")
+        assertTrue(waitForText("Team Form"))
+        click("Venue")
+        assertTrue(waitForText("Harbour Oval"))
+    }
+}
+
+/** Job J38 through the finished match m_tri_1. */
+@RunWith(RobolectricTestRunner::class)
+class FinishedMatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_1/0") {
+    @Test
+    fun j38_resultTabWithAnalytics() {
+        assertTrue(waitForText("Result"))
+        assertTrue(waitForText("India won by 4 runs") && waitForText("Man of the match"))
+        assertTrue(waitForText("Session Highlights: Australia 1st Inn"))
+    }
+}
