@@ -25,6 +25,7 @@
 //   takes at two call sites does not change this wire format.
 //
 // Admin route (not used by the app; tests and .ci use it to drive matches):
+//   GET /admin/inbox  the feedback and advertise requests received so far.
 //   POST /admin/publish  {"event": "<socket event>", "key": "<match key>", "data": {...}}
 //     Stores the update in the match so REST reads agree, then emits `data` (gzipped) as that
 //     event. `data` is the payload in the shape the app decodes for that event (see the table in

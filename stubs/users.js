@@ -208,6 +208,9 @@ R['POST /api/v1/advertisement/add'] = ({ db, body }) => {
   return ok({ message: 'Your request has been received', result: r }, { requestParams: rp });
 };
 
+// Admin (tests): what feedback and advertise requests reached the server.
+R['GET /admin/inbox'] = ({ db }) => ({ feedback: db.feedback, advertise: db.advertise });
+
 // ---- editorial content
 const rel = (db, v) => db.relTs(v);
 R['GET /api/v2/news/getNews'] = ({ db, q }) => {

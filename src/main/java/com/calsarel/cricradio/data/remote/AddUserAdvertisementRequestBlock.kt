@@ -2,7 +2,9 @@ package com.calsarel.cricradio.data.remote
 
 import com.calsarel.cricradio.data.di.dto.user_advertise.UserAdvertiseBody
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.ContentType
 import io.ktor.http.URLBuilder
+import io.ktor.http.contentType
 import io.ktor.http.encodedPath
 import io.ktor.http.takeFrom
 import io.ktor.http.content.NullBody
@@ -19,6 +21,7 @@ internal class AddUserAdvertisementRequestBlock(val requestBuilder : HttpRequest
         it.takeFrom(API_URL)
         it.encodedPath = "/api/v1/advertisement/add"
         with(requestBuilder){
+            contentType(ContentType.Application.Json)
             when(val payload: Any? = userAdvertiseBody){
                 null -> {
                     // A null body sends no content but still records UserAdvertiseBody as the

@@ -2,7 +2,9 @@ package com.calsarel.cricradio.data.remote
 
 import com.calsarel.cricradio.domin.model.user_feedback.UserFeedbackBody
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.ContentType
 import io.ktor.http.URLBuilder
+import io.ktor.http.contentType
 import io.ktor.http.encodedPath
 import io.ktor.http.takeFrom
 import io.ktor.http.content.NullBody
@@ -15,6 +17,7 @@ internal class AddUserFeedBackRequestBlock(val requestBuilder : HttpRequestBuild
         it.takeFrom(API_URL)
         it.encodedPath = "/api/v1/feedback/add"
         with(requestBuilder){
+            contentType(ContentType.Application.Json)
             when(val payload: Any? = userFeedbackBody){
                 null -> {
                     // With no feedback the request has an empty body but still records

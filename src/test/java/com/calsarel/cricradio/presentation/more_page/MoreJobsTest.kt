@@ -1,0 +1,113 @@
+package com.calsarel.cricradio.presentation.more_page
+
+import android.Manifest
+import android.content.Context
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.rememberNavController
+import com.calsarel.cricradio.AppTest
+import com.calsarel.cricradio.StubServer
+import com.calsarel.cricradio.common.SharedPreferenceKeys
+import com.calsarel.cricradio.presentation.ads.ad_mob.AdMob
+import com.calsarel.cricradio.presentation.common.ui.theme.CricRadioTheme
+import com.calsarel.cricradio.presentation.premium.CurrentPlan
+import com.calsarel.cricradio.presentation.premium.PlanFeatures
+import com.calsarel.cricradio.presentation.premium.PremiumPlan
+import com.calsarel.cricradio.presentation.premium.PremiumPlansScreen
+import com.calsarel.cricradio.presentation.settings.SettingsScreen
+import com.calsarel.cricradio.presentation.settings.voice_settings.voice_output.SpeechSettingsScreen
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs J12-J19 and J26-J29: the More tab's pages and the side drawer's, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class MoreJobsTest : AppTest() {
+    private val prefs get() = rule.activity.getSharedPreferences(SharedPreferenceKeys.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE)
+
+    /** Runs the click action of the first clickable node showing [text] (rows below the fold take no touches). */
+    private fun tap(text: String, seconds: Double = 4.0) {
+        check(waitForText(text)) { "\"$text\" is not on screen: ${screenTexts()}" }
+        rule.onAllNodes((hasText(text, substring = true) or hasContentDescription(text)) and hasClickAction())[0]
+            .performSemanticsAction(SemanticsActions.OnClick)
+        settle(seconds)
+    }
+    private fun more(item: String) { settle(3.0); click("More"); tap(item) }
+    private fun back() { rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }; settle(1.0) }
+    private fun sees(text: String) = assertTrue("\"$text\" not on screen: ${screenTexts()}", waitForText(text, 20))
+    private fun show(content: @Composable () -> Unit) {
+        settle(2.0)
+        rule.runOnUiThread { rule.activity.setContent { CricRadioTheme { content() } } }
+        settle(2.0)
+    }
+
+    @Test fun j12_seriesListByMonthAndPager() {
+        more("Series"); sees("2026-Dec"); sees("Women's T20 Series 2025")
+        tap("Tri-Series T20 2025", 6.0); sees("Squads")
+    }
+
+    @Test fun j14_teamsAndTeamPlayers() {
+        more("Team"); sees("South Africa")
+        tap("India", 6.0); tap("Players", 6.0)
+        sees("A. Mehta")
+    }
+
+    @Test fun j15_playersAndProfile() {
+        more("Player"); tap("A. Mehta", 6.0)
+        sees("Manchester")
+    }
+
+    @Test fun j16_rankings() {
+        more("Ranking"); sees("Points")
+        tap("Teams"); sees("Australia")
+    }
+
+    @Test fun j18_staticPages() {
+        more("About Us"); sees("CricRadio brings live scores")
+        back(); tap("Disclaimer"); sees("Odds shown in the app are for information only")
+        back(); click("Home"); click("Menu"); click("FAQ"); sees("How do I follow a live match?")
+    }
+
+    @Test fun j19_feedbackReachesServer() {
+        settle(3.0); click("Menu"); click("Feedback", 3.0)
+        mapOf("Enter Name" to "Asha", "Mobile No" to "9000000002", "Email Id" to "asha@example.com", "Add Notes" to "More radio please")
+            .forEach { (field, v) -> rule.onNode(hasSetTextAction() and hasText(field)).performTextInput(v) }
+        tap("Submit", 3.0)
+        assertTrue(URL("${StubServer.url}/admin/inbox").readText().contains("More radio please"))
+    }
+
+    @Test fun j26_settingsStoredAndShown() {
+        shadowOf(rule.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        show { SettingsScreen(rememberNavController()) }
+        click("Dark Mode")
+        assertEquals("Dark Mode", prefs.getString("APP_SETTINGS_THEME", null))
+        assertTrue(prefs.getBoolean("APP_SETTINGS_NOTIFICATION", false))
+    }
+
+    @Test fun j27_speechSettings() {
+        show { SpeechSettingsScreen(rememberNavController()) }
+        click("English"); click("Hindi"); assertTrue(screenTexts().run { "Hindi" in this && "English" !in this })
+    }
+
+    @Test fun j28_premiumPlansRenderGivenPlans() {
+        val features = listOf(PlanFeatures(feature = "Detailed Weather", isChecked = true))
+        show { PremiumPlansScreen(rememberNavController(), CurrentPlan(), listOf(PremiumPlan("1", "1 Months", "Best for Trial", "600", "600", planFeatures = features), PremiumPlan("2", "6 Months", "22 % Less", "200", "1200", planFeatures = features))) }
+        sees("6 Months"); sees("22 % Less")
+    }
+
+    @Test fun j29_adConfigFetched() {
+        show { AdMob() }
+        click("Get Ad config", 3.0); sees("Ad Name: home_banner")
+    }
+}
