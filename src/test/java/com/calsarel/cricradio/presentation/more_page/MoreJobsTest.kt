@@ -74,7 +74,7 @@ class MoreJobsTest : AppTest() {
     }
 
     @Test fun j18_staticPages() {
-        more("About Us"); sees("CricRadio brings live scores")
+        more("About Us"); sees("ExampleApp brings live scores")
         back(); tap("Disclaimer"); sees("Odds shown in the app are for information only")
         back(); click("Home"); click("Menu"); click("FAQ"); sees("How do I follow a live match?")
     }
