@@ -25,6 +25,7 @@
 //   takes at two call sites does not change this wire format.
 //
 // Admin route (not used by the app; tests and .ci use it to drive matches):
+//   GET  /admin/otp?mobileNo=<no>  {"otp": "<the OTP last sent to that number>"} (tests read it here, as a user reads the SMS)
 //   POST /admin/publish  {"event": "<socket event>", "key": "<match key>", "data": {...}}
 //     Stores the update in the match so REST reads agree, then emits `data` (gzipped) as that
 //     event. `data` is the payload in the shape the app decodes for that event (see the table in
@@ -143,6 +144,7 @@ async function handle(req, res) {
   }
   if (body === null || typeof body !== 'object') body = {};
   if (p === '/admin/publish' && req.method === 'POST') return send(res, ...publish(body));
+  if (p === '/admin/otp' && req.method === 'GET') { const u = [...db.users.values()].find((x) => x.mobileNo === q.mobileNo && !x.deleted); return send(res, u && u.otp ? 200 : 404, { otp: u ? u.otp : null }); }
   if (req.method === 'GET' && p.startsWith('/uploads/')) {
     const f = path.join(db.uploadDir, path.basename(p));
     if (fs.existsSync(f)) { res.writeHead(200, { 'Content-Type': 'application/octet-stream' }); return res.end(fs.readFileSync(f)); }

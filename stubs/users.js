@@ -75,7 +75,7 @@ R['POST /api/v1/user/otp/verify'] = ({ db, body }) => {
   const u = byPhone(db, S(body.countryCode) || '+91', body.mobileNo);
   if (!u) return fail(404, 'No sign-up found for this mobile number', { requestParams: body });
   if (!otpOk(u, body.otp)) return fail(400, 'Invalid OTP', { requestParams: body });
-  u.verified = true; u.otp = null;
+  u.verified = true; if (u.otpPurpose !== 'reset') u.otp = null; // the reset call sends the verified OTP again
   return ok({ message: 'OTP Verified' }, { requestParams: body });
 };
 R['POST /api/v1/user/profile/complete'] = ({ db, body }) => {

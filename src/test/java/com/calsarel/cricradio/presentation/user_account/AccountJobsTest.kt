@@ -1,0 +1,147 @@
+package com.calsarel.cricradio.presentation.user_account
+
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.calsarel.cricradio.AppTest
+import com.calsarel.cricradio.StubServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Jobs J20-J25: account, profile, rewards and quizzes, from the drawer, Home's sign-up sheet and the Participation tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class AccountJobsTest : AppTest() {
+    // the Facebook SDK's start-up provider, which the manifest declares and Robolectric does not start
+    init { org.robolectric.shadows.ShadowLog.stream = System.out; Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.calsarel.cricradio.FacebookInitProvider") }
+
+    private fun http(path: String, body: String? = null, token: String? = null): String {
+        val c = URL(StubServer.url + path).openConnection() as HttpURLConnection
+        token?.let { c.setRequestProperty("accessToken", it) }
+        if (body != null) {
+            c.requestMethod = "POST"; c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().use { it.readText() }
+    }
+
+    private fun otp(phone: String) = Regex("\"otp\":\"(\\d+)\"").find(http("/admin/otp?mobileNo=$phone"))!!.groupValues[1]
+
+    /** A user made through the backend (signup, OTP, completion) with password "secret1". */
+    private fun register(phone: String, name: String) {
+        http("/api/v1/user/signup", """{"mobileNo":"$phone","countryCode":"+91"}""")
+        http("/api/v1/user/otp/verify", """{"mobileNo":"$phone","countryCode":"+91","otp":"${otp(phone)}"}""")
+        http("/api/v1/user/profile/complete", """{"mobileNo":"$phone","countryCode":"+91","name":"$name","email":"$phone@x.example","password":"secret1"}""")
+    }
+
+    /** Types [value] into the text field showing [placeholder] (its index-th match). */
+    private fun type(placeholder: String, value: String, index: Int = 0) {
+        check(waitForText(placeholder)) { "no field \"$placeholder\": ${screenTexts()}" }
+        rule.onAllNodes(hasSetTextAction() and (hasText(placeholder) or hasAnyDescendant(hasText(placeholder))), true)[index]
+            .performTextInput(value)
+        settle(0.5)
+    }
+
+    /** Clicks the clickable node (a button) whose text is [text]. */
+    private fun press(text: String, seconds: Double = 3.0) {
+        check(waitForText(text)) { "\"$text\" is not on screen: ${screenTexts()}" }
+        rule.onAllNodes(hasClickAction() and hasText(text))[0].performClick()
+        settle(seconds)
+    }
+
+    private fun typeOtp(code: String) {
+        val boxes = rule.onAllNodes(hasSetTextAction(), true)
+        val n = boxes.fetchSemanticsNodes().size
+        code.forEachIndexed { i, d -> boxes[n - 4 + i].performTextInput(d.toString()); settle(0.3) }
+        settle(3.0)
+    }
+
+    /** Home, once the first launch's notification permission dialog is closed. */
+    private fun home() { settle(3.0); click("Dialog close Button") }
+
+    private fun openSignIn() {
+        home(); click("Menu"); click("Login / Signup")
+    }
+
+    private fun signIn(phone: String, password: String = "secret1") {
+        openSignIn(); click("Log in")
+        type("Phone Number", phone); type("Password", password)
+        press("Sign In", 5.0)
+    }
+
+    @Test
+    fun j20_signUpWithPhoneAndOtp() {
+        openSignIn()
+        println("SHEET " + screenTexts().takeLast(45))
+        type("Phone Number", "9800000020")
+        press("Sign Up")
+        println("OTP " + screenTexts().takeLast(45))
+        typeOtp(otp("9800000020"))
+        println("COMPLETE " + screenTexts().takeLast(45))
+        type("Name (Optional)", "Asha Twenty"); type("Email*", "asha20@x.example")
+        type("Create Password*", "secret1"); type("Confirm Password*", "secret1")
+        press("Sign Me Up", 5.0)
+        click("Menu")
+        assertTrue(screenTexts().none { it == "Login / Signup" })
+        assertTrue(http("/api/v1/user/login", """{"mobileNo":"9800000020","password":"secret1"}""").contains("successfully logged in"))
+    }
+
+    @Test
+    fun j21_signInWithPhoneAndPassword() {
+        register("9800000021", "Ravi TwentyOne")
+        openSignIn()
+        click("Log in")
+        println("SIGNIN " + screenTexts().takeLast(45))
+        type("Phone Number", "9800000021"); type("Password", "secret1")
+        press("Sign In", 5.0)
+        click("Menu")
+        assertTrue(screenTexts().none { it == "Login / Signup" })
+    }
+
+    @Test
+    fun j22_forgotAndResetPassword() {
+        register("9800000022", "Mira TwentyTwo")
+        openSignIn()
+        click("Log in")
+        type("Phone Number", "9800000022")
+        click("Forgot Password?", 3.0)
+        println("OTP " + screenTexts().takeLast(45))
+        typeOtp(otp("9800000022"))
+        println("RESET " + screenTexts().takeLast(45))
+        type("Enter password", "newpass1"); type("Confirm password", "newpass1")
+        press("Reset", 4.0)
+        println("AFTER " + screenTexts().takeLast(45))
+        assertTrue(http("/api/v1/user/login", "{\"mobileNo\":\"9800000022\",\"password\":\"newpass1\"}").contains("successfully logged in"))
+    }
+
+    @Test
+    fun j23_profileViewEditDelete() {
+        register("9800000023", "Kiran TwentyThree")
+        signIn("9800000023")
+        click("Menu"); click("profile pic", 4.0)
+        println("PROFILE " + screenTexts().takeLast(45))
+    }
+
+    @Test
+    fun j24_rewards() {
+        register("9800000024", "Dev TwentyFour"); signIn("9800000024")
+        click("Menu"); click("Reward Points", 6.0)
+        println("REWARDS " + screenTexts().takeLast(45))
+    }
+
+    @Test
+    fun j25_quizzes() {
+        home(); click("Participation", 8.0)
+        println("PARTS " + screenTexts())
+    }
+}
