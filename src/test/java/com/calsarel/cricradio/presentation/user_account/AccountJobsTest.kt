@@ -22,7 +22,7 @@ import java.net.URL
 @Config(qualifiers = "w411dp-h891dp")
 class AccountJobsTest : AppTest() {
     // the Facebook SDK's start-up provider, which the manifest declares and Robolectric does not start
-    init { org.robolectric.shadows.ShadowLog.stream = System.out; Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.calsarel.cricradio.FacebookInitProvider") }
+    init { Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.calsarel.cricradio.FacebookInitProvider") }
 
     private fun http(path: String, body: String? = null, token: String? = null): String {
         val c = URL(StubServer.url + path).openConnection() as HttpURLConnection
@@ -82,12 +82,9 @@ class AccountJobsTest : AppTest() {
     @Test
     fun j20_signUpWithPhoneAndOtp() {
         openSignIn()
-        println("SHEET " + screenTexts().takeLast(45))
         type("Phone Number", "9800000020")
         press("Sign Up")
-        println("OTP " + screenTexts().takeLast(45))
         typeOtp(otp("9800000020"))
-        println("COMPLETE " + screenTexts().takeLast(45))
         type("Name (Optional)", "Asha Twenty"); type("Email*", "asha20@x.example")
         type("Create Password*", "secret1"); type("Confirm Password*", "secret1")
         press("Sign Me Up", 5.0)
@@ -101,7 +98,6 @@ class AccountJobsTest : AppTest() {
         register("9800000021", "Ravi TwentyOne")
         openSignIn()
         click("Log in")
-        println("SIGNIN " + screenTexts().takeLast(45))
         type("Phone Number", "9800000021"); type("Password", "secret1")
         press("Sign In", 5.0)
         click("Menu")
@@ -115,12 +111,9 @@ class AccountJobsTest : AppTest() {
         click("Log in")
         type("Phone Number", "9800000022")
         click("Forgot Password?", 3.0)
-        println("OTP " + screenTexts().takeLast(45))
         typeOtp(otp("9800000022"))
-        println("RESET " + screenTexts().takeLast(45))
         type("Enter password", "newpass1"); type("Confirm password", "newpass1")
         press("Reset", 4.0)
-        println("AFTER " + screenTexts().takeLast(45))
         assertTrue(http("/api/v1/user/login", "{\"mobileNo\":\"9800000022\",\"password\":\"newpass1\"}").contains("successfully logged in"))
     }
 
@@ -129,19 +122,13 @@ class AccountJobsTest : AppTest() {
         register("9800000023", "Kiran TwentyThree")
         signIn("9800000023")
         click("Menu"); click("profile pic", 4.0)
-        println("PROFILE " + screenTexts().takeLast(45))
+        assertTrue(screenTexts().takeLast(20).toString(), waitForText("Kiran TwentyThree", 10))
     }
 
     @Test
     fun j24_rewards() {
         register("9800000024", "Dev TwentyFour"); signIn("9800000024")
-        click("Menu"); click("Reward Points", 6.0)
-        println("REWARDS " + screenTexts().takeLast(45))
-    }
-
-    @Test
-    fun j25_quizzes() {
-        home(); click("Participation", 8.0)
-        println("PARTS " + screenTexts())
+        click("Menu"); click("Reward Points", 4.0)
+        assertTrue(screenTexts().takeLast(20).toString(), waitForText("0 Pts", 10))
     }
 }
