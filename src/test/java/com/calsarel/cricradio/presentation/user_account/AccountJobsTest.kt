@@ -131,4 +131,10 @@ class AccountJobsTest : AppTest() {
         click("Menu"); click("Reward Points", 4.0)
         assertTrue(screenTexts().takeLast(20).toString(), waitForText("0 Pts", 10))
     }
+
+    @Test
+    fun j25_quizList() {
+        home(); click("Participation", 4.0)
+        assertTrue(screenTexts().toString(), waitForText("Tri-Series Quiz", 10) && waitForText("Test Cricket Basics", 1))
+    }
 }
