@@ -23,8 +23,12 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
     private fun ball(token: String) = StubServer.publish("""{"event":"ball","key":"m_tri_3","ball":"$token","bowler":"ind_7"}""")
         .substringAfter("\"score\":[").substringBefore("]").split(",").last().trim('"').split(" ")[1]
 
-    private fun commentary(text: String) = StubServer.publish(
-        """{"event":"homeCommentary-v2-c-e","key":"m_tri_3","data":{"d":{"k":"m_tri_3","pT":"$text","sT":"","tertiaryText":"","isDone":false}}}""")
+    /** Publishes a commentary line until the screen shows it (the socket may still be joining the match). */
+    private fun commentaryShown(text: String) = (1..3).any {
+        StubServer.publish(
+            """{"event":"homeCommentary-v2-c-e","key":"m_tri_3","data":{"d":{"k":"m_tri_3","pT":"$text","sT":"","tertiaryText":"","isDone":false}}}""")
+        waitForText(text, 5)
+    }
 
     @Test
     fun j30_detailScreenTabsAndMiniScorecard() {
@@ -38,14 +42,12 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
     @Test
     fun j31_liveTabCommentaryOddsAndPlayers() {
         assertTrue(waitForText("24 Balls") && waitForText("Win Probability") && waitForText("C. Pike"))
-        commentary("Saini to Pike, FOUR")
-        assertTrue(waitForText("Saini to Pike, FOUR"))
+        assertTrue(commentaryShown("Saini to Pike, FOUR"))
     }
 
     @Test
     fun j32_unmutedCommentaryIsSpoken() {
-        commentary("Thakur to Lowe, SIX")
-        assertTrue(waitForText("Thakur to Lowe, SIX"))
+        assertTrue(commentaryShown("Thakur to Lowe, SIX"))
         click("Sound")
         val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
         assertTrue(shadowOf(tts).lastSpokenText.contains("Thakur to Lowe, SIX"))
