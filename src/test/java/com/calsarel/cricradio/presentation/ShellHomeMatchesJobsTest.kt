@@ -32,7 +32,7 @@ class ShellHomeMatchesJobsTest : AppTest() {
 
     @Test
     fun j01_startShowsHomeFromServerAndAsksNotificationPermission() {
-        assertTrue(waitForText("England need 63 runs in 42 balls", 20))
+        assertTrue(waitForText("England Women won by 5 runs", 20))
         assertTrue(waitForText("Notifications Permission"))
     }
 
@@ -49,10 +49,10 @@ class ShellHomeMatchesJobsTest : AppTest() {
 
     @Test
     fun j04_matchCardUpdatesFromSocket() {
-        assertTrue(waitForText("101/3 (13)", 20))
+        assertTrue(waitForText("140/2 (34)", 20))
         settle(3.0)
-        StubServer.publish("""{"event":"ball","key":"m_tri_3","ball":"6","bowler":"ind_5"}""")
-        assertTrue(waitForText("107/3 (13.1)"))
+        StubServer.publish("""{"event":"ball","key":"m_sa_t1","ball":"6","bowler":"ind_5"}""")
+        assertTrue(waitForText("146/2 (34.1)"))
     }
 
     @Test
