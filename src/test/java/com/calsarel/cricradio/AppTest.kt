@@ -12,7 +12,9 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.facebook.internal.FacebookInitProvider
 import org.junit.Rule
+import org.robolectric.Robolectric
 
 /**
  * Test helper: the app started the way Android starts it (BaseApplication, then MainActivity from the launcher entry,
@@ -20,7 +22,11 @@ import org.junit.Rule
  * Compose's clock moves on frame by frame.
  */
 abstract class AppTest(link: String? = null) {
-    init { StubServer.start() }
+    init {
+        StubServer.start()
+        // Android starts the manifest's providers with the app; Robolectric doesn't start the Facebook SDK's one.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.calsarel.cricradio.FacebookInitProvider")
+    }
 
     private val intent = (if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)))

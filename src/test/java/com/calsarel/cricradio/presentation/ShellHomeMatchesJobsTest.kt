@@ -2,12 +2,9 @@ package com.calsarel.cricradio.presentation
 
 import com.calsarel.cricradio.AppTest
 import com.calsarel.cricradio.StubServer
-import com.facebook.internal.FacebookInitProvider
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -15,10 +12,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp") // Home's tabs sit below a phone's fold; a tall screen shows them
 class ShellHomeMatchesJobsTest : AppTest() {
-    /** The host starts the manifest's FacebookInitProvider on a device; Robolectric doesn't. */
-    @Before
-    fun facebookSdkFromItsProvider() { Robolectric.setupContentProvider(FacebookInitProvider::class.java) }
-
     /** Waits for [text] with layout passes running (lazy lists place new items only then). */
     private fun shows(text: String, seconds: Int = 15): Boolean {
         repeat(seconds) {

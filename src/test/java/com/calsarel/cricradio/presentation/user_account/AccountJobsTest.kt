@@ -11,7 +11,6 @@ import com.calsarel.cricradio.StubServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
@@ -21,8 +20,6 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AccountJobsTest : AppTest() {
-    // the Facebook SDK's start-up provider, which the manifest declares and Robolectric does not start
-    init { Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.calsarel.cricradio.FacebookInitProvider") }
 
     private fun http(path: String, body: String? = null, token: String? = null): String {
         val c = URL(StubServer.url + path).openConnection() as HttpURLConnection
