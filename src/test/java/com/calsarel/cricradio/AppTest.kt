@@ -52,11 +52,16 @@ abstract class AppTest(link: String? = null) {
     fun screenTexts(): List<String> =
         rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { it.texts() }
 
-    /** Waits up to [seconds] until a text or content description containing [text] is on screen. */
+    /**
+     * Waits up to [seconds] until a text or content description containing [text] is on screen. Compose's clock runs on
+     * its own here (lazy lists place newly loaded items only then).
+     */
     fun waitForText(text: String, seconds: Int = 15): Boolean {
         repeat(seconds * 5) {
+            rule.mainClock.autoAdvance = true
+            rule.waitForIdle()
             if (screenTexts().any { it.contains(text) }) return true
-            settle(0.2)
+            Thread.sleep(200)
         }
         return false
     }

@@ -13,16 +13,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h1600dp") // Home's tabs sit below a phone's fold; a tall screen shows them
 class ShellHomeMatchesJobsTest : AppTest() {
     /** Waits for [text] with layout passes running (lazy lists place new items only then). */
-    private fun shows(text: String, seconds: Int = 15): Boolean {
-        repeat(seconds) {
-            rule.mainClock.autoAdvance = true
-            rule.waitForIdle()
-            if (screenTexts().any { it.contains(text) }) return true
-            Thread.sleep(1000)
-        }
-        return false
-    }
-
     @Test
     fun j01_startShowsHomeFromServerAndAsksNotificationPermission() {
         assertTrue(waitForText("England Women won by 5 runs", 20))
@@ -50,38 +40,38 @@ class ShellHomeMatchesJobsTest : AppTest() {
 
     @Test
     fun j05_storiesFeed() {
-        assertTrue(shows("Premier T20 League 2025 opens in Mumbai"))
+        assertTrue(waitForText("Premier T20 League 2025 opens in Mumbai"))
     }
 
     @Test
     fun j06_statsFeed() {
         click("Status", 3.0)
-        assertTrue(shows("India's record in home Tests since 2020"))
+        assertTrue(waitForText("India's record in home Tests since 2020"))
     }
 
     @Test
     fun j07_shortsGrid() {
         click("Shorts", 3.0)
-        assertTrue(shows("The shot that sealed the opener"))
+        assertTrue(waitForText("The shot that sealed the opener"))
     }
 
     @Test
     fun j08_allMatchesUpcomingByDay() {
         click("Matches icon", 3.0)
-        assertTrue(shows("Match starts at"))
+        assertTrue(waitForText("Match starts at"))
     }
 
     @Test
     fun j09_liveLeagueList() {
         click("Live icon", 3.0)
-        assertTrue(shows("South Africa trail by 274 runs"))
+        assertTrue(waitForText("South Africa trail by 274 runs"))
     }
 
     @Test
     fun j11_resultsOfFinishedMatches() {
         click("More icon", 3.0)
         click("go to Result screen", 3.0)
-        assertTrue(shows("India won by 4 runs"))
+        assertTrue(waitForText("India won by 4 runs"))
     }
 }
 
