@@ -517,11 +517,11 @@ R['GET /api/v1/player/detail'] = ({ db, q }) => {
 };
 
 // ---- search
-// search by text (names, short names, keys) or by a date (yyyy-mm-dd): the matches of that day,
+// search by text (names, short names, keys) or by a date (dd-mm-yyyy, as the app's date picker sends it): the matches of that day,
 // the series running then, and the teams, players and venues of that day's matches
 R['GET /api/v1/match/globalSearch'] = ({ db, q }) => {
   const term = S(q.search).trim(); const type = S(q.searchType).toLowerCase();
-  const day = /^\d{4}-\d\d-\d\d$/.test(term) ? parseDate(term) : null;
+  const dmy = /^(\d\d)-(\d\d)-(\d{4})$/.exec(term); const day = dmy ? parseDate(`${dmy[3]}-${dmy[2]}-${dmy[1]}`) : null;
   const want = (t) => !type || type === 'all' || type.startsWith(t);
   const onDay = day ? db.matchList().filter((m) => m.def.startTs >= day && m.def.startTs < day + 86400) : [];
   const inDay = (f) => onDay.some(f);
@@ -547,7 +547,7 @@ R['GET /api/v1/match/globalSearch'] = ({ db, q }) => {
       const d = playerDoc(db, p); return { ...d, v1: '0', cII: S(d.cII), iA: '1', icc_rankings: { t8: { b2: '', b6: '' }, odi: { b2: '', b6: '' }, t7: { b2: '', b6: '' } } };
     });
   }
-  return env({ message: 'Search results', result: r });
+  return env({ ms: 'Search results', r3: r });
 };
 function venueDoc(v) {
   const st = (f, o) => (o ? { type: f, total_matches: o.M, matches_won_batting_first: o.bfw, matches_won_bowling_first: o.bsw, average_1st_Inns_scores: o.avg1, average_2nd_Inns_scores: o.avg2,

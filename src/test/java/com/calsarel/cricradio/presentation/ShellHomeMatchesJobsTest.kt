@@ -1,5 +1,7 @@
 package com.calsarel.cricradio.presentation
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import com.calsarel.cricradio.AppTest
 import com.calsarel.cricradio.StubServer
 import org.junit.Assert.assertTrue
@@ -8,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs J1, J2, J4-J9, J11 (J3 below): start, moving around, Home's cards / stories / stats / shorts, matches, live league, results. */
+/** Jobs J1, J2, J4-J11 (J3 below): start, moving around, Home's cards / stories / stats / shorts, matches, live league, search, results. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp") // Home's tabs sit below a phone's fold; a tall screen shows them
 class ShellHomeMatchesJobsTest : AppTest() {
@@ -36,6 +38,8 @@ class ShellHomeMatchesJobsTest : AppTest() {
         settle(3.0)
         StubServer.publish("""{"event":"ball","key":"m_sa_t1","ball":"6","bowler":"ind_5"}""")
         assertTrue(waitForText("146/2 (34.1)"))
+        click("146/2 (34.1)", 3.0)
+        assertTrue(waitForText("Scorecard"))
     }
 
     @Test
@@ -65,6 +69,14 @@ class ShellHomeMatchesJobsTest : AppTest() {
     fun j09_liveLeagueList() {
         click("Live icon", 3.0)
         assertTrue(waitForText("South Africa trail by 274 runs"))
+    }
+
+    @Test
+    fun j10_globalSearchFindsMatches() {
+        click("Search", 3.0)
+        rule.onNode(hasSetTextAction()).performTextInput("Mariners")
+        settle(2.0) // the screen's debounce waits 1.5 s on Compose's clock, which stands still while the UI is idle
+        assertTrue(waitForText("Mumbai Mariners vs Chennai Chargers"))
     }
 
     @Test
