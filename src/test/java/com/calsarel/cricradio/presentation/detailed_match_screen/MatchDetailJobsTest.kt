@@ -1,8 +1,14 @@
 package com.calsarel.cricradio.presentation.detailed_match_screen
 
 import android.speech.tts.Voice
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
 import com.calsarel.cricradio.AppTest
 import com.calsarel.cricradio.StubServer
+import com.calsarel.cricradio.texts
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.Locale
 
-/** Jobs J30-J36 through the match detail screen of the live match m_tri_3 (stubs/data/matches.json), opened by its deep link. */
+/** Jobs J30-J40 (J38 below) through the match detail screen of the live match m_tri_3 (stubs/data/matches.json), opened by its deep link. */
 @RunWith(RobolectricTestRunner::class)
 class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0") {
     init {
@@ -20,14 +26,27 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
     }
 
     /** Bowls one delivery in the stub's match and gives the batting side's score after it, e.g. "105/3". */
-    private fun ball(token: String) = StubServer.publish("""{"event":"ball","key":"m_tri_3","ball":"$token","bowler":"ind_7"}""")
-        .substringAfter("\"score\":[").substringBefore("]").split(",").last().trim('"').split(" ")[1]
+    private fun ball(token: String) = score(bowl(token))
+
+    private fun bowl(token: String) = StubServer.publish("""{"event":"ball","key":"m_tri_3","ball":"$token","bowler":"ind_7"}""")
+
+    private fun score(answer: String) = answer.substringAfter("\"score\":[").substringBefore("]").split(",").last().trim('"').split(" ")[1]
+
+    /** Bowls singles until an over ends (the stub sends over summaries then); gives the score as over cards show it, e.g. "110-3". */
+    private fun overEnds() = score(generateSequence { bowl("1") }.take(6).first { "commentaryOverSummary" in it }).replace('/', '-')
 
     /** Publishes a commentary line until the screen shows it (the socket may still be joining the match). */
     private fun commentaryShown(text: String) = (1..3).any {
         StubServer.publish(
             """{"event":"homeCommentary-v2-c-e","key":"m_tri_3","data":{"d":{"k":"m_tri_3","pT":"$text","sT":"","tertiaryText":"","isDone":false}}}""")
         waitForText(text, 5)
+    }
+
+    /** Opens a tab of the tab row (or a button below the fold) through its click action. */
+    private fun tab(name: String) {
+        check(waitForText(name)) { "\"$name\" is not on screen: ${screenTexts()}" }
+        rule.onAllNodes(hasText(name) or hasContentDescription(name))[0].performSemanticsAction(SemanticsActions.OnClick)
+        settle(2.0)
     }
 
     @Test
@@ -67,6 +86,52 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
         assertTrue(waitForText("Team Form"))
         click("Venue")
         assertTrue(waitForText("Harbour Oval"))
+    }
+
+    @Test
+    fun j34_oversTabPagedAndLive() {
+        tab("Overs")
+        assertTrue(waitForText("End of Over"))
+        val score = overEnds()
+        assertTrue(score, waitForText(score))
+    }
+
+    @Test
+    fun j35_probabilityTabPagedAndLive() {
+        tab("Probability")
+        assertTrue(waitForText("End of Over"))
+        val score = overEnds()
+        assertTrue(score, waitForText(score))
+    }
+
+    @Test
+    fun j37_highlightsTabWithFilters() {
+        tab("Highlights")
+        assertTrue(waitForText("FOUR, driven"))
+        // the filter button is the page's one button with neither text nor description
+        rule.onAllNodes(SemanticsMatcher("unlabelled button") { SemanticsActions.OnClick in it.config && it.texts().isEmpty() })[0]
+            .performSemanticsAction(SemanticsActions.OnClick)
+        click("6s")
+        rule.onNode(hasContentDescription("Drag handle")).performSemanticsAction(SemanticsActions.Dismiss)
+        settle(3.0)
+        assertTrue(waitForText("SIX, lofted") && screenTexts().none { "FOUR" in it })
+    }
+
+    @Test
+    fun j39_graphsRunsAndProbability() {
+        tab("Graph")
+        assertTrue(waitForText("Run Rate"))
+        click("Runs Graph")
+        click("Win Probability Graph")
+        assertTrue(waitForText("Target", 30) && waitForText("163/4 (20)"))
+    }
+
+    @Test
+    fun j40_historicalOddsAtChosenTime() {
+        tab("Probability")
+        assertTrue(waitForText("End of Over"))
+        tab("Odds history")
+        assertTrue(waitForText("Win Probability", 30))
     }
 }
 

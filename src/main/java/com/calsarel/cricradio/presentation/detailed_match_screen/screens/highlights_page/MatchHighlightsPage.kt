@@ -286,12 +286,12 @@ fun MatchHighlightsPage(
         }
 
         // The sheet is composed only while the flag is true. onDismissRequest clears the flag,
-        // which also runs hide() through the effect above.
+        // which also runs hide() through the effect above, and submits the chosen filters.
         if(showFilterBottomSheet.value) {
             val dim = bottomSheetColor
 
             ModalBottomSheet(
-                onDismissRequest = { showFilterBottomSheet.value = false },
+                onDismissRequest = { showFilterBottomSheet.value = false; wantsToSubmit.value = true },
                 modifier = Modifier.padding(bottom = inners.calculateBottomPadding()) ,
                 sheetState = filtersSheetState ,
                 containerColor = dim
