@@ -429,7 +429,7 @@ function socketPayloads(db, m) {
     // the app applies only the first score present, so only the innings in play is sent
     'match-demo-c-e': { d: { k: m.key, m2: { r3: c.m2.r3 }, ...Object.fromEntries(Object.entries({ a1s: c.t2.a.a1s, a2s: c.t2.a.a2s, b1s: c.t2.b1.b1s, b2s: c.t2.b1.b2s })
       .map(([k, x]) => [k, !cur || k === (cur.side === 'a' ? (c.t2.a.a2s ? 'a2s' : 'a1s') : (c.t2.b1.b2s ? 'b2s' : 'b1s')) ? ts(x) : null])), n1: { req: reqNow }, isANull: !c.t2.a.a1s, isBNull: !c.t2.b1.b1s, cBO: c.cBO } },
-    'odds-demo-c-e': { d: { fTO: { n: o.fTO.n, b: o.fTO.b, l: o.fTO.l, k: o.fTO.k, sN: o.fTO.sN }, target: 'WIN', tA: o.tA, tB: o.tB, mK: m.key, k: m.key }, mK: m.key },
+    'odds-demo-c-e': { d: { fTO: { n: o.fTO.n, b: o.fTO.b, l: o.fTO.l, k: m.key, sN: o.fTO.sN }, target: 'WIN', tA: o.tA, tB: o.tB, mK: m.key, k: m.key }, mK: m.key },
     'match-status-change-c-e': { mK: m.key, s2: m.def.status },
     'favTeam-c': { matchKey: m.key, target: 'WIN', marketData: { target: 'WIN', odds: { favouriteTeamOdds: o.fTO, teamA: o.tA, teamB: o.tB, Draw: o.Draw, target: 'WIN' } } },
     'weather-change-c-e': { d: { mK: m.key, c: V.weatherObj(m).c } },

@@ -462,9 +462,7 @@ fun OverlayScreenComposableNew(
             modifier = Modifier
                 .background(DarkBottomNavBackground)
                 .pointerInput(Unit) {
-                    coroutineScope.launch {
-                        context.toString()
-                    }
+                    detectTapToRelaunch(context)
                 }
                 .onSizeChanged { size ->
                     parentColumnWidth = size.width
