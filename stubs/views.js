@@ -396,7 +396,7 @@ function records(db, ms, statType, playerType) {
       bat.set(b.key, a); innRows.push({ key: b.key, team: i.team, vs, runs: b.runs, balls: b.balls, fours: b.fours, sixes: b.sixes, out: b.dismissed, date: m.def.startTs, m });
     });
     i.bowling.forEach((w) => {
-      const a = bowl.get(w.key) || { key: w.key, team: vs === m.teamA ? m.teamB : m.teamA, mats: new Set(), inns: 0, balls: 0, runs: 0, wickets: 0, maidens: 0, fives: 0, fours4: 0, best: null, fours: 0, sixes: 0 };
+      const a = bowl.get(w.key) || { key: w.key, team: vs, mats: new Set(), inns: 0, balls: 0, runs: 0, wickets: 0, maidens: 0, fives: 0, fours4: 0, best: null, fours: 0, sixes: 0 };
       a.mats.add(m.key); a.inns++; a.balls += w.balls; a.runs += w.runs; a.wickets += w.wickets; a.maidens += w.maidens; a.fours += w.fours; a.sixes += w.sixes;
       if (w.wickets >= 5) a.fives++; else if (w.wickets === 4) a.fours4 = (a.fours4 || 0) + 1;
       if (!a.best || w.wickets > a.best.w || (w.wickets === a.best.w && w.runs < a.best.r)) a.best = { w: w.wickets, r: w.runs };

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.rememberNavController
@@ -23,6 +25,7 @@ import com.calsarel.cricradio.presentation.premium.PremiumPlan
 import com.calsarel.cricradio.presentation.premium.PremiumPlansScreen
 import com.calsarel.cricradio.presentation.settings.SettingsScreen
 import com.calsarel.cricradio.presentation.settings.voice_settings.voice_output.SpeechSettingsScreen
+import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +60,13 @@ class MoreJobsTest : AppTest() {
         tap("Tri-Series T20 2025", 6.0); sees("Squads")
     }
 
+    @Test fun j13_seriesAndTeamRecords() {
+        more("Series"); tap("Tri-Series T20 2025", 6.0); tap("Records"); tap("Most Runs", 6.0)
+        sees("H. Ashton")
+        back(); back(); back(); tap("Team"); tap("India", 6.0); tap("Records"); tap("Bowling"); tap("Most Wickets", 6.0)
+        sees("A. Pandey")
+    }
+
     @Test fun j14_teamsAndTeamPlayers() {
         more("Team"); sees("South Africa")
         tap("India", 6.0); tap("Players", 6.0)
@@ -71,6 +81,23 @@ class MoreJobsTest : AppTest() {
     @Test fun j16_rankings() {
         more("Ranking"); sees("Points")
         tap("Teams"); sees("Australia")
+    }
+
+    @Test fun j17_playerNotificationListedAndTurnedOff() {
+        // the guest id that SyncGuestUser stores once Firebase gives an FCM token (it gives none offline)
+        val guest = (URL("${StubServer.url}/api/v1/guestUser/add").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("{\"deviceId\":\"j17\"}".toByteArray()) }
+            Regex("\"_id\":\"(\\w+)\"").find(inputStream.reader().readText())!!.groupValues[1]
+        }
+        prefs.edit().putString("guestUserId", guest).commit()
+        val active = { URL("${StubServer.url}/api/v1/notification/getUserNotification?guestUserId=$guest").readText() }
+        settle(3.0); click("Dialog close Button")
+        more("Player"); tap("A. Mehta", 6.0); click("Set notification")
+        rule.onAllNodes(isToggleable())[0].performSemanticsAction(SemanticsActions.OnClick); tap("Save")
+        back(); back(); tap("Active Notification", 6.0); sees("A. Mehta")
+        rule.onAllNodes(isToggleable())[0].performClick(); settle(3.0)
+        assertTrue(active(), active().contains("\"blockPlayer\":[]"))
     }
 
     @Test fun j18_staticPages() {
