@@ -202,10 +202,9 @@ function matchFilter(db, q) {
   if (st === '4' || st === 'upcoming') list = list.filter((m) => m.def.status === 'notstarted');
   else if (st === '2' || st === 'past matches' || st === 'past' || st === 'completed') list = list.filter((m) => m.def.status === 'completed');
   else if (st === '1' || st === 'live' || st === 'started') list = list.filter((m) => m.def.status === 'started');
-  // format codes as MainMatchesViewModel maps them: 1 T20, 2 ODI, 3 Test; FilteredMatchesUrlBlock
-  // sends "4" when no format is chosen, so "4" means any format here ("league" by name still works)
+  // format codes as MainMatchesViewModel maps them: 1 T20, 2 ODI, 3 Test, 4 League; "All" goes as ""
   const fmt = S(q.matchFormat || q.format);
-  if (fmt.toLowerCase() === 'league') list = list.filter((m) => db.series.get(m.def.s).cat === 'T20 League');
+  if (fmt.toLowerCase() === 'league' || fmt === '4') list = list.filter((m) => db.series.get(m.def.s).cat === 'T20 League');
   else if (FORMAT_CODE[fmt]) list = list.filter((m) => m.format === FORMAT_CODE[fmt]);
   else if (['t20', 'oneday', 'odi', 'test'].includes(fmt.toLowerCase())) list = list.filter((m) => m.format === (fmt.toLowerCase() === 'odi' ? 'oneday' : fmt.toLowerCase()));
   const g = S(q.gender).toUpperCase();

@@ -1,6 +1,12 @@
 package com.calsarel.cricradio.presentation
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.calsarel.cricradio.AppTest
 import com.calsarel.cricradio.StubServer
@@ -9,12 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.net.URL
 
 /** Jobs J1, J2, J4-J11 (J3 below): start, moving around, Home's cards / stories / stats / shorts, matches, live league, search, results. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp") // Home's tabs sit below a phone's fold; a tall screen shows them
 class ShellHomeMatchesJobsTest : AppTest() {
-    /** Waits for [text] with layout passes running (lazy lists place new items only then). */
     @Test
     fun j01_startShowsHomeFromServerAndAsksNotificationPermission() {
         assertTrue(waitForText("England Women won by 5 runs", 20))
@@ -43,26 +49,46 @@ class ShellHomeMatchesJobsTest : AppTest() {
     }
 
     @Test
-    fun j05_storiesFeed() {
+    fun j05_storiesFeedAndFullScreenStory() {
         assertTrue(waitForText("Premier T20 League 2025 opens in Mumbai"))
+        // the story sits below the fold, where taps don't land: its card's click action is what a tap calls
+        rule.onNodeWithText("Ticket sales open for the tri-series final").performSemanticsAction(SemanticsActions.OnClick)
+        settle(3.0)
+        assertTrue(waitForText("Tickets for the final of the T20 tri-series go on sale today"))
     }
 
     @Test
-    fun j06_statsFeed() {
+    fun j06_statsFeedAndFullScreenStat() {
         click("Status", 3.0)
-        assertTrue(waitForText("India's record in home Tests since 2020"))
+        click("India's record in home Tests since 2020", 3.0)
+        assertTrue(waitForText("A fortress in numbers"))
     }
 
     @Test
-    fun j07_shortsGrid() {
+    fun j07_shortsGridAndLike() {
         click("Shorts", 3.0)
-        assertTrue(waitForText("The shot that sealed the opener"))
+        click("The shot that sealed the opener", 3.0)
+        click("120", 3.0)
+        assertTrue(waitForText("121"))
+        assertTrue(URL("${StubServer.url}/api/v2/shorts").readText().contains("\"l3\":\"121\""))
     }
 
     @Test
-    fun j08_allMatchesUpcomingByDay() {
+    fun j08_allMatchesFiltersAndDateRange() {
         click("Matches icon", 3.0)
         assertTrue(waitForText("Match starts at"))
+        click("Filter")
+        rule.onNodeWithText("Domestic").performClick()
+        rule.onNodeWithText("Done").performClick()
+        settle(3.0)
+        assertTrue(waitForText("Chennai Chargers") && screenTexts().none { it.contains("South Africa") })
+        click("Date") // the picker starts at today; Next, Next picks today to today (the next match starts tomorrow)
+        click("Next")
+        rule.onAllNodesWithText("Next").onLast().performClick()
+        settle(3.0)
+        assertTrue(waitForText("Date") && screenTexts().none { it.contains("Chennai Chargers") })
+        click("Date") // a second tap clears the range
+        assertTrue(waitForText("Chennai Chargers"))
     }
 
     @Test
