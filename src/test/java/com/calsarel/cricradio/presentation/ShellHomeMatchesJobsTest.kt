@@ -1,11 +1,14 @@
 package com.calsarel.cricradio.presentation
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.calsarel.cricradio.AppTest
@@ -44,6 +47,10 @@ class ShellHomeMatchesJobsTest : AppTest() {
         settle(3.0)
         StubServer.publish("""{"event":"ball","key":"m_sa_t1","ball":"6","bowler":"ind_5"}""")
         assertTrue(waitForText("146/2 (34.1)"))
+        // a change that Home's sockets don't carry shows after pulling the feed down
+        StubServer.publish("""{"event":"detail-match-c-e","key":"m_sa_t1","data":{"d":{"m2":{"r3":"Stumps on day 2"}}}}""")
+        rule.onNodeWithText("Premier T20 League 2025 opens in Mumbai").performTouchInput { swipe(topCenter, topCenter + Offset(0f, 800f), 300) }
+        assertTrue(waitForText("Stumps on day 2"))
         click("146/2 (34.1)", 3.0)
         assertTrue(waitForText("Scorecard"))
     }

@@ -319,9 +319,10 @@ fun CollapsingLayoutTest(
                     // Consume the whole scroll amount
                     return Offset(x = 0f, y = available.y)
                 }
-                // A downward scroll expands the top only while the list is at its top. The top
-                // then jumps straight to 0 and the whole delta is consumed.
-                if (available.y > 0f && isAtTop.value) {
+                // A downward scroll expands a collapsed top only while the list is at its top. The
+                // top then jumps straight to 0 and the whole delta is consumed; once it is shown,
+                // the scroll goes on to the parent (the pull to refresh).
+                if (available.y > 0f && isAtTop.value && offset.floatValue != 0f) {
                     val newOffsetValue = 0f
                     // Collapsing top state
                     offset.floatValue = newOffsetValue
