@@ -54,13 +54,20 @@ class MoreJobsTest : AppTest() {
 
     @Test fun j12_seriesListByMonthAndPager() {
         more("Series"); sees("2026-Dec"); sees("Women's T20 Series 2025")
-        tap("Tri-Series T20 2025", 6.0); sees("Squads")
+        tap("Tri-Series T20 2025", 6.0); sees("A three-nation T20 tournament"); sees("Harbour Oval")
+        mapOf("Matches" to "165/7 (20)", "Table" to "+0.7", "Squads" to "England", "Stories" to "India edge Australia in tri-series opener",
+            "Stats" to "Most sixes in the tri-series so far").forEach { (page, text) -> tap(page, 1.0); sees(text) }
+        tap("Squads", 1.0); tap("India", 1.0); sees("H. Chauhan")
+        rule.onAllNodes(hasContentDescription("Go back") and hasClickAction())[1].performSemanticsAction(SemanticsActions.OnClick)
+        sees("https://app.example/share/series/s_tri25/Tri-Series%20T20%202025")
     }
 
     @Test fun j14_teamsAndTeamPlayers() {
         more("Team"); sees("South Africa")
-        tap("India", 6.0); tap("Players", 6.0)
-        sees("A. Mehta")
+        tap("India", 6.0); sees("India won by 6 wickets")
+        tap("Players", 6.0); sees("A. Mehta")
+        tap("Stories", 1.0); sees("Ticket sales open for the tri-series final")
+        tap("Stats", 1.0); sees("India's record in home Tests since 2020")
     }
 
     @Test fun j15_playersAndProfile() {
