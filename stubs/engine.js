@@ -218,7 +218,8 @@ function oddsFromProb(m, pA) {
 }
 
 // Over-runs session lines for the innings in play: one market per mark (6/10/15/20 overs in a
-// T20, every 10 overs in a one-day game). Line = runs so far + projected runs to the mark.
+// T20, every 10 overs in a one-day game). Line = runs so far + projected runs to the mark. The name's
+// second word is the mark: the app's runs alerts read the over from it.
 function sessions(m, inn, upto) {
   if (!inn || m.format === 'test') return [];
   const marks = m.format === 't20' ? [6, 10, 15, 20] : [10, 20, 30, 40, 50];
@@ -238,7 +239,7 @@ function sessions(m, inn, upto) {
     const cur = at ? at.score : line(last.score, last.legalBalls, last.wickets, mark);
     const all = [startLine, ...hist];
     return {
-      name: `${mark} over runs ${inn.team.sN}`, over: String(mark), back: String(cur), lay: String(cur + 1),
+      name: `${inn.team.sN} ${mark} over runs`, over: String(mark), back: String(cur), lay: String(cur + 1),
       start: String(startLine), high: String(Math.max(...all)), low: String(Math.min(...all)),
       settled: !!at, passWicket: at ? String(at.wickets) : '', wicketsAt: at ? at.wickets : null,
       rate: { back: '100', runs: '100' },

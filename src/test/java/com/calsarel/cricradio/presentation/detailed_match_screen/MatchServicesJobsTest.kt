@@ -23,6 +23,7 @@ import com.calsarel.cricradio.presentation.common.bottom_sheets.prob_alert.servi
 import com.calsarel.cricradio.presentation.overlay_screen.OverlayService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,18 +96,36 @@ class MatchServicesJobsTest : AppTest("https://app.example/share/match/m_tri_3/0
     }
 
     @Test
-    fun j42_winAlertSetInSheetNotifiesWhenMet() {
+    fun j42_winAndRunsAlertsNotifyWhenMetAndTheirRemovalStopsTheService() {
         click("Set Alarms")
         check(waitForText("Probable Value"))
-        rule.onAllNodes(hasSetTextAction())[0].performTextInput("25")
-        rule.onAllNodes(hasText("Done"))[0].performClick()
+        val set = { value: String -> rule.onAllNodes(hasSetTextAction())[0].performTextInput(value); click("Done") }
+        set("25")
+        click("Run Probability")
+        set("50")
+        set("500")
+        listOf("25 or Lesser", "50 or Lesser", "500 or Greater").forEach { assertTrue(it, waitForText(it)) }
         val service = startedService(ProbabilityAlertsService::class.java)
         val manager = shadowOf(service.getSystemService(NotificationManager::class.java))
+        val notified = { kind: String -> manager.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.contains("$kind Probability Matched") == true } }
         val met = (1..3).any {
             StubServer.publish("""{"event":"odds-demo-c-e","key":"m_tri_3","data":{"d":{"fTO":{"n":"India","b":"25","l":"27","k":"m_tri_3","sN":"IND"},"mK":"m_tri_3","k":"m_tri_3"}}}""")
-            until(4) { manager.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.contains("Probability Matched") == true } }
+            until(4) { notified("Win") }
         }
         assertTrue(manager.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT) }.toString(), met)
+        // The first session line (15 overs) at 200 meets neither runs alert; at 40 it meets "50 or Lesser".
+        val session = { back: Int -> StubServer.publish("""{"event":"sessionOver-c-e","key":"m_tri_3","data":{"mK":"m_tri_3","i":1,"co":"13","inningSession":[{"mN":"ENG 15 over runs","b":"$back","l":"${back + 1}","o2":"15"}]}}""") }
+        session(200)
+        assertFalse(until(3) { notified("Runs") })
+        session(40)
+        assertTrue(until { notified("Runs") })
+        // Deleting the last alert, then leaving the app, stops the service.
+        click("delete alert")
+        assertTrue(until { "500 or Greater" !in screenTexts().joinToString() })
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        val stop = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.last()
+        service.onStartCommand(stop, 0, 2)
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
