@@ -222,7 +222,7 @@ R['GET /api/v2/match/highLights'] = ({ db, q }) => {
 const sessionList = (m, inn) => E.sessions(m, inn);
 R['GET /api/v2/match/sessionHighlight'] = ({ db, q }) => {
   const m = matchOf(db, q.key, q.matchKey); const inn = inningsOf(m, q.inning);
-  const r3 = inn ? sessionList(m, inn).map((x) => ({ back: x.back, lay: x.lay, high: x.high, low: x.low, start: x.start, over: x.over, marketName: x.name, passWicket: x.passWicket, rxb: { b1: x.rate.back, r2: x.rate.runs }, passOdds: null })) : [];
+  const r3 = inn ? sessionList(m, inn).map((x) => ({ b: x.back, l: x.lay, h: x.high, l4: x.low, s6: x.start, o2: x.over, mN: x.name, passWicket: x.passWicket, r1: { b1: x.rate.back, r2: x.rate.runs }, passOdds: null })) : [];
   return env({ ms: inn ? 'Session highlights fetched' : 'Innings not found', r3 });
 };
 R['GET /api/v1/match/analysis'] = ({ db, q }) => {
@@ -334,7 +334,7 @@ R['GET /api/v1/match/weather'] = ({ db, q }) => {
   const base = m ? m.def.startTs : db.now(); const day0 = base - (base % 86400);
   const forecast = [0, 1, 2].map((dn) => ({ date_epoch: S(day0 + dn * 86400), label: dn === 0 ? 'Match day' : `Day ${dn + 1}`, tc: S(w.temp - dn), cor: S(Math.max(0, w.rain - dn * 10)), avghumidity: S(w.humidity), c: cond(w), totalprecip_mm: w.rain > 50 ? '4.2' : '0.0', uv: '6', wind_kph: S(w.wind),
     hour: [9, 12, 15, 18, 21].map((h) => ({ time_epoch: S(day0 + dn * 86400 + h * 3600), t12: `${String(h).padStart(2, '0')}:00`, tc: S(w.temp - 3 + (h > 11 && h < 18 ? 3 : 0)), cor: S(w.rain), avghumidity: S(w.humidity), cloud: S(w.code === 1000 ? 10 : 60), c: cond(w), totalprecip_mm: '0.0', wind_kph: S(w.wind) })) }));
-  return { rd: { ms: 'Weather fetched', d: { l2: `${v.city}, ${v.country}`, tc: S(w.temp), cor: S(w.rain), avghumidity: S(w.humidity), wind_kph: S(w.wind), totalprecip_mm: w.rain > 50 ? '4.2' : '0.0', lu: gmtStr(db.now()), c: cond(w), forecast } }, scc: '1', t12: new Date().toISOString() };
+  return { rd: { ms: 'Weather fetched', d: { l2: `${v.city}, ${v.country}`, tc: S(w.temp), cor: S(w.rain), avghumidity: S(w.humidity), wind_kph: S(w.wind), totalprecip_mm: w.rain > 50 ? '4.2' : '0.0', lu: new Date(db.now() * 1000).toISOString().slice(0, 16).replace('T', ' '), c: cond(w), forecast } }, scc: '1', t12: new Date().toISOString() };
 };
 function pinCard(db, m) {
   const c = V.current(m) || m.innings[m.innings.length - 1]; const o = V.oddsOf(m); const live = (m.def.live && m.def.live.pin) || {};

@@ -68,6 +68,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import co.yml.charts.common.extensions.isNotNull
 import com.calsarel.cricradio.R
+import com.calsarel.cricradio.common.Screen
 import com.calsarel.cricradio.domin.model.PagerHeader
 import com.calsarel.cricradio.domin.model.TeamsPair
 import com.calsarel.cricradio.domin.model.connectivity_manager.ConnectionState
@@ -497,7 +498,7 @@ fun LiveMatchesDropdownBox(navController: NavController, header: String, viewMod
     }
 
     // Keyed on header, so a new header replaces any name picked from the menu. Picking a match
-    // only changes the displayed text.
+    // opens that match's screen.
     var selectedText by remember(header) {
         mutableStateOf(header)
     }
@@ -624,6 +625,7 @@ fun LiveMatchesDropdownBox(navController: NavController, header: String, viewMod
                             selectedText = liveMatchesData.name
 
                             expanded = false
+                            navController.navigate(Screen.DetailedMatchScreen.route + "/${liveMatchesData.key}/0")
                         },
                         modifier = Modifier
                             .padding(horizontal = MaterialTheme.spacing.medium)

@@ -1,10 +1,12 @@
 package com.calsarel.cricradio.presentation.detailed_match_screen
 
 import android.speech.tts.Voice
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performSemanticsAction
 import com.calsarel.cricradio.AppTest
 import com.calsarel.cricradio.StubServer
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.Locale
+import kotlin.math.abs
 
 /** Jobs J30-J40 (J38 below) through the match detail screen of the live match m_tri_3 (stubs/data/matches.json), opened by its deep link. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +52,26 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
         settle(2.0)
     }
 
+    /** Clicks the [i]th clickable node (counted from the end when negative) on the screen row of the [n]th node showing [label]. */
+    private fun tapOnRow(label: String, i: Int, n: Int = 0) {
+        val mid = { node: SemanticsNode -> node.positionInRoot.y + node.size.height / 2 }
+        val row = mid(rule.onAllNodes(hasText(label) or hasContentDescription(label))[n].fetchSemanticsNode())
+        val nodes = rule.onAllNodes(SemanticsMatcher("on the row of $label") {
+            SemanticsActions.OnClick in it.config && abs(mid(it) - row) < 10 })
+        nodes[if (i < 0) nodes.fetchSemanticsNodes().size + i else i].performSemanticsAction(SemanticsActions.OnClick)
+        settle(2.0)
+    }
+
+    /** The texts of the bottom sheet opened last. */
+    private fun sheetTexts() = rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().last().texts()
+
+    /** Waits until the bottom sheet opened last shows a text that [test] accepts, given the sheet's title (its player). */
+    private fun sheetShows(test: (title: String, text: String) -> Boolean) = (1..50).any {
+        waitForText("")
+        Thread.sleep(200)
+        sheetTexts().let { s -> s.any { test(s[1], it) } }
+    }
+
     @Test
     fun j30_detailScreenTabsAndMiniScorecard() {
         assertTrue(waitForText("Highlights"))
@@ -56,12 +79,27 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
         click("Info")
         val score = ball("4")
         assertTrue(score, waitForText(score))
+        click("IND vs ENG") // the title's list of live matches
+        click("MUM Vs CHE")
+        click("Share")
+        assertTrue(waitForText("MUM vs CHE") && waitForText("/share/match/m_ptl_1/0"))
     }
 
     @Test
     fun j31_liveTabCommentaryOddsAndPlayers() {
         assertTrue(waitForText("24 Balls") && waitForText("Win Probability") && waitForText("C. Pike"))
+        assertTrue(screenTexts().containsAll(listOf("Runs Probability", "overs")))
         assertTrue(commentaryShown("Saini to Pike, FOUR"))
+        tapOnRow("Team Partnerships", -1) // the card's arrow
+        assertTrue(waitForText("8 (13)"))
+        tapOnRow("Session Highlights", -1)
+        assertTrue(waitForText("50/28"))
+        tapOnRow("C. Pike", 2) // his fours
+        assertTrue(sheetShows { name, text -> "to $name, FOUR" in text })
+        tapOnRow("player stats", 2, n = 2) // the boundaries the first bowler gave away
+        assertTrue(sheetShows { name, text -> text.startsWith("$name to ") })
+        rule.onNode(hasContentDescription("Weather")).performSemanticsAction(SemanticsActions.OnClick)
+        assertTrue(waitForText("Match day") && "Mumbai, India" in sheetTexts())
     }
 
     @Test
@@ -76,6 +114,12 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
     fun j33_scorecardTabPerInnings() {
         click("Scorecard", 5.0)
         assertTrue(waitForText("Fall of Wickets") && waitForText("C. Pike"))
+        tapOnRow("G. Whitfield", 1) // his stats
+        assertTrue(waitForText("Field Time") && waitForText("80.00"))
+        tapOnRow("M. Iyer", 1)
+        assertTrue(waitForText("Dot balls"))
+        settle(3.0)
+        assertTrue(sheetTexts().containsAll(listOf("2.0", "18")))
         click("India", 5.0)
         assertTrue(waitForText("A. Mehta"))
     }
