@@ -8,7 +8,7 @@
 const E = require('./engine');
 const V = require('./views');
 
-const { S, env, pRef, batObj, bowlObj, page, sd, iso, gmtStr, img, teamLogo } = V;
+const { S, env, pRef, batObj, bowlObj, page, sd, iso, img, teamLogo } = V;
 
 function matchOf(db, ...keys) {
   for (const k of keys) if (k && db.match(S(k))) return db.match(S(k));
