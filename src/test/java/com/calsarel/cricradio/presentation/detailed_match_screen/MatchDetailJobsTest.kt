@@ -132,21 +132,19 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
         assertTrue(waitForText("Harbour Oval"))
     }
 
-    @Test
-    fun j34_oversTabPagedAndLive() {
-        tab("Overs")
+    /** An over-by-over tab shows the server's pages, then the over that a published ball ends. */
+    private fun pagedAndLive(name: String) {
+        tab(name)
         assertTrue(waitForText("End of Over"))
         val score = overEnds()
         assertTrue(score, waitForText(score))
     }
 
     @Test
-    fun j35_probabilityTabPagedAndLive() {
-        tab("Probability")
-        assertTrue(waitForText("End of Over"))
-        val score = overEnds()
-        assertTrue(score, waitForText(score))
-    }
+    fun j34_oversTabPagedAndLive() = pagedAndLive("Overs")
+
+    @Test
+    fun j35_probabilityTabPagedAndLive() = pagedAndLive("Probability")
 
     @Test
     fun j37_highlightsTabWithFilters() {
