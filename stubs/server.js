@@ -160,6 +160,8 @@ async function handle(req, res) {
 }
 
 const server = http.createServer((req, res) => { handle(req, res).catch((e) => { console.error(e); if (!res.headersSent) send(res, 500, { statusCode: 0 }); }); });
+// idle connections stay open: OkHttp reuses them for minutes and can't resend a one-shot body (the profile's multipart form) on one closed under it
+server.keepAliveTimeout = 0;
 const io = new Server(server, { cors: { origin: '*' }, maxHttpBufferSize: 1e6 });
 io.on('connection', (s) => console.log(`socket connected ${s.id}`));
 const emit = (event, payload) => io.emit(event, zlib.gzipSync(Buffer.from(JSON.stringify(payload))));

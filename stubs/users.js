@@ -285,7 +285,7 @@ R['POST /api/v2/quiz/attempt/finish'] = (req) => {
   a.right = a.answers.filter((x) => x.isCorrect).length; a.points = a.right * z.pointsPerAnswer; a.complete = true; a.finished = Date.now();
   const u = userOf(db, req) || (a.userId && db.users.get(a.userId));
   if (u && !a.userId) a.userId = u.id;
-  if (u && a.points) { u.points += a.points; u.quizPoints += a.points; u.transactions.push({ text: `${z.title}: ${a.right}/${z.questions.length} right`, type: 'credit', points: S(a.points), createdAt: now() }); }
+  if (u && a.points) { u.points += a.points; u.quizPoints += a.points; u.transactions.push({ text: `${z.title}: ${a.right}/${z.questions.length} right`, type: '1', points: S(a.points), createdAt: now() }); }
   return { statusCode: '1', time: now(), responseData: { attemptId: a.id, rightAnswers: S(a.right), totalQuestions: S(z.questions.length), pointsWon: S(a.points), message: 'Quiz finished' } };
 };
 R['GET /api/v2/quiz/attempt'] = ({ db, q }) => {

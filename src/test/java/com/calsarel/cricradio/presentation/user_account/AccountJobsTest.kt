@@ -1,9 +1,12 @@
 package com.calsarel.cricradio.presentation.user_account
 
+import android.content.ClipboardManager
+import android.os.Looper
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.calsarel.cricradio.AppTest
@@ -12,9 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** Jobs J20-J25: account, profile, rewards and quizzes, from the drawer, Home's sign-up sheet and the Participation tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,18 +125,47 @@ class AccountJobsTest : AppTest() {
         signIn("9800000023")
         click("Menu"); click("profile pic", 4.0)
         assertTrue(screenTexts().takeLast(20).toString(), waitForText("Kiran TwentyThree", 10))
+        click("Edit Profile"); type("Kiran TwentyThree", "Kiran Edited"); press("Done", 5.0)
+        assertTrue(screenTexts().toString(), waitForText("Kiran Edited", 10))
+        click("Change Password"); type("Enter old password", "secret1"); type("Enter new password", "secret2")
+        rule.onAllNodes(hasClickAction() and hasText("Change Password")).onLast().performClick(); settle(1.0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); settle(2.0) // the view model's delay runs on Robolectric's clock
+        assertTrue(http("/api/v1/user/login", """{"mobileNo":"9800000023","password":"secret2"}""").contains("successfully logged in"))
+        click("Logout", 3.0); click("Menu")
+        assertTrue(screenTexts().any { it == "Login / Signup" })
+        click("Login / Signup"); click("Log in")
+        type("Phone Number", "9800000023"); type("Password", "secret2"); press("Sign In", 5.0)
+        click("Menu"); click("profile pic", 4.0); click("Delete Account"); press("Delete", 4.0)
+        assertTrue(http("/api/v1/user/login", """{"mobileNo":"9800000023","password":"secret2"}""").contains("Invalid credentials"))
     }
 
     @Test
     fun j24_rewards() {
-        register("9800000024", "Dev TwentyFour"); signIn("9800000024")
+        register("9800000024", "Dev TwentyFour")
+        val login = http("/api/v1/user/login", """{"mobileNo":"9800000024","password":"secret1"}""")
+        val token = Regex("\"accessToken\":\"(\\w+)\"").find(login)!!.groupValues[1]
+        val attempt = Regex("\"attemptId\":\"(\\w+)\"").find(http("/api/v2/quiz/attempt/start", """{"quizId":"q1"}""", token))!!.groupValues[1]
+        val answers = (1..5).joinToString(",") { """{"questionId":"q1_$it","optionId":"q1_${it}_o2"}""" }
+        http("/api/v2/quiz/attempt/finish", """{"quizId":"q1","attemptId":"$attempt","attemptQuestions":[$answers]}""", token)
+        signIn("9800000024")
         click("Menu"); click("Reward Points", 4.0)
-        assertTrue(screenTexts().takeLast(20).toString(), waitForText("0 Pts", 10))
+        assertTrue(screenTexts().takeLast(20).toString(), waitForText("50 Pts", 10))
+        assertTrue(screenTexts().toString(), waitForText("Tri-Series Quiz: 5/5 right", 5) && waitForText("+50 Pts", 1))
+        click("How to earn points"); click("Refer Now"); click("copy paste url link")
+        val code = Regex("\"uniqueCode\":\"(\\w+)\"").find(login)!!.groupValues[1]
+        val copied = rule.activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.endsWith("Use this code to sign up: $code"))
     }
 
     @Test
-    fun j25_quizList() {
+    fun j25_quizTakenToItsReviewedResult() {
         home(); click("Participation", 4.0)
         assertTrue(screenTexts().toString(), waitForText("Tri-Series Quiz", 10) && waitForText("Test Cricket Basics", 1))
+        click("Test Cricket Basics"); press("Attempt Quiz", 4.0)
+        check(waitForText("How many days can a Test last?")) { screenTexts().toString() }
+        listOf("5", "2", "Batting again straight away").forEach { press(it, 0.5); press("Next", 2.0) }
+        assertTrue(screenTexts().toString(), waitForText("3 out of 3", 10))
+        press("View Answers", 4.0)
+        assertTrue(screenTexts().toString(), waitForText("3 / 3", 10) && waitForText("What is a follow-on?", 5))
     }
 }
