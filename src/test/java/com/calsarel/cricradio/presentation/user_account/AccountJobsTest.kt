@@ -1,9 +1,14 @@
 package com.calsarel.cricradio.presentation.user_account
 
+import android.Manifest
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.ByteArrayInputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -125,8 +131,15 @@ class AccountJobsTest : AppTest() {
         signIn("9800000023")
         click("Menu"); click("profile pic", 4.0)
         assertTrue(screenTexts().takeLast(20).toString(), waitForText("Kiran TwentyThree", 10))
-        click("Edit Profile"); type("Kiran TwentyThree", "Kiran Edited"); press("Done", 5.0)
+        shadowOf(rule.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val photo = Uri.parse("content://gallery.example/images/1")
+        shadowOf(rule.activity.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(byteArrayOf(1, 2, 3)) }
+        click("Edit Profile"); rule.onAllNodes(hasContentDescription("go back") and hasClickAction()).onLast().performClick(); click("Gallery")
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult.intent
+        shadowOf(rule.activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(photo)); settle(1.0)
+        type("Kiran TwentyThree", "Kiran Edited"); press("Done", 5.0)
         assertTrue(screenTexts().toString(), waitForText("Kiran Edited", 10))
+        assertTrue(http("/api/v1/user/login", """{"mobileNo":"9800000023","password":"secret1"}""").contains("/uploads/"))
         click("Change Password"); type("Enter old password", "secret1"); type("Enter new password", "secret2")
         rule.onAllNodes(hasClickAction() and hasText("Change Password")).onLast().performClick(); settle(1.0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); settle(2.0) // the view model's delay runs on Robolectric's clock
