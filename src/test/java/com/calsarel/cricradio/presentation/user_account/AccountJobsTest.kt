@@ -162,8 +162,8 @@ class AccountJobsTest : AppTest() {
         http("/api/v2/quiz/attempt/finish", """{"quizId":"q1","attemptId":"$attempt","attemptQuestions":[$answers]}""", token)
         signIn("9800000024")
         click("Menu"); click("Reward Points", 4.0)
-        assertTrue(screenTexts().takeLast(20).toString(), waitForText("50 Pts", 10))
-        assertTrue(screenTexts().toString(), waitForText("Tri-Series Quiz: 5/5 right", 5) && waitForText("+50 Pts", 1))
+        assertTrue(screenTexts().toString(), waitForText("Tri-Series Quiz: 5/5 right", 10) && waitForText("+50 Pts", 1))
+        assertTrue(screenTexts().contains("50 Pts"))
         click("How to earn points"); click("Refer Now"); click("copy paste url link")
         val code = Regex("\"uniqueCode\":\"(\\w+)\"").find(login)!!.groupValues[1]
         val copied = rule.activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
