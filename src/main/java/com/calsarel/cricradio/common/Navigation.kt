@@ -41,7 +41,7 @@ import com.calsarel.cricradio.presentation.common.ui.theme.BebasNeueFontFamily
 import com.calsarel.cricradio.presentation.common.ui.theme.FinishGreen
 import com.calsarel.cricradio.presentation.common.ui.theme.LiveRed
 import com.calsarel.cricradio.presentation.all_matches_screen.MainMatchesScreen
-import com.calsarel.cricradio.presentation.all_matches_screen.ResultMatchesScreen
+import com.calsarel.cricradio.presentation.more_page.more_screens.result.ResultDataScreen
 import com.calsarel.cricradio.presentation.detailed_match_screen.DetailedMatchScreen
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.info_page.MatchInfoPage
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.info_page.player_detailed_page.PlayerDetailedPage
@@ -388,7 +388,7 @@ fun Navigation(
                 }
             )
         ) {
-            ResultMatchesScreen(navController = navController)
+            ResultDataScreen(navController = navController)
         }
 
         composable(

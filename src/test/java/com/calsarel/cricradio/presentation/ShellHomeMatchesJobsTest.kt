@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.calsarel.cricradio.AppTest
 import com.calsarel.cricradio.StubServer
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.URL
+import java.time.LocalDate
 
 /** Jobs J1, J2, J4-J11 (J3 below): start, moving around, Home's cards / stories / stats / shorts, matches, live league, search, results. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +112,19 @@ class ShellHomeMatchesJobsTest : AppTest() {
         rule.onNode(hasSetTextAction()).performTextInput("Mariners")
         settle(2.0) // the screen's debounce waits 1.5 s on Compose's clock, which stands still while the UI is idle
         assertTrue(waitForText("Mumbai Mariners vs Chennai Chargers"))
+        rule.onNode(hasSetTextAction()).performTextReplacement("zzzz") // no hit: the list empties
+        settle(2.0)
+        assertTrue(screenTexts().none { it.contains("Mumbai Mariners") })
+        // by date: tomorrow on the picker's day wheel holds the tri-series final
+        click("search by date.", 1.0)
+        click("${LocalDate.now().plusDays(1).dayOfMonth}", 1.0)
+        click("Select", 3.0)
+        assertTrue(waitForText("India vs Australia"))
+        click("Players", 3.0)
+        assertTrue(waitForText("Arjun Mehta"))
+        rule.onNodeWithText("Arjun Mehta").performSemanticsAction(SemanticsActions.OnClick)
+        settle(3.0)
+        assertTrue(waitForText("Manchester"))
     }
 
     @Test
@@ -117,6 +132,13 @@ class ShellHomeMatchesJobsTest : AppTest() {
         click("More icon", 3.0)
         click("go to Result screen", 3.0)
         assertTrue(waitForText("India won by 4 runs"))
+        click("Women", 3.0)
+        assertTrue(waitForText("England Women won by 5 runs") && screenTexts().none { it.contains("India won by 4 runs") })
+        click("Date") // today to today: no match finished in it, the list empties
+        click("Next")
+        rule.onAllNodesWithText("Next").onLast().performClick()
+        settle(3.0)
+        assertTrue(screenTexts().none { it.contains("won by") })
     }
 }
 

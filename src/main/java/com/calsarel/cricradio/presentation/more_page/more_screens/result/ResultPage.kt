@@ -96,7 +96,9 @@ fun ResultDataScreen(
     // pageCount follows the header list, so adding or removing a header changes the number of
     // pages. That list is rebuilt on every recomposition, but its size stays fixed.
     val pagerState = rememberPagerState(initialPage = 0, pageCount = { startedMatchHeaders.size })
-    val currentPage = pagerState.currentPage
+    // The page the pager settles on: a tap on a far tab passes the pages between, whose loads would
+    // hold the paginator and drop the load of the tapped one.
+    val currentPage = pagerState.settledPage
 
     val coroutineScope = rememberCoroutineScope()
     // This starts at 0 to match initialPage, so the first composition on page 0 does not call

@@ -175,7 +175,7 @@ fun MoreScreensTopBar(
     ) {
         Row(
             modifier = Modifier
-                .fillMaxWidth(),
+                .weight(1f), // leaves the filter its room at the end
             horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.default),
             verticalAlignment = Alignment.CenterVertically
         ) {
