@@ -115,11 +115,17 @@ class ShellHomeMatchesJobsTest : AppTest() {
         rule.onNode(hasSetTextAction()).performTextReplacement("zzzz") // no hit: the list empties
         settle(2.0)
         assertTrue(screenTexts().none { it.contains("Mumbai Mariners") })
-        // by date: tomorrow on the picker's day wheel holds the tri-series final
+        // by date: the tri-series final is tomorrow, its second match three days ago; the picker's day wheel steps a
+        // day a tap within this month
+        val today = LocalDate.now()
+        val (days, match) = if (today.plusDays(1).month == today.month) listOf(1L) to "India vs Australia"
+            else listOf(-1L, -2L, -3L) to "Australia vs England"
         click("search by date.", 1.0)
-        click("${LocalDate.now().plusDays(1).dayOfMonth}", 1.0)
+        days.forEach { rule.onAllNodesWithText("${today.plusDays(it).dayOfMonth}")[0].performClick(); settle(1.0) }
         click("Select", 3.0)
-        assertTrue(waitForText("India vs Australia"))
+        assertTrue(waitForText(match))
+        rule.onNode(hasSetTextAction()).performTextReplacement("Mehta")
+        settle(2.0)
         click("Players", 3.0)
         assertTrue(waitForText("Arjun Mehta"))
         rule.onNodeWithText("Arjun Mehta").performSemanticsAction(SemanticsActions.OnClick)
