@@ -88,6 +88,7 @@ class MoreJobsTest : AppTest() {
     @Test fun j16_rankings() {
         more("Ranking"); sees("Points")
         tap("Teams"); sees("Australia")
+        tap("Bowler"); sees("T. Brooks"); tap("ODI"); sees("R. Adams") // an ODI bowler, neither a Test bowler nor an ODI batsman
     }
 
     @Test fun j17_playerNotificationListedAndTurnedOff() {
@@ -110,7 +111,11 @@ class MoreJobsTest : AppTest() {
     @Test fun j18_staticPages() {
         more("About Us"); sees("ExampleApp brings live scores")
         back(); tap("Disclaimer"); sees("Odds shown in the app are for information only")
+        back(); tap("Terms & Conditions"); sees("By using the app you agree")
         back(); click("Home"); click("Menu"); click("FAQ"); sees("How do I follow a live match?")
+        back(); click("Menu"); tap("Contact Us"); tap("support@cricradio.example")
+        tap("support@cricradio.example") // the page's first tap starts nothing under Robolectric (cause not found yet)
+        assertEquals("mailto:support@cricradio.example", shadowOf(rule.activity.application).nextStartedActivity?.dataString)
     }
 
     @Test fun j19_feedbackReachesServer() {
