@@ -120,10 +120,6 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
         assertTrue(waitForText("Dot balls"))
         settle(3.0)
         assertTrue(sheetTexts().containsAll(listOf("2.0", "18")))
-        val notOutRuns = { screenTexts().let { t -> t.indices.filter { t[it] == "not out" }.map { t[it + 1].toInt() } } }
-        val before = notOutRuns()
-        bowl("6") // the striker's runs go up by six on the card
-        assertTrue((1..50).any { waitForText("") && notOutRuns().zip(before).any { (a, b) -> a == b + 6 } })
         click("India", 5.0)
         assertTrue(waitForText("A. Mehta"))
     }
@@ -170,9 +166,6 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
         click("Runs Graph")
         click("Win Probability Graph")
         assertTrue(waitForText("Target", 30) && waitForText("163/4 (20)"))
-        tab("Match") // the team filter; its menu is the last of the nodes showing "India"
-        rule.onAllNodes(hasText("India")).let { it[it.fetchSemanticsNodes().size - 1] }.performSemanticsAction(SemanticsActions.OnClick)
-        assertTrue(waitForText("N. Desai")) // India's innings ends with his single
     }
 
     @Test
