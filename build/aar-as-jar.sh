@@ -15,7 +15,9 @@ for round in $(seq 1 20); do
   log="$work/resolve.log"
   mvn -B $MVN_ARGS dependency:resolve dependency:resolve-plugins >"$log" 2>&1 && { echo "aar-as-jar: resolved (round $round)"; exit 0; }
   # A BOM that a POM imports but the registry lacks: an empty one lets our own dependencyManagement decide.
-  boms=$(grep -oE '[A-Za-z0-9_.-]+:[A-Za-z0-9_.-]+:pom:[A-Za-z0-9_.+-]+ was not found' "$log" | cut -d' ' -f1 | sort -u || true)
+  # Maven words a first miss "Could not find artifact g:a:pom:v in ..." and a cached one "g:a:pom:v was not found".
+  boms=$(grep -oE '(Could not find artifact )?[A-Za-z0-9_.-]+:[A-Za-z0-9_.-]+:pom:[A-Za-z0-9_.+-]+( was not found| in )' "$log" \
+    | grep -oE '[A-Za-z0-9_.-]+:[A-Za-z0-9_.-]+:pom:[A-Za-z0-9_.+-]+' | sort -u || true)
   for m in $boms; do
     IFS=: read -r g a _ v <<<"$m"
     dir="$repo/${g//.//}/$a/$v"; mkdir -p "$dir"; rm -f "$dir"/*.lastUpdated

@@ -217,6 +217,10 @@ function oddsFromProb(m, pA) {
   return o;
 }
 
+// "Need r runs in b balls" of a session line after the delivery `last`, as the app's r1 carries it (b1 balls, r2 runs):
+// the balls left to its over mark and the runs still needed to reach the line.
+const need = (last, mark, line) => ({ back: String(Math.max(0, mark * 6 - last.legalBalls)), runs: String(Math.max(0, line - last.score)) });
+
 // Over-runs session lines for the innings in play: one market per mark (6/10/15/20 overs in a
 // T20, every 10 overs in a one-day game). Line = runs so far + projected runs to the mark. The name's
 // second word is the mark: the app's runs alerts read the over from it.
@@ -242,7 +246,7 @@ function sessions(m, inn, upto) {
       name: `${inn.team.sN} ${mark} over runs`, over: String(mark), back: String(cur), lay: String(cur + 1),
       start: String(startLine), high: String(Math.max(...all)), low: String(Math.min(...all)),
       settled: !!at, passWicket: at ? String(at.wickets) : '', wicketsAt: at ? at.wickets : null,
-      rate: { back: '100', runs: '100' },
+      rate: need(at || last, mark, cur),
     };
   });
 }
@@ -311,4 +315,4 @@ function resultText(m) {
 
 const dayOf = (m, inn) => { let tot = 0; for (const i of m.innings) { tot += i.legal; if (i === inn) break; } return Math.min(5, 1 + Math.floor(tot / 540)); };
 
-module.exports = { computeMatch, parseToken, ballLabel, sessions, oversStr, oversFull, rate, FORMAT_OVERS, dayOf };
+module.exports = { computeMatch, parseToken, ballLabel, sessions, need, oversStr, oversFull, rate, FORMAT_OVERS, dayOf };

@@ -117,7 +117,8 @@ function details(db, m) {
       p3: inn.partnerships.map((p) => partnership(m, inn, p)),
       currentPartnership: lastPart && !lastPart.dismissed ? `${lastPart.runs}(${lastPart.balls})` : '', cPR: lastPart ? S(lastPart.runs) : '0', cPB: lastPart ? S(lastPart.balls) : '0',
       lWO: lastOut ? { b3: S(lastOut.balls), r: S(lastOut.runs), f4: db.players.get(lastOut.key).fn, pI1: lastOut.key } : null,
-      lW: lastOut ? `${m.name(lastOut.key)} ${lastOut.runs}(${lastOut.balls})` : '', max: '', r1: [{ b1: '100', r2: '100' }],
+      lW: lastOut ? `${m.name(lastOut.key)} ${lastOut.runs}(${lastOut.balls})` : '', max: '',
+      r1: E.sessions(m, inn).filter((x) => !x.settled).slice(0, 1).map((x) => ({ b1: x.rate.back, r2: x.rate.runs })),
     });
   }
   if (live.detail && live.detail.n1) Object.assign(now, live.detail.n1);

@@ -210,9 +210,13 @@ function store(def, event, data) {
       break;
     case 'match-pin-c-e': L.pin = { announcement1: d.announcement1, runs: d.runs, wickets: d.wickets, overs: d.overs }; break;
     case 'homeCommentary-v2-c-e': L.commentary = { pT: d.pT ?? d.primaryText ?? '', sT: d.sT ?? d.secondaryText ?? '', tertiaryText: d.tertiaryText ?? '', isDone: String(!!d.isDone) }; break;
-    case 'sessionOver-c-e':
-      L.sessions = (data.inningSession || []).map((x) => ({ name: x.mN || x.marketName || x.n, back: String(x.b ?? ''), lay: String(x.l ?? ''), over: String(x.o2 ?? ''), start: String(x.s6 ?? ''), high: String(x.h ?? ''), low: String(x.l4 ?? ''), rate: { back: (x.r1 || {}).b1 || '100', runs: (x.r1 || {}).r2 || '100' } }));
+    case 'sessionOver-c-e': {
+      // a line sent without r1 gets it from the innings in play, as the engine's own lines do
+      const inn = V.current(db.match(def.k)); const last = (inn && inn.deliveries[inn.deliveries.length - 1]) || { score: 0, legalBalls: 0 };
+      (data.inningSession || []).forEach((x) => { if (!x.r1) { const n = E.need(last, Number(x.o2) || 0, Number(x.b) || 0); x.r1 = { b1: n.back, r2: n.runs }; } });
+      L.sessions = (data.inningSession || []).map((x) => ({ name: x.mN || x.marketName || x.n, back: String(x.b ?? ''), lay: String(x.l ?? ''), over: String(x.o2 ?? ''), start: String(x.s6 ?? ''), high: String(x.h ?? ''), low: String(x.l4 ?? ''), rate: { back: String(x.r1.b1 ?? ''), runs: String(x.r1.r2 ?? '') } }));
       break;
+    }
     case 'overSummaryChange-c-e': case 'commentaryOverSummary-c-e': case 'probabilityOverSummary-c-e':
       L.overs = (L.overs || []).filter((o) => !(o.bt === data.bt && o.i5 === data.i5 && o.o2 === data.o2)); L.overs.push(data); break;
     case 'player-scorecard-c-e':

@@ -255,7 +255,7 @@ R['GET /api/v1/match/home/dynamic-tab'] = ({ db }) => {
   const t = db.content.dynamicTab; return env({ ms: 'Dynamic tab fetched', n: t.name, t4: t.text, u: t.url, l1: t.logo }, { requestParams: { id: '' } });
 };
 R['GET /api/v2/ads/config'] = ({ db }) => ({ statusCode: '1', time: now(), responseData: { message: 'Ad config fetched',
-  features: db.content.ads.map((a) => ({ ...a, frequency: { count: S(a.frequency) }, adminId: 'admin', updatedAt: iso(db.startTs) })) } });
+  features: db.content.ads.map((a) => ({ ...a, size: S(a.size).toLowerCase(), frequency: { count: S(a.frequency) }, adminId: 'admin', updatedAt: iso(db.startTs) })) } });
 
 // ---- quizzes and reward points
 R['GET /api/v2/quiz'] = ({ db }) => ({ statusCode: 1, time: now(), responseData: { message: 'Quizzes fetched',

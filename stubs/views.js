@@ -214,7 +214,8 @@ function matchFilter(db, q) {
   if (cat) list = list.filter((m) => categoryOf(db, m, cat));
   const from = parseDate(q.startDate); const to = parseDate(q.endDate);
   if (from) list = list.filter((m) => m.def.startTs >= from);
-  if (to) list = list.filter((m) => m.def.startTs <= to + (/^\d{4}-\d\d-\d\d$/.test(S(q.endDate)) ? 86399 : 0));
+  // the end date names a day (the app sends its start, in epoch seconds): the range covers that whole day
+  if (to) list = list.filter((m) => m.def.startTs <= to + 86399);
   return list;
 }
 // category names the app sends: International, Domestic, T20 League, Women, Series, M / F
@@ -335,7 +336,7 @@ function seriesOverview(db, s, format) {
   const leader = [...wins.entries()].sort((x, y) => y[1] - x[1])[0];
   const best = bestPlayer(db, all);
   return {
-    seriesName: s.n, seriesKey: s.k, description: s.desc, startDate: gmtStr(db.relTs(s.start)), endDate: gmtStr(db.relTs(s.end)), formats,
+    seriesName: s.n, seriesKey: s.k, description: s.desc, startDate: iso(db.relTs(s.start)), endDate: iso(db.relTs(s.end)), formats,
     winner_team: done && leader ? tx(leader[0]) : null,
     featuredMatches: ms.map((m) => {
       const c = card(m); const side = (x) => ({ name: x.n, shortName: x.sN, logo: x.l1, score: x.a1s || x.b1s ? `${(x.a1s || x.b1s).r}/${(x.a1s || x.b1s).w1}` : '' });

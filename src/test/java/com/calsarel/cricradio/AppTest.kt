@@ -53,18 +53,21 @@ abstract class AppTest(link: String? = null) {
         rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { it.texts() }
 
     /**
-     * Waits up to [seconds] until a text or content description containing [text] is on screen. Compose's clock runs on
-     * its own here (lazy lists place newly loaded items only then).
+     * Waits up to [seconds] until [condition] holds. Compose's clock runs on its own here (lazy lists place newly
+     * loaded items only then).
      */
-    fun waitForText(text: String, seconds: Int = 15): Boolean {
+    fun waitUntil(seconds: Int = 15, condition: () -> Boolean): Boolean {
         repeat(seconds * 5) {
             rule.mainClock.autoAdvance = true
             rule.waitForIdle()
-            if (screenTexts().any { it.contains(text) }) return true
+            if (condition()) return true
             Thread.sleep(200)
         }
         return false
     }
+
+    /** Waits up to [seconds] until a text or content description containing [text] is on screen. */
+    fun waitForText(text: String, seconds: Int = 15) = waitUntil(seconds) { screenTexts().any { it.contains(text) } }
 
     /** Clicks the first node whose text or content description contains [text], then lets the app settle. */
     fun click(text: String, seconds: Double = 2.0) {

@@ -86,18 +86,26 @@ class ShellHomeMatchesJobsTest : AppTest() {
     fun j08_allMatchesFiltersAndDateRange() {
         click("Matches icon", 3.0)
         assertTrue(waitForText("Match starts at"))
+        // today to tomorrow (the end wheel steps a day a tap within this month; on a month's last day, today to today)
+        val today = LocalDate.now()
+        val tomorrow = today.plusDays(1).takeIf { it.month == today.month }
+        click("Date") // the picker starts at today
+        click("Next")
+        // the end page's controls (the pager keeps the start page, off to its left), through their click actions
+        val onEndPage = { text: String -> rule.onAllNodesWithText(text).run { get(fetchSemanticsNodes().withIndex().maxBy { it.value.positionInRoot.x }.index) } }
+        tomorrow?.let { onEndPage("${it.dayOfMonth}").performSemanticsAction(SemanticsActions.OnClick); settle(1.0) }
+        onEndPage("Next").performSemanticsAction(SemanticsActions.OnClick)
+        settle(3.0)
+        // the end day is in the range whole: India vs Australia (tomorrow) stays, the league match in two days goes
+        assertTrue(waitUntil { screenTexts().none { it.contains("Chennai Chargers") } })
+        if (tomorrow != null) assertTrue(waitForText("Australia"))
+        click("Date") // a second tap clears the range
+        assertTrue(waitForText("Chennai Chargers"))
         click("Filter")
         rule.onNodeWithText("Domestic").performClick()
         rule.onNodeWithText("Done").performClick()
         settle(3.0)
-        assertTrue(waitForText("Chennai Chargers") && screenTexts().none { it.contains("South Africa") })
-        click("Date") // the picker starts at today; Next, Next picks today to today (the next match starts tomorrow)
-        click("Next")
-        rule.onAllNodesWithText("Next").onLast().performClick()
-        settle(3.0)
-        assertTrue(waitForText("Date") && screenTexts().none { it.contains("Chennai Chargers") })
-        click("Date") // a second tap clears the range
-        assertTrue(waitForText("Chennai Chargers"))
+        assertTrue(waitUntil { screenTexts().run { any { "Chennai Chargers" in it } && none { "Australia" in it } } })
     }
 
     @Test
@@ -118,16 +126,18 @@ class ShellHomeMatchesJobsTest : AppTest() {
         // by date: the tri-series final is tomorrow, its second match three days ago; the picker's day wheel steps a
         // day a tap within this month
         val today = LocalDate.now()
-        val (days, match) = if (today.plusDays(1).month == today.month) listOf(1L) to "India vs Australia"
-            else listOf(-1L, -2L, -3L) to "Australia vs England"
+        val (days, match, player) = if (today.plusDays(1).month == today.month) Triple(listOf(1L), "India vs Australia", "Rohan Kulkarni")
+            else Triple(listOf(-1L, -2L, -3L), "Australia vs England", "Liam Carter")
         click("search by date.", 1.0)
         days.forEach { rule.onAllNodesWithText("${today.plusDays(it).dayOfMonth}")[0].performClick(); settle(1.0) }
         click("Select", 3.0)
         assertTrue(waitForText(match))
+        // the screen's searches share one paginator, which drops a load while another runs: each input waits for its answer
+        click("Players", 3.0)
+        assertTrue(waitForText(player)) // that day's players
         rule.onNode(hasSetTextAction()).performTextReplacement("Mehta")
         settle(2.0)
-        click("Players", 3.0)
-        assertTrue(waitForText("Arjun Mehta"))
+        assertTrue(waitUntil { screenTexts().run { any { "Arjun Mehta" in it } && none { player in it } } })
         rule.onNodeWithText("Arjun Mehta").performSemanticsAction(SemanticsActions.OnClick)
         settle(3.0)
         assertTrue(waitForText("Manchester"))

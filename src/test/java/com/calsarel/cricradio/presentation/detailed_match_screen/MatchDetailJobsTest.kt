@@ -76,9 +76,19 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
     fun j30_detailScreenTabsAndMiniScorecard() {
         assertTrue(waitForText("Highlights"))
         assertTrue(screenTexts().containsAll(listOf("Live", "Info", "Scorecard", "Probability", "Overs")))
+        // the Live tab's runs probability rows (below its title; the mini scorecard's chase line stands above)
+        val need = {
+            val title = rule.onAllNodes(hasText("Runs Probability"), useUnmergedTree = true)[0].fetchSemanticsNode().positionInRoot.y
+            rule.onAllNodes(hasText("Need ", substring = true), useUnmergedTree = true).fetchSemanticsNodes()
+                .filter { it.positionInRoot.y > title }.flatMap { it.texts() }
+        }
+        assertTrue(waitUntil { need().isNotEmpty() })
+        val needBefore = need()
         click("Info")
         val score = ball("4")
         assertTrue(score, waitForText(score))
+        tab("Live")
+        assertTrue(waitUntil { need().let { it.isNotEmpty() && it != needBefore } }) // they follow the score
         click("IND vs ENG") // the title's list of live matches
         click("MUM Vs CHE")
         click("Share")
@@ -174,6 +184,16 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
         assertTrue(waitForText("End of Over"))
         tab("Odds history")
         assertTrue(waitForText("Win Probability", 30))
+    }
+}
+
+/** The match tabs of m_ptl_1, whose first side (team "a") is batting, open on that side. */
+@RunWith(RobolectricTestRunner::class)
+class FirstSideBattingMatchJobsTest : AppTest("https://app.example/share/match/m_ptl_1/0") {
+    @Test
+    fun j33_scorecardOpensOnBattingSide() {
+        click("Scorecard", 5.0)
+        assertTrue(waitForText("Fall of Wickets") && waitForText("A. Mehta"))
     }
 }
 

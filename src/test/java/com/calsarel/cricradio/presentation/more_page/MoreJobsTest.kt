@@ -58,6 +58,7 @@ class MoreJobsTest : AppTest() {
     @Test fun j12_seriesListByMonthAndPager() {
         more("Series"); sees("2026-Dec"); sees("Women's T20 Series 2025")
         tap("Tri-Series T20 2025", 6.0); sees("A three-nation T20 tournament"); sees("Harbour Oval")
+        assertEquals(2, screenTexts().count { Regex("\\d{4}-\\d\\d-\\d\\d").matches(it) }) // its start and end dates, whole
         mapOf("Matches" to "165/7 (20)", "Table" to "+0.7", "Squads" to "England", "Stories" to "India edge Australia in tri-series opener",
             "Stats" to "Most sixes in the tri-series so far").forEach { (page, text) -> tap(page, 1.0); sees(text) }
         tap("Squads", 1.0); tap("India", 1.0); sees("H. Chauhan")
@@ -74,6 +75,8 @@ class MoreJobsTest : AppTest() {
 
     @Test fun j14_teamsAndTeamPlayers() {
         more("Team"); sees("South Africa")
+        tap("Women"); sees("India Women"); assertTrue(screenTexts().none { "Mumbai Mariners" in it }) // not the Domestic tab between
+        tap("International"); sees("South Africa")
         tap("India", 6.0); sees("India won by 6 wickets")
         tap("Players", 6.0); sees("A. Mehta")
         tap("Stories", 1.0); sees("Ticket sales open for the tri-series final")
@@ -88,7 +91,7 @@ class MoreJobsTest : AppTest() {
     @Test fun j16_rankings() {
         more("Ranking"); sees("Points")
         tap("Teams"); sees("Australia")
-        tap("Bowler"); sees("T. Brooks"); tap("ODI"); sees("R. Adams") // an ODI bowler, neither a Test bowler nor an ODI batsman
+        tap("Bowler"); sees("T. Brooks"); tap("T20"); sees("B. Zulu") // a T20 bowler, in neither the Test nor the ODI (in between) list
     }
 
     @Test fun j17_playerNotificationListedAndTurnedOff() {
@@ -147,6 +150,6 @@ class MoreJobsTest : AppTest() {
 
     @Test fun j29_adConfigFetched() {
         show { AdMob() }
-        click("Get Ad config", 3.0); sees("Ad Name: home_banner")
+        click("Get Ad config", 3.0); sees("Ad Name: home_banner"); sees("Ad Size: BANNER")
     }
 }

@@ -49,7 +49,7 @@ fun DetailedMatchDataDto.toDetailedMatchDataData(): FullMatchDetails? {
             manOfMatch = result.man_of_match?.name,
             currentBattingTeamSymbol = currentTeam,
             currentTeamInning = currentTeamInning,
-            currentBattingTeamFullName = result.now?.batting_team,
+            currentBattingTeamFullName = if (currentTeam == "a") teamA else teamB,
             teamsPair = teamNames,
             now = result.now,
             last24Balls = result.last24Balls,

@@ -96,7 +96,8 @@ fun RankingPage(
 
     val pagerState = rememberPagerState(initialPage = 0) { scrollHeaders.size }
     // Indices beyond the three headers fall back to TEST.
-    val rankingCategory: RankingCategory = when (pagerState.currentPage) {
+    // The page the pager settles on: a tab tap's scroll passes the pages in between.
+    val rankingCategory: RankingCategory = when (pagerState.settledPage) {
         0 -> RankingCategory.TEST
         1 -> RankingCategory.ODI
         2 -> RankingCategory.T20
@@ -178,7 +179,7 @@ fun RankingPage(
                         }
                     }
                     // Shares pagerState with PagerHeadersBar, so a page change there moves
-                    // currentPage and triggers the refetch above. Its page content draws nothing.
+                    // settledPage and triggers the refetch above. Its page content draws nothing.
                     HorizontalPager(
                         state = pagerState,
                         pageContent = { }

@@ -47,7 +47,8 @@ fun BrowseTeams(
 
     // Pager state
     val pagerState = rememberPagerState(pageCount = { startedMatchHeaders.size })
-    val currentPage = pagerState.currentPage
+    // The page the pager settles on: a tab tap's scroll passes the pages in between.
+    val currentPage = pagerState.settledPage
     // Maps the pager index to the category to load, in header order. Any index outside 0..3 falls
     // back to International, so a page added to the headers without a case here loads
     // International data.
