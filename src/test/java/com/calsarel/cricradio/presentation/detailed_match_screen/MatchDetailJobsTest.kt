@@ -38,8 +38,11 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
     /** Bowls singles until an over ends (the stub sends over summaries then); gives the score as over cards show it, e.g. "110-3". */
     private fun overEnds() = score(generateSequence { bowl("1") }.take(6).first { "commentaryOverSummary" in it }).replace('/', '-')
 
-    /** Publishes a commentary line until the screen shows it (the socket may still be joining the match). */
-    private fun commentaryShown(text: String) = (1..3).any {
+    /**
+     * Publishes a commentary line until the screen shows it (the socket may still be joining the match), once the
+     * match's REST details have loaded: the screen shows whichever came last, and a repeated line changes no state.
+     */
+    private fun commentaryShown(text: String) = waitForText("24 Balls") && (1..3).any {
         StubServer.publish(
             """{"event":"homeCommentary-v2-c-e","key":"m_tri_3","data":{"d":{"k":"m_tri_3","pT":"$text","sT":"","tertiaryText":"","isDone":false}}}""")
         waitForText(text, 5)
