@@ -97,6 +97,10 @@ class MatchServicesJobsTest : AppTest("https://app.example/share/match/m_tri_3/0
 
     @Test
     fun j42_winAndRunsAlertsNotifyWhenMetAndTheirRemovalStopsTheService() {
+        // The runs alerts follow the first session line: the 15-over one, published first (other tests bowl on m_tri_3).
+        val session = { back: Int -> StubServer.publish("""{"event":"sessionOver-c-e","key":"m_tri_3","data":{"mK":"m_tri_3","i":1,"co":"13","inningSession":[{"mN":"ENG 15 over runs","b":"$back","l":"${back + 1}","o2":"15"}]}}""") }
+        session(120)
+        assertTrue(waitUntil { screenTexts().containsAll(listOf("120", "121")) })
         click("Set Alarms")
         check(waitForText("Probable Value"))
         val set = { value: String -> rule.onAllNodes(hasSetTextAction())[0].performTextInput(value); click("Done") }
@@ -113,8 +117,7 @@ class MatchServicesJobsTest : AppTest("https://app.example/share/match/m_tri_3/0
             until(4) { notified("Win") }
         }
         assertTrue(manager.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT) }.toString(), met)
-        // The first session line (15 overs) at 200 meets neither runs alert; at 40 it meets "50 or Lesser".
-        val session = { back: Int -> StubServer.publish("""{"event":"sessionOver-c-e","key":"m_tri_3","data":{"mK":"m_tri_3","i":1,"co":"13","inningSession":[{"mN":"ENG 15 over runs","b":"$back","l":"${back + 1}","o2":"15"}]}}""") }
+        // The 15-over line at 200 meets neither runs alert; at 40 it meets "50 or Lesser".
         session(200)
         assertFalse(until(3) { notified("Runs") })
         session(40)
