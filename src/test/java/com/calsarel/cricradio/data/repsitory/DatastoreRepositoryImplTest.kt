@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 class DatastoreRepositoryImplTest {
 
     @Test
-    fun addingAStoredWinAlertAgainGivesAlertAlreadyExists() = runBlocking {
+    fun addingAStoredWinAlertAgainGivesAlertAlreadyExists() = runBlocking<Unit> {
         val repository = DatastoreRepositoryImpl(RuntimeEnvironment.getApplication())
         repository.removeAllWinAlerts()
         withTimeout(10_000) { repository.getWinAlertsStateFlow().first { it.isEmpty() } }
@@ -37,5 +37,8 @@ class DatastoreRepositoryImplTest {
         repository.addNewWinAlert(alert.copy(alertId = "a2"))
         assertEquals(RepositoryFeedback.AlertAlreadyExists, withTimeout(10_000) { feedback.await() })
         assertEquals(listOf(alert), repository.getWinAlertsStateFlow().value)
+        // the DataStore outlives the test's app in this JVM: the job tests after it start with no alerts
+        repository.removeAllWinAlerts()
+        withTimeout(10_000) { repository.getWinAlertsStateFlow().first { it.isEmpty() } }
     }
 }
