@@ -99,6 +99,7 @@ function details(db, m) {
   const c = V.card(m); const inn = V.current(m) || m.innings[m.innings.length - 1];
   const live = m.def.live || {};
   const now = V.nowObj(m);
+  const ses = E.sessions(m, V.current(m));
   if (inn) {
     const st = inn.batting.find((b) => b.key === inn.striker); const ns = inn.batting.find((b) => b.key === inn.nonStriker);
     const bw = inn.bowling.find((w) => w.key === inn.lastBowler);
@@ -118,12 +119,11 @@ function details(db, m) {
       currentPartnership: lastPart && !lastPart.dismissed ? `${lastPart.runs}(${lastPart.balls})` : '', cPR: lastPart ? S(lastPart.runs) : '0', cPB: lastPart ? S(lastPart.balls) : '0',
       lWO: lastOut ? { b3: S(lastOut.balls), r: S(lastOut.runs), f4: db.players.get(lastOut.key).fn, pI1: lastOut.key } : null,
       lW: lastOut ? `${m.name(lastOut.key)} ${lastOut.runs}(${lastOut.balls})` : '', max: '',
-      r1: E.sessions(m, inn).filter((x) => !x.settled).slice(0, 1).map((x) => ({ b1: x.rate.back, r2: x.rate.runs })),
+      r1: ses.filter((x) => !x.settled).slice(0, 1).map((x) => ({ b1: x.rate.back, r2: x.rate.runs })),
     });
   }
   if (live.detail && live.detail.n1) Object.assign(now, live.detail.n1);
   const oddsHist = m.oddsHistory[m.oddsHistory.length - 1];
-  const ses = E.sessions(m, V.current(m));
   const last = inn ? inn.deliveries[inn.deliveries.length - 1] : null;
   const lc = live.commentary || (last ? { pT: E.ballLabel(last), sT: last.comment, tertiaryText: `${inn.team.sN} ${last.score}/${last.wickets} (${E.oversStr(last.legalBalls)})`, isDone: m.def.status === 'completed' ? 'true' : 'false' } : { pT: '', sT: c.m2.r3, tertiaryText: '', isDone: 'false' });
   const innSummary = {};
