@@ -97,8 +97,8 @@ class ShellHomeMatchesJobsTest : AppTest() {
         onEndPage("Next").performSemanticsAction(SemanticsActions.OnClick)
         settle(3.0)
         // the end day is in the range whole: India vs Australia (tomorrow) stays, the league match in two days goes
-        assertTrue(waitUntil { screenTexts().none { it.contains("Chennai Chargers") } })
-        if (tomorrow != null) assertTrue(waitForText("Australia"))
+        // (one wait for both: a list still loading shows neither)
+        assertTrue(waitUntil { screenTexts().run { none { "Chennai Chargers" in it } && (tomorrow == null || any { "Australia" in it }) } })
         click("Date") // a second tap clears the range
         assertTrue(waitForText("Chennai Chargers"))
         click("Filter")

@@ -1,6 +1,7 @@
 package com.calsarel.cricradio.data.repsitory
 
 import android.app.Application
+import androidx.datastore.preferences.core.edit
 import com.calsarel.cricradio.presentation.common.bottom_sheets.prob_alert.alerts.model.datastore.AlertCondition
 import com.calsarel.cricradio.presentation.common.bottom_sheets.prob_alert.alerts.model.datastore.win_alerts.WinProbabilityAlert
 import kotlinx.coroutines.CoroutineStart
@@ -24,21 +25,22 @@ class DatastoreRepositoryImplTest {
     @Test
     fun addingAStoredWinAlertAgainGivesAlertAlreadyExists() = runBlocking<Unit> {
         val repository = DatastoreRepositoryImpl(RuntimeEnvironment.getApplication())
-        repository.removeAllWinAlerts()
-        withTimeout(10_000) { repository.getWinAlertsStateFlow().first { it.isEmpty() } }
+        // removeAllWinAlerts only launches its edit (and the state flow starts empty): the set-up empties the store itself
+        val store = repository.context.datastore
+        store.edit { it.remove(repository.winAlertsPrefKey) }
         val alert = WinProbabilityAlert("a1", AlertCondition.Greater, "m1", 40, "IND", 1L)
 
         repository.addNewWinAlert(alert)
-        val stored = withTimeout(10_000) { repository.getWinAlertsStateFlow().first { it.isNotEmpty() } }
-        assertEquals(listOf(alert), stored)
+        // the add's refresh shows it (a collector of the store's data that started before the write may miss it)
+        withTimeout(10_000) { repository.getWinAlertsStateFlow().first { it == listOf(alert) } }
+        assertEquals(listOf(alert), repository.getWinAlerts(store.data.first()))
 
         val feedback = async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { repository.feedbackFlow.first() }
         // the same alert under another id still counts as a duplicate
         repository.addNewWinAlert(alert.copy(alertId = "a2"))
         assertEquals(RepositoryFeedback.AlertAlreadyExists, withTimeout(10_000) { feedback.await() })
-        assertEquals(listOf(alert), repository.getWinAlertsStateFlow().value)
+        assertEquals(listOf(alert), repository.getWinAlerts(store.data.first()))
         // the DataStore outlives the test's app in this JVM: the job tests after it start with no alerts
-        repository.removeAllWinAlerts()
-        withTimeout(10_000) { repository.getWinAlertsStateFlow().first { it.isEmpty() } }
+        store.edit { it.remove(repository.winAlertsPrefKey) }
     }
 }
