@@ -1,5 +1,6 @@
 package com.calsarel.cricradio.common
 
+import android.net.Uri
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkDslBuilder
@@ -67,7 +68,7 @@ sealed class Screen(val route: String) {
         val SERIES_MATCHES_SCREEN: Screen get() = SeriesPagerScreen
 
         fun SeriesMatch(seriesKey: String, seriesName: String): String =
-            "${SeriesPagerScreen.route}/$seriesKey/$seriesName"
+            "${SeriesPagerScreen.route}/$seriesKey/${Uri.encode(seriesName)}"
     }
 }
 

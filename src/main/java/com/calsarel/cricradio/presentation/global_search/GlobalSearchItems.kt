@@ -76,7 +76,7 @@ internal fun SeriesItem(pagerState: PagerState, series: List<SeriesData>, navCon
         series.forEach { data ->
             Card(
                 modifier = Modifier.fillMaxWidth().padding(bottom = MaterialTheme.spacing.medSmall).clickable {
-                    navController.navigate(Screen.SeriesPagerScreen.route + "/${data.key}/${data.name}")
+                    navController.navigate(Screen.SeriesMatch(data.key.toString(), data.name.toString()))
                 },
                 shape = RoundedCornerShape(MaterialTheme.size.small),
                 colors = CardDefaults.cardColors(containerColor = onPrimaryDark),

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.calsarel.cricradio.common.Screen
 
 /**
- * Both values go into the route as raw path segments, so neither may contain a slash.
+ * Navigates to the series pager; the name is encoded, so it may contain a slash.
  */
 class HeadToHeadSeriesClick(
     private val navController: NavController,
@@ -14,6 +14,6 @@ class HeadToHeadSeriesClick(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        navController.navigate("${Screen.SeriesPagerScreen.route}/${seriesKey}/${seriesName}")
+        navController.navigate(Screen.SeriesMatch(seriesKey, seriesName))
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.calsarel.cricradio.common.Screen
 
 /**
- * Navigates to the series pager using key then name as raw path segments, in that order.
+ * Navigates to the series pager using key then the encoded name as path segments, in that order.
  */
 class SeriesPagerNavigation(
     private val navController: NavController,
@@ -14,11 +14,7 @@ class SeriesPagerNavigation(
 ): () -> Unit {
 
     override fun invoke() {
-        navController.navigate(
-            Screen.SeriesPagerScreen.route +
-                    "/$seriesKey" +
-                    "/$seriesName"
-        )
+        navController.navigate(Screen.SeriesMatch(seriesKey, seriesName))
     }
 
 }

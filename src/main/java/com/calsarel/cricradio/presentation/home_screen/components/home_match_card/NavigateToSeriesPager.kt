@@ -5,7 +5,7 @@ import com.calsarel.cricradio.common.Screen
 
 class NavigateToSeriesPager(private val navController: NavController, private val key: String, private val series: String) : () -> Unit {
     override fun invoke() {
-        // Appends key and series as two path segments after the series pager route.
-        navController.navigate(Screen.SeriesPagerScreen.route.plus("/$key/$series"))
+        // Appends key and the encoded series as two path segments after the series pager route.
+        navController.navigate(Screen.SeriesMatch(key, series))
     }
 }

@@ -134,7 +134,7 @@ fun SeriesListScreen(
                     YearMonthSeriesItem(
                         groupedSeriesData = group,
                         onForward = { seriesId, name ->
-                            navController.navigate("${Screen.SeriesPagerScreen.route}/$seriesId/$name")
+                            navController.navigate(Screen.SeriesMatch(seriesId, name))
                         }
                     )
                 }
