@@ -42,6 +42,9 @@ class DefaultPaginator<Key,Item : Any>(private val initialKey:Key,
         }
         catch (ex:Exception){
             Log.d("Paginator_Error", "loadNextItem: ${ex.stackTraceToString()}")
+            isMakingRequest = false
+            onError(ex.message ?: "Unknown Error.")
+            onLoadUpdated(false)
         }
     }
 
