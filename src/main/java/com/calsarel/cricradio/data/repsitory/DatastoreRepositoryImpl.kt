@@ -18,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -41,6 +42,8 @@ class DatastoreRepositoryImpl @Inject constructor(
      * before their writes finish.
      */
     private val datastoreScope = CoroutineScope(Dispatchers.IO)
+    private var winRefreshJob: Job? = null
+    private var runsRefreshJob: Job? = null
     internal val sharedFlowDispatcher: CoroutineDispatcher = Dispatchers.Default
     internal val winAlertsPrefKey = stringPreferencesKey("win_alerts_preferences_key")
     internal val runsAlertsPrefKey = stringPreferencesKey("runs_alerts_preferences_key")
@@ -169,7 +172,8 @@ class DatastoreRepositoryImpl @Inject constructor(
     }
 
     override suspend fun refreshWinAlerts() {
-        datastoreScope.launch {
+        winRefreshJob?.cancel()
+        winRefreshJob = datastoreScope.launch {
             val datastore = context.datastore
             datastore.data
                 .map { preferences -> getWinAlerts(preferences) }
@@ -190,14 +194,15 @@ class DatastoreRepositoryImpl @Inject constructor(
         }
     }
     /**
-     * Unlike win alerts, the duplicate check here uses the in-memory state, and a duplicate is
+     * Like win alerts, the duplicate check here reads the persisted list, but a duplicate is
      * skipped silently with no feedback.
      */
     override suspend fun addNewRunsAlert(alert: RunsProbabilityAlert) {
         datastoreScope.launch {
             val datastore = context.datastore
-            val getRunsAlerts: MutableList<RunsProbabilityAlert> =
-                _getRunsAlertsStateFlow.value.toMutableList()
+            val getRunsAlerts: MutableList<RunsProbabilityAlert> = datastore.data
+                .map { preferences -> this@DatastoreRepositoryImpl.getRunsAlerts(preferences) }
+                .first().toMutableList()
             // The list is rewritten even when nothing was added.
             if (!runsAlertExists(alert, getRunsAlerts)) getRunsAlerts.add(alert)
             val updatedData = getRunsAlerts.toList()
@@ -249,7 +254,8 @@ class DatastoreRepositoryImpl @Inject constructor(
     }
 
     override suspend fun refreshRunsAlerts() {
-        datastoreScope.launch {
+        runsRefreshJob?.cancel()
+        runsRefreshJob = datastoreScope.launch {
             val datastore = context.datastore
             datastore.data
                 .map { preferences -> getRunsAlerts(preferences) }
