@@ -22,15 +22,16 @@ const val CHANNEL_NAME = "CRIC_RADIO_MAIN_CHANNEL"
  * Emits exactly one FcmToken: the token on success, otherwise the failure message as error.
  */
 suspend fun getFCMTokenFlow(): Flow<FcmToken> = flow {
-    try {
-        Firebase.messaging.token.await().also {
-            emit(FcmToken(token = it))
+    val fcmToken = try {
+        Firebase.messaging.token.await().let {
+            FcmToken(token = it)
         }
     } catch (e: CancellationException) {
-        emit(FcmToken(error = e.message))
         Log.e("TOKEN_TAG", "getFCMTokenFlow e1: ${e.message}")
+        FcmToken(error = e.message)
     } catch (e: Exception) {
-        emit(FcmToken(error = e.message))
         Log.e("TOKEN_TAG", "getFCMTokenFlow e2: ${e.message}")
+        FcmToken(error = e.message)
     }
+    emit(fcmToken)
 }
