@@ -4,6 +4,7 @@ import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.model.players_data_response.PlayersResponseData
 import com.calsarel.cricradio.domin.repository.CricRadioApi
 import java.io.IOException
+import retrofit2.HttpException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -23,8 +24,10 @@ class GetTeamSquadUseCase @Inject constructor(
 
             emit(Resource.Success(teamSquadData))
 
+        } catch (e: HttpException) {
+            emit(Resource.Error(e.localizedMessage ?: "An unexpected error occurred"))
         } catch (e: IOException) {
-            // Only I/O failures become Error; other exceptions, HTTP error statuses included,
+            // I/O failures and HTTP error statuses become Error; other exceptions
             // propagate to the collector.
             emit(Resource.Error("Can't reach server, check internet connection!"))
         }
