@@ -39,8 +39,8 @@ class CountDownViewModel @Inject constructor() : ViewModel() {
         val dateFormat = SimpleDateFormat(format, locale)
         // Only one loop emits at a time; a restart replaces the previous countdown.
         countDownJob?.cancel()
-        // This scope is not tied to the ViewModel, so only cancelCountDown or a later start stops
-        // it.
+        // This scope is not tied to the ViewModel, so cancelCountDown, a later start or onCleared
+        // stops it.
         countDownJob = CoroutineScope(Dispatchers.Default).launch {
             while (isActive) {
                 try {
@@ -117,5 +117,10 @@ class CountDownViewModel @Inject constructor() : ViewModel() {
 
     fun cancelCountDown() {
         countDownJob?.cancel()
+    }
+
+    override fun onCleared() {
+        countDownJob?.cancel()
+        super.onCleared()
     }
 }
