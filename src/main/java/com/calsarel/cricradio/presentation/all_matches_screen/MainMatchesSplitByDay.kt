@@ -122,19 +122,23 @@ fun splitListByDayGeneric(
     getStartDate: (HomeScoreCardData) -> String?,
     transform: (LocalDate, List<HomeScoreCardData>) -> CustomGroupedData
 ): List<CustomGroupedData>? {
-    // Any null or unparsable start time throws inside the grouping. The whole result then becomes
-    // null, which the caller turns into an empty list, so one bad item hides every match.
+    // Items with a null or unparsable start time are skipped, so the remaining matches still show.
     return try {
         val pattern = "hh:mm a, dd MMM yyyy"
-        // Month names and the AM/PM marker are read in the device's default locale.
-        val dateFormatter = DateTimeFormatter.ofPattern(pattern, Locale.getDefault())
+        // Month names and the AM/PM marker are read in English.
+        val dateFormatter = DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH)
 
         // groupBy keeps keys in first-seen order, so days appear in the order of their first match
         // in data, not sorted by date.
-        data.groupBy { item ->
-            val cleanedDate = getStartDate(item)?.replace("(st|nd|rd|th)".toRegex(), "")
-            LocalDate.parse(cleanedDate, dateFormatter)
-        }.mapValues { (_, items) ->
+        data.mapNotNull { item ->
+            try {
+                val cleanedDate = getStartDate(item)?.replace("(st|nd|rd|th)".toRegex(), "")
+                LocalDate.parse(cleanedDate, dateFormatter) to item
+            } catch (e: Exception) {
+                Log.d("SERIES_VIV", "Exception: $e")
+                null
+            }
+        }.groupBy({ it.first }, { it.second }).mapValues { (_, items) ->
             items.sortedByDescending {
                 LocalDate.parse(
                     getStartDate(it)?.replace("(st|nd|rd|th)".toRegex(), ""),

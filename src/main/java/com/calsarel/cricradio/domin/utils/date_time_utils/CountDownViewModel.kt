@@ -35,7 +35,7 @@ class CountDownViewModel @Inject constructor() : ViewModel() {
         } else {
             "yyyy"
         }
-        val locale = Locale.getDefault()
+        val locale = Locale.ENGLISH
         val dateFormat = SimpleDateFormat(format, locale)
         // Only one loop emits at a time; a restart replaces the previous countdown.
         countDownJob?.cancel()

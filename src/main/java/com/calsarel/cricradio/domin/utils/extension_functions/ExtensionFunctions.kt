@@ -83,17 +83,16 @@ fun Long?.toFormattedTimeString24(): String {
 
 fun String.convertToCurrentTimezone(): String {
     return try {
-        // Drops ordinal suffixes so "5th" parses as day 5. Month names are parsed in the default
-        // locale, and any failure returns the input.
+        // Drops ordinal suffixes so "5th" parses as day 5. Month names are read and written in
+        // English, and any failure returns the input.
         val unmodifiedTimestamp = this.replace(Regex("(st|nd|rd|th)"), "")
-        val currentLocale = Locale.getDefault()
 
-        val utcFormat = SimpleDateFormat("dd MMM yyyy HH:mm 'GMT'", currentLocale)
+        val utcFormat = SimpleDateFormat("dd MMM yyyy HH:mm 'GMT'", Locale.ENGLISH)
         utcFormat.timeZone = TimeZone.getTimeZone("GMT")
         val unmodifiedTime = utcFormat.parse(unmodifiedTimestamp) ?: ""
 
 
-        val localFormat = SimpleDateFormat("hh:mm a, dd MMM yyyy", currentLocale)
+        val localFormat = SimpleDateFormat("hh:mm a, dd MMM yyyy", Locale.ENGLISH)
         localFormat.timeZone = TimeZone.getDefault()
 
         return localFormat.format(unmodifiedTime)

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.live_page.bottomSheetColor
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import android.util.Log
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
@@ -194,9 +195,8 @@ fun OddsHistoryContent(
     else
         MaterialTheme.colorScheme.onSurface.copy(alpha = 0.2f)
 
-    // The AM/PM marker and the MMM month text follow the default locale, as in "07:30 PM, 15 Mar
-    // 2024".
-    val timeStampFormatter = DateTimeFormatter.ofPattern("hh:mm a, dd MMM yyyy")
+    // The AM/PM marker and the MMM month text are read in English, as in "07:30 PM, 15 Mar 2024".
+    val timeStampFormatter = DateTimeFormatter.ofPattern("hh:mm a, dd MMM yyyy", Locale.ENGLISH)
 
     val start = safeParseDateTime(
         startDate,
