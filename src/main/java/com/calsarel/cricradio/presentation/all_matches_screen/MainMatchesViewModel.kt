@@ -210,7 +210,7 @@ class MainMatchesViewModel @Inject constructor(
     }
     fun clearMatchFilters(){
         _matchFormat.update { "All" }
-        _matchStatus.update { MatchStatusFilters.Upcoming.displayName }
+        _matchStatus.update { if (isResultScreenKey) MatchStatusFilters.PastMatches.displayName else MatchStatusFilters.Upcoming.displayName }
         _matchLeague.update { "All" }
         _matchTeamType.update { "All" }
         _isMatchFilterApplied.update { false }
