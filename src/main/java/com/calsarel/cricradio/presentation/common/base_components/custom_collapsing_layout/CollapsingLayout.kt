@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.drop
 import com.calsarel.cricradio.R
 import com.calsarel.cricradio.presentation.common.ui.theme.size
 import kotlin.math.roundToInt
@@ -88,7 +89,7 @@ fun CollapsingLayout(
     val isCollapsed = -collapsingTopHeight == offset.floatValue
     // Also runs on first composition, so a restored offset is replaced by 0 when visible, or by
     // the collapsed value when not.
-    LaunchedEffect(visible) {
+    LaunchedEffect(visible, if (visible) 0f else collapsingTopHeight) {
         if (!visible) {
             offset.floatValue = -collapsingTopHeight
         }
@@ -150,11 +151,11 @@ fun CollapsingLayout(
         }
     }
     // The key is the remembered state holder, so one collector runs for the whole composition and
-    // copies every animatable value into offset, starting with its current value.
+    // copies every later animatable value into offset, skipping its current value.
     LaunchedEffect(offsetAnimatable) {
         snapshotFlow {
             offsetAnimatable.value.value
-        }.collect {
+        }.drop(1).collect {
             offset.floatValue = it
         }
     }
@@ -360,7 +361,7 @@ fun CollapsingLayoutTest(
     LaunchedEffect(offsetAnimatable) {
         snapshotFlow {
             offsetAnimatable.value.value
-        }.collect {
+        }.drop(1).collect {
             offset.floatValue = it
         }
     }
