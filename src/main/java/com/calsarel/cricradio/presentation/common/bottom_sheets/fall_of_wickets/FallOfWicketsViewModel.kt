@@ -10,6 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,10 +21,11 @@ import kotlinx.coroutines.flow.onEach
 class FallOfWicketsViewModel @Inject constructor(private val useCase: GetFallOfWicketsDataUseCase):ViewModel() {
 private val _response = MutableStateFlow(FallOfWicketsState())
 val response: StateFlow<FallOfWicketsState> = _response.asStateFlow()
+private var fallOfWicketsJob: Job? = null
 
       /**
-       * Each call starts another collection in viewModelScope. Earlier collections are not
-       * cancelled, so their emissions can still overwrite the state.
+       * Each call starts another collection in viewModelScope and cancels the earlier one,
+       * so only the latest request updates the state.
        */
       fun getFallOfWicketsData(pageNo:String = "1",
                               limit :String = "100",
@@ -31,7 +33,8 @@ val response: StateFlow<FallOfWicketsState> = _response.asStateFlow()
                               currentInning : String,
                               wicketStr : String,
                               matchKey :String){
-          useCase(pageNo,limit,currentTeam,currentInning,wicketStr,matchKey).onEach {
+          fallOfWicketsJob?.cancel()
+          fallOfWicketsJob = useCase(pageNo,limit,currentTeam,currentInning,wicketStr,matchKey).onEach {
               when (it) {
 
                   is Resource.Error -> {
