@@ -238,12 +238,12 @@ fun OddsHistoryContent(
     val submit = remember { mutableIntStateOf(0) }
     val selectedDate = remember { mutableStateOf(LocalDate.now()) }
 
-    // The year always comes from start. Picker values that do not parse as an integer, such as a
-    // three-letter month name, fall back to start's month or day.
+    // The year and month pickers are matched against start and end, falling back to start's. A day
+    // that does not parse as an integer falls back to start's day, capped at the month's length.
     LaunchedEffect(selectedDay.value, selectedMonth.value, selectedYear.value) {
-        val year = start.year
-        val month = selectedMonth.value.toIntOrNull() ?: start.monthValue
-        val day = selectedDay.value.toIntOrNull() ?: start.dayOfMonth
+        val year = listOf(startYear, endYear).firstOrNull { it.toString().takeLast(2) == selectedYear.value } ?: start.year
+        val month = listOf(startMonth, endMonth).firstOrNull { it.name.substring(0, 3).equals(selectedMonth.value, ignoreCase = true) }?.value ?: start.monthValue
+        val day = minOf(selectedDay.value.toIntOrNull() ?: start.dayOfMonth, LocalDate.of(year, month, 1).lengthOfMonth())
 
         selectedDate.value = LocalDate.of(year, month, day)
         selectedDateTime.value = LocalDateTime.of(selectedDate.value, selectedTime.value)
@@ -348,7 +348,8 @@ fun OddsHistoryContent(
                 maxDigit = 2,
                 onItemSelected = { value ->
                         val intValue = value.toIntOrNull() ?: 0
-                        if (intValue in startDay..endDay)
+                        if (intValue in startDay..endDay || (startMonth != endMonth &&
+                                (intValue in startDay..start.toLocalDate().lengthOfMonth() || intValue in 1..endDay)))
                             selectedDay.value = value
                 }
             )
@@ -361,7 +362,7 @@ fun OddsHistoryContent(
                 maxDigit = 2,
                 onItemSelected = { value ->
                     val intValue = value.toIntOrNull() ?: 0
-                    if (intValue in startYear..endYear)
+                    if (intValue in startYear % 100..endYear % 100)
                         selectedYear.value = value
                 }
             )
@@ -1026,8 +1027,8 @@ fun TimePickerAnimatedField(
         textAlign = TextAlign.Center
     )
 
-    // Local copy of the text, re-seeded whenever the parent passes a new value. Typed text shows
-    // up only after the parent echoes it back as value; focus changes edit this copy directly.
+    // Local copy of the text, re-seeded whenever the parent passes a new value. Accepted typed text
+    // is written here too; focus changes edit this copy directly.
     var state by remember(value) { mutableStateOf(value) }
 
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -1062,17 +1063,16 @@ fun TimePickerAnimatedField(
                     .align(alignment = Alignment.Center)
                     .focusRequester(focusRequester)
                     .onFocusChanged {
-                        // Clear the field on focus; restore "00" if left empty
+                        // Clear the field on focus; restore the parent's value if left empty
                         if (it.isFocused) {
                             // The cleared text is not reported to the parent, so the parent's
                             // value keeps its old digits until the user types.
                             state = ""
                             onFocusChange(field)
                         }
-                        // On leaving an empty field it shows "00" locally; the parent still holds
-                        // its previous value.
+                        // On leaving an empty field it shows the value the parent still holds.
                         if (!it.isFocused && state.length == 0) {
-                            state = "00"
+                            state = value
                         }
                     }
                 BasicTextField(
@@ -1084,6 +1084,7 @@ fun TimePickerAnimatedField(
                             if (cal >= 0 && cal <= max) {
                                 // The field name tells the parent which of several pickers
                                 // changed.
+                                state = it
                                 onValueChange(it, field)
                             }
                         }
