@@ -8,6 +8,7 @@ import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.use_cases.OddsTimeStampUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,13 +40,16 @@ class OddsTimestampViewModel @Inject constructor(
         MutableStateFlow(OddsTimeStampResponseState())
     val response: StateFlow<OddsTimeStampResponseState> = _response.asStateFlow()
 
+    private var oddsJob: Job? = null
+
     /**
-     * Each call starts another collection in viewModelScope, ended only when the ViewModel is
-     * cleared; key defaults to the current matchKey value.
+     * Each call cancels the previous collection and starts another in viewModelScope; key
+     * defaults to the current matchKey value.
      */
     fun getOddsTimeStampData(key: String = _matchKey.value, timestamp: String) {
         Log.d("HISTORY_ODDS", "key: $key\ntimestamp: $timestamp\n\n")
-        useCase.invoke(key, timestamp).onEach { result ->
+        oddsJob?.cancel()
+        oddsJob = useCase.invoke(key, timestamp).onEach { result ->
             when (result) {
                 is Resource.Loading -> {
                     // Loading only sets the flag, so earlier data and error stay in the state.
@@ -58,7 +62,8 @@ class OddsTimestampViewModel @Inject constructor(
                     _response.update {
                         it.copy(
                             isLoading = false,
-                            data = result.data
+                            data = result.data,
+                            error = null
                         )
                     }
                 }
