@@ -344,6 +344,7 @@ fun SessionSelectionRow(
     LaunchedEffect(onlyOversSessionList.size) {
         // An empty list reports null. Otherwise the first session is the default. The effect is
         // keyed only on the size, so a new list of the same length is not re-reported.
+        selectedValueIndex.intValue = 0
         if (onlyOversSessionList.isEmpty()) onSessionChange(null)
         else onSessionChange(onlyOversSessionList.getOrNull(0))
     }
