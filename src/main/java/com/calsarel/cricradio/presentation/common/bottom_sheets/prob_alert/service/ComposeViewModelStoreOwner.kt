@@ -7,6 +7,5 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Gives code that needs a ViewModelStoreOwner a ViewModelStore to use.
  */
 class ComposeViewModelStoreOwner: ViewModelStoreOwner {
-    override val viewModelStore: ViewModelStore
-        get() = ViewModelStore()
+    override val viewModelStore: ViewModelStore = ViewModelStore()
 }
