@@ -51,6 +51,7 @@ class MatchRunsAlertsCollector(
                         val storeLay = storedAlert.alertSelection.lay
                         val isLesser = storedAlert.alertCondition.isLesser()
                         val market = storedAlert.marketName
+                        var fired = false
 
                         socketSession?.filter {
                             it.marketName == market
@@ -69,8 +70,9 @@ class MatchRunsAlertsCollector(
                                     "storeLay: ${storeLay} , socketLay: ${socketLay}\n" +
                                     "------\n",
                                 )
-                                if (layPassed){
+                                if (layPassed && !fired){
                                     // Firing removes the stored alert and queues its UI form.
+                                    fired = true
                                     service.datastoreRepository.removeRunsAlert(storedAlert.alertId)
                                     service.addAlertToQueue(storedAlert.toUiAlert())
                                 }
@@ -85,7 +87,8 @@ class MatchRunsAlertsCollector(
                                 )
                                 val backPassed = if (isLesser) socketBack<=storeBack else socketBack >= storeBack
 
-                                if (backPassed){
+                                if (backPassed && !fired){
+                                    fired = true
                                     service.datastoreRepository.removeRunsAlert(storedAlert.alertId)
                                     service.addAlertToQueue(storedAlert.toUiAlert())
                                 }
