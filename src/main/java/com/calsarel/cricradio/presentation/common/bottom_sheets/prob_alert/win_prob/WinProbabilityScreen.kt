@@ -106,8 +106,8 @@ fun WinProbBottomSheet(
 
     // current win probability back value
     val currentBack = socketOdds?.back
-    // A back value that is not a whole number, such as "60.5", gives null. That skips both the
-    // direction check and the tie bump.
+    // A back value that is not a whole number, such as "60.5", gives null. That skips the
+    // direction check.
     val currentBackInt = currentBack?.toIntOrNull()
 
     // Recomputes the alert direction whenever the typed value, the chosen team or the live back
@@ -174,17 +174,9 @@ fun WinProbBottomSheet(
                         // Returning here drops the keystroke without changing desiredAlarmBack.
                         if(valueInt > 100 || valueInt < 1) return@ProbableWinRunsInputRow
 
-                        // A target equal to the current back value is bumped up by one (60 becomes
-                        // 61), so the Lesser/Greater comparison never sees a tie. The bump uses
-                        // the odds team's value even when the other team is chosen.
-                        if(currentBackInt != null) {
-                            if(valueInt != currentBackInt) {
-                                desiredAlarmBack = valueInt.toString()
-                            } else {
-                                desiredAlarmBack = (valueInt + 1).toString()
-                            }
-
-                        } else desiredAlarmBack = valueInt.toString()
+                        // A target equal to the current back value is kept as typed, and the
+                        // Lesser/Greater comparison treats the tie as Greater.
+                        desiredAlarmBack = valueInt.toString()
                     }
                 }
             },
