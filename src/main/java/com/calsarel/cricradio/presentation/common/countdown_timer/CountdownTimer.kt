@@ -123,9 +123,9 @@ fun String.convertToMillis(): Long {
     val cleanedString = this.replace(Regex("(st|nd|rd|th)"), "")
 
     // Format of the cleaned input string
-    val inputDateFormat = SimpleDateFormat("dd MMM yyyy HH:mm z", Locale.getDefault())
+    val inputDateFormat = SimpleDateFormat("dd MMM yyyy HH:mm z", Locale.ENGLISH)
 
-    // Month abbreviations must match the default locale. Any parse failure returns 0L instead of
+    // Month abbreviations must be in English. Any parse failure returns 0L instead of
     // throwing.
     return try {
         // Parse the cleaned string to a Date object
