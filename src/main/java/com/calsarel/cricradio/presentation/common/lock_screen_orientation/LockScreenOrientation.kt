@@ -29,6 +29,7 @@ fun LockScreenOrientation(
         // Back to portrait once the effect leaves the composition
         onDispose {
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            onDispose()
         }
     }
 }
