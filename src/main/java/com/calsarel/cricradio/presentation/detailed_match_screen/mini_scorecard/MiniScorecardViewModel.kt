@@ -240,7 +240,7 @@ class MiniScorecardViewModel @Inject constructor(
                     // Success replaces data wholesale, so later socket merges build on the freshly
                     // loaded scorecard.
                     _miniScorecardResponse.update { state ->
-                        state.copy(isLoading = false, data = it.data)
+                        state.copy(isLoading = false, data = it.data, error = null)
                     }
                 }
 
