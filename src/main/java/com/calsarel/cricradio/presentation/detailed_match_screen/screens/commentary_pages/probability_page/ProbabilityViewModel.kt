@@ -239,7 +239,7 @@ class ProbabilityViewModel @Inject constructor(
                                 Log.d("NEW_COMMENTARY_TAG", "lastOver: $lastOver")
                                 // Balls are compared as decimal over strings, e.g. 4.3 vs 4.4. If
                                 // either side does not parse, or the row or ball is missing,
-                                // newOver is left empty.
+                                // the existing balls are kept and any incoming ball is appended.
                                 val lastOverString = lastOver?.ballByBallsOdds?.lastOrNull()?.oversString?.toFloatOrNull()
                                 Log.d("NEW_COMMENTARY_TAG", "lastOverString: $lastOverString")
 
@@ -250,19 +250,19 @@ class ProbabilityViewModel @Inject constructor(
 
                                 if (lastOver != null && socketBallByBallsOdds != null && lastOverString != null && socketOverString != null) {
                                     Log.d("NEW_COMMENTARY_TAG", "3 lastOverString != null && socketOverString != null")
-                                    val socketDelivery = socketBallByBallsOdds.time?.toIntOrNull() ?: 0
+                                    val socketDelivery = convertedToFormattedLongToString
                                     // Within the current over, a ball with a higher over_str than
                                     // the row's last ball is appended. For example, "4.4" after
-                                    // "4.3" is appended. Otherwise the ball whose time parses to
-                                    // the same number as the socket's time is replaced in place.
+                                    // "4.3" is appended. Otherwise the ball whose stored time equals
+                                    // the socket's formatted time is replaced in place.
                                     if (socketOverString > lastOverString) lastOver.ballByBallsOdds + socketBallByBall
                                     else {
                                         Log.d("NEW_COMMENTARY_TAG", "else 1")
                                         val foundIndex =
-                                            lastOver.ballByBallsOdds.find { (it.time?.toIntOrNull() ?: 0) == socketDelivery }
+                                            lastOver.ballByBallsOdds.find { it.time == socketDelivery }
 
                                         lastOver.ballByBallsOdds.map {
-                                            if ((it.time?.toIntOrNull() ?: 0) == socketDelivery) {
+                                            if (it.time == socketDelivery) {
                                                 Log.d(
                                                     "NEW_COMMENTARY_TAG",
                                                     "3 it.overDelivery == socketOverDelivery"
@@ -288,11 +288,21 @@ class ProbabilityViewModel @Inject constructor(
                                     }
                                 } else {
                                     Log.d("NEW_COMMENTARY_TAG", "else 4")
-                                    emptyList()
+                                    if (socketBallByBallsOdds != null) lastOver?.ballByBallsOdds.orEmpty() + socketBallByBall
+                                    else lastOver?.ballByBallsOdds.orEmpty()
                                 }
                             }
-                            // Socket events for an earlier over produce an empty ball list.
-                            isPreviousOver -> emptyList()
+                            // Socket events for an earlier over keep that row's balls, replacing
+                            // the ball with the same time or appending the incoming ball.
+                            isPreviousOver -> {
+                                val previousBalls = state.oddsCommentaryData
+                                    ?.find { row -> (row.over.toIntOrNull() ?: -1) == (it.over?.toIntOrNull() ?: -1) }
+                                    ?.ballByBallsOdds.orEmpty()
+                                if (socketBallByBallsOdds == null) previousBalls
+                                else if (previousBalls.any { ball -> ball.time == convertedToFormattedLongToString })
+                                    previousBalls.map { ball -> if (ball.time == convertedToFormattedLongToString) socketBallByBall else ball }
+                                else previousBalls + socketBallByBall
+                            }
                             else -> emptyList()
                         }.filterNotNull()
 
