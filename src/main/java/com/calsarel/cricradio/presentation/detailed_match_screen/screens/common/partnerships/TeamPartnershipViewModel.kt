@@ -11,6 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,14 +29,17 @@ class TeamPartnershipViewModel @Inject constructor(private val useCase : GetTeam
 
   val  response = _response.asStateFlow()
 
+  private var job: Job? = null
+
   fun getTeamPartnershipData(matchKey: String,inning: String){
       println("request_data_for :1: $matchKey :: $inning")
       val body = TeamPartnershipRequestBody(key = matchKey, inning = inning)
-      // Each call starts another collection in viewModelScope, cancelled when the ViewModel is
-      // cleared.
-      useCase(body).onEach {
-          // Each branch copies the current state, so fields it leaves unset carry over, e.g. an
-          // earlier error stays after Success.
+      // Each call cancels the previous collection and starts another in viewModelScope, cancelled
+      // when the ViewModel is cleared.
+      job?.cancel()
+      job = useCase(body).onEach {
+          // Each branch copies the current state, so fields it leaves unset carry over, e.g.
+          // earlier data stays after Error.
           when(it){
               is Resource.Error -> {
                // Earlier data is kept; a null message becomes a fixed fallback text.
@@ -49,7 +53,7 @@ class TeamPartnershipViewModel @Inject constructor(private val useCase : GetTeam
               }
               is Resource.Success ->
                   _response.update { data ->
-                      data.copy(isLoading = false , data =  it.data)
+                      data.copy(isLoading = false , data =  it.data, error = null)
 
                   }
           }
