@@ -345,7 +345,7 @@ fun TeamPartnershipsCard(
                 partnerships.forEachIndexed { index, partnership ->
                     PartnershipFieldItem(
                         partnership = partnership,
-                        index = (index + 1),
+                        index = index,
                         maxRuns = largestPartnership.toFloat(),
                         isLast = (index + 1) == partnerships.size,
                     )
