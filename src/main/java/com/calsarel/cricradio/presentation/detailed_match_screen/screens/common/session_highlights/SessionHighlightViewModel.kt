@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -27,6 +28,8 @@ class SessionHighlightViewModel @Inject constructor(private val getSessionHighli
 
     private val _matchKey = MutableStateFlow<String?>(null)
     val matchKey: StateFlow<String?> = _matchKey.asStateFlow()
+
+    private var highlightJob: Job? = null
 
     init {
         // If "MATCH_KEY" is absent, the match key stays null and every refresh does nothing.
@@ -46,9 +49,10 @@ class SessionHighlightViewModel @Inject constructor(private val getSessionHighli
         // No request is made until a match key is set, and the state is left unchanged.
         _matchKey.value?.let {
             Log.d("APP_TAG", "getSessionHighlights: key: $it")
-            // Each call starts its own collection in viewModelScope. Earlier collections keep
-            // running until their flow ends or the ViewModel is cleared.
-            getSessionHighlightUseCase.invoke(it,inning).onEach { result ->
+            // Each call starts its own collection in viewModelScope. Any earlier collection is
+            // cancelled first.
+            highlightJob?.cancel()
+            highlightJob = getSessionHighlightUseCase.invoke(it,inning).onEach { result ->
                 when (result) {
                     is Resource.Success -> {
                         // A whole new state replaces the old one, so an earlier error message is
