@@ -178,7 +178,7 @@ fun MatchHighlightsPage(
 
     LaunchedEffect(battingTeam) {
         val isTeamA = battingTeam == teamsPair.firstTeam
-        viewModel.updateCurrentTeam("a")
+        viewModel.updateCurrentTeam(if (isTeamA) "a" else "b")
     }
 
     val lazyListState = rememberLazyListState()
@@ -391,10 +391,10 @@ fun FiltersBottomSheet(
             onFilterChanged = {
                 if (isTestFormat && it != "both") {
                     // The chip label is split into a team and an inning. For "IND 2nd Inn" the
-                    // inning is "2nd Inn" and the team is "IND ", with the trailing space kept by
-                    // substringBefore. Any label without "1st Inn" is treated as a second innings.
+                    // inning is "2nd Inn" and the team is "IND", with the separating space removed
+                    // after substringBefore. Any label without "1st Inn" is treated as a second innings.
                     val altInningString = if(it.contains("1st Inn")) "1st Inn" else "2nd Inn"
-                    val team = it.substringBefore(altInningString)
+                    val team = it.substringBefore(altInningString).removeSuffix(" ")
                     onTeamSelected(team)
                     onInningSelected(altInningString)
                 }else{
