@@ -486,7 +486,7 @@ fun TeamsForm(
                 shortName = match.b?.shortName
             ),
             win = if (match.winningTeam == "a") match.a?.name == t1Summary.teamName else match.b?.name == t1Summary.teamName ,
-            matchDate = (match.timestamp?.formatIsoTimestamp() ?: "23 Jul 2024").formatIsoTimestamp() ?: "23 Jul 2024",
+            matchDate = match.timestamp?.formatIsoTimestamp() ?: "23 Jul 2024",
             season = match.season?.name ?: "2nd ODI"
         )
     }
@@ -1168,7 +1168,7 @@ fun HeadToHead(
         matchInfo?.headToHead?.venue
     }
     // Missing runs and wickets show as 0 and missing overs as "0.0", so a row with no score reads
-    // "0 - 0" in "0.0" overs. A side is the winner only when its name equals winningTeam.
+    // "0 - 0" in "0.0" overs. A side is the winner only when winningTeam equals its side code.
     val headToHeadResults = headToHeadResultsObj?.matches?.map {
         TeamFormMatchesInfo(
             teamA = TeamFormInfo(
@@ -1176,7 +1176,7 @@ fun HeadToHead(
                 "${it.a?.runs ?: 0} - ${it.a?.wickets ?: 0}",
                 it.a?.overs ?: "0.0",
                 it.a?.logo ?: "",
-                isWinner = it.winningTeam == it.a?.name,
+                isWinner = it.winningTeam == "a",
                 shortName = it.a?.shortName
             ),
             teamB = TeamFormInfo(
@@ -1184,10 +1184,10 @@ fun HeadToHead(
                 "${it.b?.runs ?: 0} - ${it.b?.wickets ?: 0}",
                 it.b?.overs ?: "0.0",
                 it.b?.logo ?: "",
-                isWinner = it.winningTeam == it.b?.name,
+                isWinner = it.winningTeam == "b",
                 shortName = it.b?.shortName
             ),
-            win = it.a?.name == it.winningTeam,
+            win = "a" == it.winningTeam,
             matchDate = it.timestamp?.toLongOrNull()?.formatTimestamp(true) ?: "23 Jul 2024",
             season = it.season?.name ?: "2nd ODI"
         )
