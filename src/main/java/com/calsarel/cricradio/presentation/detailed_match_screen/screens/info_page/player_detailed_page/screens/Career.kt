@@ -237,26 +237,25 @@ fun BattingRow(
                                 verticalAlignment = Alignment.CenterVertically,
                                 modifier = Modifier.weight(3.5f)
                         ) {
-                                // take(4) cuts every stat to at most four characters so the four
-                                // columns keep their width, e.g. "145.67" shows as "145." and
-                                // "12345" as "1234".
+                                // Every stat is shown in full, e.g. "145.67" and "12345" keep all
+                                // their characters.
                                 Text(
                                         textAlign = TextAlign.Center,
-                                        text = test.take(4),
+                                        text = test,
                                         style = rowStyle,
                                         modifier = Modifier.weight(1.25f)
                                 )
                                 Text(
                                         textAlign = TextAlign.Center,
-                                        text = odi.take(4),
+                                        text = odi,
                                         style = rowStyle,
                                         modifier = Modifier.weight(1.25f)
                                 )
                                 Text(
-                                        text = t20i.take(4), style = rowStyle, modifier = Modifier.weight(1.25f)
+                                        text = t20i, style = rowStyle, modifier = Modifier.weight(1.25f)
                                 )
                                 Text(
-                                        text = ipl.take(4),
+                                        text = ipl,
                                         style = rowStyle, modifier = Modifier.weight(1.25f)
                                 )
                         }
