@@ -223,8 +223,8 @@ fun LiveMatchPage(
 
     // Shown as "<name> <runs>(<balls>)". The name is cut by truncateTo(10), and missing runs or
     // balls read as 0, e.g. "Name 45(30)".
-    val lastWicket = matchData?.lastWicketObj?.fullname?.truncateTo(10) +
-            " ${matchData?.lastWicketObj?.runs ?: "0"}" + "(${matchData?.lastWicketObj?.balls ?: "0"})"
+    val lastWicket = matchData?.lastWicketObj?.fullname?.truncateTo(10)?.let { it +
+            " ${matchData?.lastWicketObj?.runs ?: "0"}" + "(${matchData?.lastWicketObj?.balls ?: "0"})" } ?: "--"
 
     val location = matchData?.weather?.location
 
