@@ -1452,8 +1452,8 @@ fun BowlersField(
         mutableStateOf(false)
     }
 
-    // This is passed to the stats sheet. It is only ever set to true in this function, so it stays
-    // true once either tap has set it.
+    // This is passed to the stats sheet. A runs tap sets it to true and a wickets tap sets it to
+    // false.
     var runsClicked by remember{
         mutableStateOf(false)
     }
@@ -1564,8 +1564,8 @@ fun BowlersField(
                     verticalAlignment = Alignment.CenterVertically
                 ){
 
-                    // Runs and wickets set the same two flags. Either tap opens the same sheet
-                    // with runsClicked true.
+                    // Runs and wickets set the same two flags. Either tap opens the same sheet,
+                    // with runsClicked true for runs and false for wickets.
                     Text(
                         text = bowlerR,
                         style = textStyle4,
@@ -1588,7 +1588,7 @@ fun BowlersField(
                         style = textStyle4,
                         modifier = Modifier.clickable{
                             showPlayer4or6BottomSheet = true
-                            runsClicked = true
+                            runsClicked = false
                         },
                         textAlign = TextAlign.Center
                     )
