@@ -253,7 +253,10 @@ class ScorecardPageViewModel @Inject constructor(
                         // Compose updated state
                         val updatedState = currentState.copy(
                             detailedScoreCard = currentState.detailedScoreCard?.copy(
-                                inningsBattingOrder = listOf(inningsBattingOrder2)
+                                inningsBattingOrder = inningsBattingOrder.indexOfFirst { it.key == selectedInning }.let { idx ->
+                                    if (idx != -1) inningsBattingOrder.toMutableList().also { it[idx] = inningsBattingOrder2 }
+                                    else inningsBattingOrder + inningsBattingOrder2
+                                }
                             )
                         )
                         _scorecardResponse.value = updatedState
