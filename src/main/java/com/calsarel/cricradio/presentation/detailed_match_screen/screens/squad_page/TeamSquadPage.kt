@@ -199,9 +199,6 @@ fun TeamSquadScreen(
                 Text(text = "On Bench",
                     modifier = Modifier
                         .padding(horizontal = MaterialTheme.spacing.medLarge)
-                        .clickable {
-                            navController.navigate(route = Screen.PlayerDetailedScreen.route + "/Chris Green")
-                        }
                     ,
                     style = titleLargeStyle
                 )
