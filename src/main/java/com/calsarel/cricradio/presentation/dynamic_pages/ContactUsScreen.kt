@@ -116,7 +116,7 @@ fun ContactUsTopBar(navController: NavController) {
             .clip(RoundedCornerShape(MaterialTheme.size.mediumIconSize))
             .clickable(
                 onClick = {
-                    navController.navigate(Screen.HomeScreen.route)
+                    navController.navigateUp()
                 }
             )
             .align(Alignment.CenterStart)
