@@ -26,6 +26,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -233,7 +234,7 @@ fun FeedBackContent(viewModel: FeedbackAdvertisementViewModel,navController: Nav
 
         OutlinedButton(
             onClick = {
-                submitFeedBack = true
+                submitFeedBack = fieldsNotEmpty(name, email, mobileNo, description)
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -254,9 +255,9 @@ fun FeedBackContent(viewModel: FeedbackAdvertisementViewModel,navController: Nav
         }
     }
 
-    // This check runs during composition, not in onClick. If any field is empty the flag stays
-    // set, so each later recomposition checks again and submits as soon as all four fields are
-    // non-empty.
+    // The flag is set only when Submit is pressed with all four fields non-empty. The submission
+    // and navigation run in an effect, not during composition.
+    LaunchedEffect(submitFeedBack) {
     if (submitFeedBack) {
         if (fieldsNotEmpty(name, email, mobileNo, description)){
             // Cleared before submitting so that the recomposition this causes does not send the
@@ -269,6 +270,7 @@ fun FeedBackContent(viewModel: FeedbackAdvertisementViewModel,navController: Nav
 
             }
         }
+    }
     }
 }
 
