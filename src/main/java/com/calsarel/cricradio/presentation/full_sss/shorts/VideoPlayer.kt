@@ -79,6 +79,8 @@ fun VideoPlayer(
     }
 
     val lifecycleOwner by rememberUpdatedState(LocalLifecycleOwner.current)
+    val currentIsVisible by rememberUpdatedState(isVisible)
+    val currentIsPreview by rememberUpdatedState(isPreview)
     // Pauses when the lifecycle pauses or the player leaves composition.
     LifecycleResumeEffect(Unit) {
         onPauseOrDispose {
@@ -90,7 +92,9 @@ fun VideoPlayer(
         val lifecycleObserver = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
-                    exoPlayer.play()
+                    if (currentIsVisible && !currentIsPreview) {
+                        exoPlayer.play()
+                    }
                 }
 
                 Lifecycle.Event.ON_PAUSE -> {
