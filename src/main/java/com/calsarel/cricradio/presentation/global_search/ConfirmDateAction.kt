@@ -2,6 +2,7 @@ package com.calsarel.cricradio.presentation.global_search
 
 import androidx.compose.runtime.MutableIntState
 
+import java.time.DateTimeException
 import java.time.LocalDate
 
 private class ConfirmDateAction(
@@ -14,11 +15,15 @@ private class ConfirmDateAction(
     override fun invoke() {
         // LocalDate.of throws if the three fields don't form a real date, such as day 31 in a
         // 30-day month. Then neither callback runs and the dialog stays open.
-        val date = LocalDate.of(
-            readSelectedYear(selectedYear),
-            readSelectedMonth(selectedMonth),
-            readSelectedDay(selectedDay)
-        )
+        val date = try {
+            LocalDate.of(
+                readSelectedYear(selectedYear),
+                readSelectedMonth(selectedMonth),
+                readSelectedDay(selectedDay)
+            )
+        } catch (e: DateTimeException) {
+            return
+        }
         onDateSelected(date)
         // Dismisses only after the date is delivered, so closing the dialog never loses the
         // selection.
