@@ -38,6 +38,10 @@ fun GraphsPager(
             initialPage = page,
             pageCount = { 2 })
         val selectedPage = remember { mutableIntStateOf(page) }
+        // Keeps the selected page in step with swipes, so choosing a page from a chart still scrolls.
+        LaunchedEffect(graphsPagerState.settledPage) {
+            selectedPage.intValue = graphsPagerState.settledPage
+        }
         // Runs on first composition too, where it targets the page already shown; setting the same
         // page again does not re-run it.
         LaunchedEffect(selectedPage.intValue) {
