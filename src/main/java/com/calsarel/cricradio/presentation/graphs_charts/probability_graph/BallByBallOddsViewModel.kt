@@ -9,6 +9,7 @@ import com.calsarel.cricradio.domin.use_cases.GetBallByBallOddsUseCase
 import com.calsarel.cricradio.presentation.graphs_charts.GRAPHS_SHARED_KEY
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -30,6 +31,8 @@ class BallByBallOddsViewModel @Inject constructor(
         MutableStateFlow(savedStateHandle.get<String>("MATCH_KEY") ?: GRAPHS_SHARED_KEY)
     val matchKey = _matchKey.asStateFlow()
 
+    private var oddsJob: Job? = null
+
     init {
         getKey()
         // First load uses an empty team name, innings "1" and both = true.
@@ -45,12 +48,13 @@ class BallByBallOddsViewModel @Inject constructor(
     }
 
     /**
-     * Each call starts a new collection in viewModelScope without cancelling earlier ones, and all
-     * of them write to the same _response.
+     * Each call cancels the previous collection and starts a new one in viewModelScope, which
+     * writes to _response.
      */
     private fun getOddsData(innings: String, teamName: String, both: Boolean) {
+        oddsJob?.cancel()
         // Reads the key once, when the call is made.
-        getBallByBallOddsUseCase(_matchKey.value, innings, teamName, both)
+        oddsJob = getBallByBallOddsUseCase(_matchKey.value, innings, teamName, both)
             .onEach {
                 // Each branch changes only its named fields. Loading keeps the old data and error,
                 // Error keeps the old data, and Success leaves any earlier error in place.
