@@ -314,7 +314,7 @@ internal fun CustomBarChart(
         maxValue,
         firstTeamRunsRate.maxOrNull() ?: 1f,
         secondTeamRunsRate.maxOrNull() ?: 1f,
-    )
+    ).takeIf { it > 0f } ?: 1f
     val chartHeight = 175.dp
     val scrollState = rememberScrollState()
     var maxChartWidth by remember { mutableStateOf(0.dp) }
