@@ -60,9 +60,13 @@ val matchKey = _matchKey.asStateFlow()
                     }
 
                     is Resource.Error -> {
-                        // Errors are only logged, so state, including isLoading, is left as it
-                        // was.
+                        // Errors are logged and only the loading flag is cleared.
                         Log.d("CHARTS_RUN", "e: ${result.message}")
+                        _response.update {
+                            it.copy(
+                                isLoading = false
+                            )
+                        }
                     }
                 }
         }.launchIn(viewModelScope)
