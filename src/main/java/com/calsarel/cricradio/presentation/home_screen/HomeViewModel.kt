@@ -12,6 +12,7 @@ import com.calsarel.cricradio.domin.use_cases.GetScoreCardsUseCase
 import com.calsarel.cricradio.domin.utils.extension_functions.matchStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -334,7 +335,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun disconnectAllSockets() {
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             Log.d("MAIN_TAG_VM","(HOME) ViewModel -> disconnecting all sockets")
             socketIO.disconnectMatchOddsSocket()
             socketIO.disconnectMatchScoresSocket()
