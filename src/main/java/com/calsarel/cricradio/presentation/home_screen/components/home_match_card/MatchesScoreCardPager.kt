@@ -139,7 +139,7 @@ fun HorizontalCarousel(
             // A pending win-alert key opens that match's detail screen on tab 0. It is cleared in
             // the caller and in PreferenceKeeper so the next page composition does not navigate
             // again.
-            if (matchKeyFromIntent.isNotEmpty()) {
+            if (matchKeyFromIntent.isNotEmpty() && PreferenceKeeper.instance.intentWinAlertMatchKey.isNotEmpty()) {
                 navController.navigate(Screen.DetailedMatchScreen.route + "/" + matchKeyFromIntent + "/${0}")
                 onMatchKeyFromIntentChange("")
                 PreferenceKeeper.instance.intentWinAlertMatchKey = ""
