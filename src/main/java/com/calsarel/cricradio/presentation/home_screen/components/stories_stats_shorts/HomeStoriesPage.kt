@@ -113,10 +113,15 @@ private fun NewsLazyList(
                     }
 
                     else -> {
-                        // Every fifth index (5, 10, 15, …) shows a banner ad instead of a story,
-                        // so the story at that index is not rendered. Index 0 never reaches this
+                        // Every fifth index (5, 10, 15, …) shows a banner ad above its story,
+                        // so the story at that index is still rendered. Index 0 never reaches this
                         // branch, so the list never opens with an ad.
-                        if (index % 5 != 0) {
+                        Column(
+                            verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
+                        ) {
+                            if (index % 5 == 0) {
+                                AdMobBannerAd(context = context)
+                            }
                             NewsItem(
                                 news = item,
                                 onClick = {
@@ -129,8 +134,6 @@ private fun NewsLazyList(
                                 },
                                 isExpanded = false
                             )
-                        } else {
-                            AdMobBannerAd(context = context)
                         }
                     }
                 }
