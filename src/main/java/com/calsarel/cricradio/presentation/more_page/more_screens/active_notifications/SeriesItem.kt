@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -36,13 +37,14 @@ fun LazyItemScope.ActiveSeriesItem(
             activeSeries.forEach { series ->
                 val blockSeries = "BLOCK_SERIES:" + series.key
                 // State is remembered by loop position, not by series id, so a reordered list
-                // leaves toggle values with their slots. Every row starts enabled.
-                val isAllowed = remember {
+                // leaves toggle values with their slots. Every row starts enabled and keeps its
+                // value when it leaves and re-enters composition.
+                val isAllowed = rememberSaveable {
                     mutableStateOf(true)
                 }
                 // Sends the current toggle state to the server and keeps a local copy
                 LaunchedEffect(key1 = isAllowed.value) {
-                    // This also runs on first composition, so each shown row sends its enabled
+                    // This also runs on first composition, so each shown row sends its current
                     // state once; a toggle cancels any unfinished earlier send.
                     viewModel.updateUserNotification(
                         UpdateUserNotificationBody(
