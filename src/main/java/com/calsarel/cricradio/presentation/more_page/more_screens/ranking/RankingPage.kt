@@ -240,9 +240,9 @@ fun RanksHeader(isEmpty: Boolean = false) {
 
 @Composable
 fun RanksFields(rankData: List<RankData>) {
-    // Gives the LazyColumn a finite max height of 100 screen heights, e.g. 800dp becomes 80,000dp.
-    // A bounded constraint is required when it is measured inside another vertical layout.
-    val height = LocalConfiguration.current.screenHeightDp.dp * 100
+    // Gives the LazyColumn a finite max height of one screen height, and longer lists scroll
+    // within it. A bounded constraint is required when it is measured inside another vertical layout.
+    val height = LocalConfiguration.current.screenHeightDp.dp
     LazyColumn(
         modifier = Modifier
             .fillMaxWidth()
