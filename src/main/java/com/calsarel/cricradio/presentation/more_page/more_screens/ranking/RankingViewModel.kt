@@ -7,6 +7,7 @@ import com.calsarel.cricradio.common.Resource
 import com.calsarel.cricradio.domin.use_cases.GetRankingsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,11 +27,14 @@ class RankingViewModel @Inject constructor(
         MutableStateFlow(RankingInfoState())
     val responseRank: StateFlow<RankingInfoState> = _responseRank.asStateFlow()
 
+    private var rankingsJob: Job? = null
+
     fun getRankingsData(category: RankingCategory, filter: RankingFilter) {
         Log.d("APP_TAG", "category: $category, filter: $filter")
-        // Each call starts another collection in viewModelScope, ended when the ViewModel is
-        // cleared; all collections write to the same state.
-        getRankingsUseCase(category, filter).onEach { resource ->
+        // Each call cancels the previous collection and starts a new one in viewModelScope,
+        // ended when the ViewModel is cleared.
+        rankingsJob?.cancel()
+        rankingsJob = getRankingsUseCase(category, filter).onEach { resource ->
             when (resource) {
                 is Resource.Success -> {
                     // Keeps any earlier error; only Loading clears it.
