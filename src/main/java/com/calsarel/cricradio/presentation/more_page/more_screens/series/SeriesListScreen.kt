@@ -330,8 +330,8 @@ fun String.formatDatePattern():String {
 }
 
 /**
- * One startDate that won't parse is rethrown and caught below, so the whole result becomes null
- * and no series rows are shown. Groups keep the order in which each month is first met.
+ * A series whose startDate won't parse is left out, and the rest are still grouped. Groups keep
+ * the order in which each month is first met.
  */
 fun splitListByMonth(data: List<SeriesData>): List<GroupedSeriesData>? {
     return try {
@@ -340,6 +340,7 @@ fun splitListByMonth(data: List<SeriesData>): List<GroupedSeriesData>? {
         val dateFormatter = DateTimeFormatter.ofPattern("MMM yyyy dd", Locale.US)
 
         data
+            .filter { item -> runCatching { LocalDate.parse(item.startDate, dateFormatter) }.isSuccess }
             .groupBy { item ->
                 try {
                     val parsedDate = LocalDate.parse(item.startDate, dateFormatter)
