@@ -50,10 +50,10 @@ fun AllSeriesMatches(
     val state = rememberLazyListState()
 
     // Load the next page once the list can no longer scroll forward
-    LaunchedEffect(state.canScrollForward) {
-        // The effect reruns only when canScrollForward flips. endReached and isLoading are read at
-        // that moment, so a page request already running or a finished series blocks a second
-        // call.
+    LaunchedEffect(state.canScrollForward, allSeriesMatches.isLoading) {
+        // The effect reruns when canScrollForward flips or a page load finishes. endReached and
+        // isLoading are read at that moment, so a page request already running or a finished series
+        // blocks a second call.
         if (!state.canScrollForward && !allSeriesMatches.endReached && !allSeriesMatches.isLoading) {
             allSeriesMatchesViewModel.loadNextItems()
         }
