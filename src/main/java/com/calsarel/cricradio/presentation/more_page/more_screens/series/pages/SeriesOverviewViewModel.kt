@@ -10,6 +10,7 @@ import com.calsarel.cricradio.domin.use_cases.GetSeriesOverviewByFormatUseCase
 import com.calsarel.cricradio.domin.use_cases.GetSeriesOverviewUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -29,6 +30,7 @@ class SeriesOverviewViewModel @Inject constructor(
 
     private val format = MutableStateFlow<String?>(null)
     private val key = MutableStateFlow<String?>(null)
+    private var formatJob: Job? = null
 
     init {
         // The key is read once, at creation; if "SERIES_KEY" is absent, neither fetch runs and
@@ -69,7 +71,8 @@ class SeriesOverviewViewModel @Inject constructor(
 
     private fun getSeriesOverviewByFormat(key: String,format: String){
         Log.d("_SERIES_OVERVIEW","VM getSeriesOverviewByFormat: $key $format" )
-        getSeriesOverviewByFormatUseCase(key,format)
+        formatJob?.cancel()
+        formatJob = getSeriesOverviewByFormatUseCase(key,format)
             .onEach { result->
                 when(result){
                     is Resource.Loading->{
