@@ -60,9 +60,9 @@ fun SquadPager(
 ) {
     val squadsState by viewModel.seriesResponse.collectAsStateWithLifecycle()
     val squadList = squadsState.seriesInfo?.responseData?.squads
-    // The page count follows the number of squads. A null or empty list gives zero pages, so
+    // The pager has two pages once squads exist. A null or empty list gives zero pages, so
     // nothing is paged and only the fallback text below can appear.
-    val pagerState = rememberPagerState { squadList?.size ?: 0 }
+    val pagerState = rememberPagerState { if (squadList.isNullOrEmpty()) 0 else 2 }
     // Held outside the pager so page 1 reads the index that page 0 last wrote. Both pages scroll
     // through the shared pager state.
     val selectedTab = remember { mutableIntStateOf(0) }
