@@ -127,8 +127,6 @@ fun BrowseTeams(
                     Column(modifier = Modifier) {
                         Spacer(Modifier.height(MaterialTheme.spacing.medium))
 
-                        InternationalPage(navController,teams)
-
 
                         // Horizontal Pager
                         HorizontalPager(
