@@ -12,6 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,9 +31,12 @@ class BrowseTeamsViewModel @Inject constructor(
     private val _responseTeams = MutableStateFlow(BrowseTeamsState())
     val responseTeams: StateFlow<BrowseTeamsState> = _responseTeams.asStateFlow()
 
+    private var fetchJob: Job? = null
+
     /**
-     * Each call starts another collection in viewModelScope, cancelled when the ViewModel is
-     * cleared. limit and pageNo are strings, defaulting to 300 items from page 1.
+     * Each call cancels the previous collection and starts another in viewModelScope, also
+     * cancelled when the ViewModel is cleared. limit and pageNo are strings, defaulting to 300
+     * items from page 1.
      */
     fun getScorecardData(
         limit: String = "300",
@@ -42,7 +46,8 @@ class BrowseTeamsViewModel @Inject constructor(
     {
         // The enum constant's name is what gets sent as the category.
         val teamsCategory= category.name
-        getBrowseTeamsUseCase.invoke(teamsCategory,limit,pageNo).onEach {
+        fetchJob?.cancel()
+        fetchJob = getBrowseTeamsUseCase.invoke(teamsCategory,limit,pageNo).onEach {
             when(it){
                 is Resource.Error -> {
                     Log.d("JNJNJN_VM", "error: ${it.message}")
