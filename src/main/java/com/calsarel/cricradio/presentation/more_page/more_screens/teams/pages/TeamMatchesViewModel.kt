@@ -24,11 +24,10 @@ class TeamMatchesViewModel @Inject constructor(private val cricRadioApi: CricRad
     private val state: TeamMatchesResponse get() = _teamMatches.value
 
     /**
-     * Keeps the existing data and page, so this loads and appends the next page for the new name.
+     * Clears the existing data and page, so this loads the first page for the new name.
      */
     fun updateTeamName(teamName: String) {
-        _teamMatches.update { it.copy(teamName = teamName) }
-        loadNextItems()
+        resetItems(teamName, state.type)
     }
 
     /**
