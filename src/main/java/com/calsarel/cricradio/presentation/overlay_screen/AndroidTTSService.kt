@@ -31,13 +31,14 @@ class AndroidTTSService(
 
             // Set default language and voice (you can adjust this based on your preferences)
             val result = androidTextToSpeechService?.setLanguage(
-                availableLanguages?.first()
+                availableLanguages?.firstOrNull { it == Locale("en", "US") }
                     ?: Locale("en", "US")
             )
-            // The fallback voice is used only when the engine returns null; otherwise first()
-            // takes whatever the set yields first.
+            // The fallback voice is used when the engine offers no local en-US voice.
             androidTextToSpeechService?.setVoice(
-                availableVoices?.first()
+                availableVoices?.firstOrNull {
+                    it.locale == Locale("en", "US") && !it.isNetworkConnectionRequired
+                }
                     ?: initialVoice
             )
             val attributes = AudioAttributes.Builder()
