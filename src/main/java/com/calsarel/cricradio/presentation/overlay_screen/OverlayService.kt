@@ -54,6 +54,8 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -97,6 +99,8 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
     internal val pinnedMatchCardMap = hashMapOf<String, PinnedMatchData>()
     private val socketIO: SocketIO by lazy { SocketIoImpl() }
     private val serviceScope = CoroutineScope(Dispatchers.IO)
+    private val stateJobs = hashMapOf<String, List<Job>>()
+    private val expandedJobs = hashMapOf<String, List<Job>>()
 
     private val dragPositionFlow1 = MutableStateFlow(false)
     private val dragPositionFlow2 = MutableStateFlow(false)
@@ -346,10 +350,11 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
 
     /**
      * Collectors for the always-needed pin-match and commentary streams. They forward only events
-     * whose key equals matchKey. Each call adds two more collectors in serviceScope.
+     * whose key equals matchKey. Each call replaces the two collectors held for that key.
      */
     private fun pinnedMatchStatesCollection(matchKey: String) {
-        serviceScope.launch {
+        cancelJobs(stateJobs, matchKey)
+        val pinJob = serviceScope.launch {
             pinMatchSocketStateFlow.collect { pinMatchSocketState ->
                 val pinMatchData = pinMatchSocketState.data?.data
                 val key = pinMatchData?.key
@@ -360,7 +365,7 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
                 }
             }
         }
-        serviceScope.launch {
+        val commentaryJob = serviceScope.launch {
             commentarySocketStateFlow.collect { commentarySocketState ->
                 val commentary = commentarySocketState.data
                 if (commentary?.key == matchKey){
@@ -370,6 +375,11 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
                 }
             }
         }
+        stateJobs[matchKey] = listOf(pinJob, commentaryJob)
+    }
+
+    private fun cancelJobs(jobs: HashMap<String, List<Job>>, key: String) {
+        jobs.remove(key)?.forEach { it.cancel() }
     }
 
     /**
@@ -377,7 +387,8 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
      * expands.
      */
     internal fun pinnedMatchExpandedStatesCollection(matchKey: String) {
-        serviceScope.launch {
+        cancelJobs(expandedJobs, matchKey)
+        val oddsJob = serviceScope.launch {
             oddsSocketStateFlow.collect { oddsSocketState ->
                 val key = oddsSocketState.data?.data?.favouriteTeamOdds?.key
                 if (matchKey == key){
@@ -387,7 +398,7 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
                 }
             }
         }
-        serviceScope.launch {
+        val sessionJob = serviceScope.launch {
             sessionOverSocketStateFlow.collect { sessionOverSocketState ->
                 val socketData = sessionOverSocketState.data
                 val key = socketData?.matchKey
@@ -399,6 +410,7 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
 
             }
         }
+        expandedJobs[matchKey] = listOf(oddsJob, sessionJob)
     }
 
     private fun connectInitialSockets() {
@@ -514,8 +526,8 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
                 )
 
                 OverlayScreenComposableNew(
-                    initialX = globalLayoutParams1.x.toFloat(),
-                    initialY = globalLayoutParams1.y.toFloat(),
+                    initialX = (if (composeView == composeViewMatchSecond) globalLayoutParams2 else globalLayoutParams1).x.toFloat(),
+                    initialY = (if (composeView == composeViewMatchSecond) globalLayoutParams2 else globalLayoutParams1).y.toFloat(),
                     composeView = composeView,
                     callback = this@OverlayService,
                     dragPositionFlow = dragPositionFlow,
@@ -541,8 +553,11 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
                                 )
                             }
                             pinnedMatchExpandedStatesCollection(matchKey = matchKey)
-                        } else if (pinnedMatchCardMap.size != 2) {
-                            disconnectOddsAndSessionSockets()
+                        } else {
+                            cancelJobs(expandedJobs, matchKey)
+                            if (pinnedMatchCardMap.size != 2) {
+                                disconnectOddsAndSessionSockets()
+                            }
                         }
                     }
                 )
@@ -692,6 +707,8 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
             dragPositionFlow2.update { false }
         }
         pinnedMatchCardMap.remove(matchKey)
+        cancelJobs(stateJobs, matchKey)
+        cancelJobs(expandedJobs, matchKey)
         try {
             windowManager.removeView(composeView)
             // Reached only if removeView succeeded. When the last card goes, TTS is shut down and
@@ -721,6 +738,7 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
         unregisterReceiver(overlayReceiver)
         disconnectInitialSockets()
         disconnectOddsAndSessionSockets()
+        serviceScope.cancel()
     }
 }
 
