@@ -43,7 +43,7 @@ class QuizAttemptViewModel @Inject constructor(
     val progressList: StateFlow<List<QuizProgressIndexedItem>> = _progressList.asStateFlow()
 
     /**
-     * Stays empty until setCurrentQuestion is called.
+     * Stays empty until the questions load or setCurrentQuestion is called.
      */
     private val currentQuestionId = MutableStateFlow("")
 
@@ -94,6 +94,7 @@ class QuizAttemptViewModel @Inject constructor(
                         _quizAttemptState.update { _ ->
                             QuizAttemptState(isLoading = false, questions = questions)
                         }
+                        currentQuestionId.value = questions.getOrNull(_currentQuestionIndex.value)?.id.orEmpty()
 
                         // The finish request reads this id back from the saved state; if the
                         // server sent no attempt id, finishing later returns without a request.
