@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -142,6 +143,7 @@ fun AttemptItem(attempt: Attempt, index: Int, isLast: Boolean) {
     val isCorrect = attempt.isCorrect == true
     val correctAnswer = attempt.rightAnswer ?: ""
 
+    val density = LocalDensity.current
     var height by remember {
         mutableStateOf(0.dp)
     }
@@ -221,7 +223,7 @@ fun AttemptItem(attempt: Attempt, index: Int, isLast: Boolean) {
                     // Storing the card's measured height in state redraws the Canvas so the
                     // connector length follows the card. Until the first layout pass it stays
                     // 0.dp.
-                    height = it.size.height.toFloat().dp
+                    height = with(density) { it.size.height.toDp() }
                 }
                 .padding(horizontal = 16.dp, vertical = 20.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
