@@ -4,21 +4,18 @@ import android.os.Bundle
 import android.util.Log
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 
 import com.calsarel.cricradio.logMeta
 import com.calsarel.cricradio.domin.model.account.GuestUserData
 import com.calsarel.cricradio.domin.model.account.getDeviceInfo
 
-import kotlinx.coroutines.launch
-
 const val TOKEN_TAG = "TOKEN_TAG"
 
 @Composable
 fun SyncGuestUser(syncGuestUserViewModel: SyncGuestUserViewModel, fcmToken: String?) {
 
-    val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
     val bundle = Bundle()
 
@@ -28,8 +25,8 @@ fun SyncGuestUser(syncGuestUserViewModel: SyncGuestUserViewModel, fcmToken: Stri
         Log.d(TOKEN_TAG, "Sync composable token received")
 
 
-        // Launched on every recomposition that has a token, so the sync may run more than once.
-        coroutineScope.launch {
+        // Launched once per distinct token, not on every recomposition.
+        LaunchedEffect(token) {
 
             val deviceInfo = getDeviceInfo(context)
 
