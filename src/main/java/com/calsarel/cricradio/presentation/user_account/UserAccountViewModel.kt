@@ -97,7 +97,7 @@ class UserAccountViewModel @Inject constructor(
             if (errorString.isNullOrBlank() && errorMsg.isNullOrBlank()) {
                 return@launch
             } else {
-                sendUiEvent(UiEvent.ShowSnackbar(errorString ?: errorMsg ?: "Something went wrong!"))
+                sendUiEvent(UiEvent.ShowSnackbar(errorString?.takeIf { it.isNotBlank() } ?: errorMsg ?: "Something went wrong!"))
             }
         }
     }
