@@ -275,7 +275,9 @@ fun SignUpCredentialsInputComposable(
         )
 
         SignUpButtonAndNewAccountColumn(
-            onClick =  {onClick( data)
+            onClick =  {
+                unmatchedPassword = confirmPassword != createPassword
+                if (!unmatchedPassword) onClick( data)
             }
         )
     }
