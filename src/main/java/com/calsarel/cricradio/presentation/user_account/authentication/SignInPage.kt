@@ -181,7 +181,7 @@ fun SignInPhonePasswordInputRow(
     // configuration change while the menu's open flag survives. The same applies to phoneNumber
     // and password in SignInPage.
     val visualTransformation = remember {
-        mutableStateOf<VisualTransformation>(VisualTransformation.None)
+        mutableStateOf<VisualTransformation>(PasswordVisualTransformation())
     }
     val openDropDownMenu = rememberSaveable {
         mutableStateOf(false)
@@ -326,7 +326,7 @@ fun SignInPhonePasswordInputRow(
                             // Each tap flips between None and a fresh
                             // PasswordVisualTransformation. The equality check works because
                             // VisualTransformation.None is a single shared instance. The field
-                            // starts as None, so text shows as typed until the first tap. The icon
+                            // starts masked, so text is hidden until the first tap. The icon
                             // does not change with the state.
                             visualTransformation.value =
                                 if (visualTransformation.value == VisualTransformation.None) PasswordVisualTransformation() else VisualTransformation.None
