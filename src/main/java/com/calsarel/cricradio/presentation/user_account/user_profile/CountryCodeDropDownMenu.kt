@@ -60,7 +60,7 @@ fun CountryCodeDropDownMenu(
     selectedCountryCode: (String) -> Unit
 ) {
     // Starts as the full list and is replaced by the search box's result on every edit.
-    var allCountryCodes by remember { mutableStateOf(AllCountryCodes.getAllCountryCodes()) }
+    var allCountryCodes by remember(showDialog) { mutableStateOf(AllCountryCodes.getAllCountryCodes()) }
 
     val iconStyle = TextStyle(
         color = secondary400,
