@@ -208,7 +208,7 @@ class UserProfileViewModel @Inject constructor(
 
                     is Resource.Success -> {
                         _passwordResponse.update { state ->
-                            state.copy(isLoading = false, data = it.data)
+                            state.copy(isLoading = false, data = it.data, error = null)
                         }
                     }
                 }
