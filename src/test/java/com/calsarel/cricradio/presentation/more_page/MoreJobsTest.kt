@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -13,12 +14,16 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.calsarel.cricradio.AppTest
 import com.calsarel.cricradio.StubServer
+import com.calsarel.cricradio.common.Screen
 import com.calsarel.cricradio.common.SharedPreferenceKeys
 import com.calsarel.cricradio.presentation.ads.ad_mob.AdMob
 import com.calsarel.cricradio.presentation.common.ui.theme.CricRadioTheme
+import com.calsarel.cricradio.presentation.detailed_match_screen.screens.info_page.seeAllFixtures
 import com.calsarel.cricradio.presentation.premium.CurrentPlan
 import com.calsarel.cricradio.presentation.premium.PlanFeatures
 import com.calsarel.cricradio.presentation.premium.PremiumPlan
@@ -66,6 +71,18 @@ class MoreJobsTest : AppTest() {
         sees("https://app.example/share/series/s_tri25/Tri-Series%20T20%202025")
     }
 
+    @Test fun j12_seriesTitleWithASlashOpensThePager() {
+        var title: String? = null
+        show {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = "info") {
+                composable("info") { LaunchedEffect(Unit) { seeAllFixtures(navController, "s_tri25", "Tri-Series 2025/26") } }
+                composable(Screen.SeriesPagerScreen.route + "/{SERIES_KEY}/{SERIES_TITLE}") { title = it.arguments?.getString("SERIES_TITLE") }
+            }
+        }
+        assertEquals("Tri-Series 2025/26", title)
+    }
+
     @Test fun j13_seriesAndTeamRecords() {
         more("Series"); tap("Tri-Series T20 2025", 6.0); tap("Records"); tap("Most Runs", 6.0)
         sees("H. Ashton")
@@ -74,7 +91,7 @@ class MoreJobsTest : AppTest() {
     }
 
     @Test fun j14_teamsAndTeamPlayers() {
-        more("Team"); sees("South Africa")
+        more("Team"); sees("South Africa"); assertEquals(1, screenTexts().count { it == "South Africa" })
         tap("Women"); sees("India Women"); assertTrue(screenTexts().none { "Mumbai Mariners" in it }) // not the Domestic tab between
         tap("International"); sees("South Africa")
         tap("India", 6.0); sees("India won by 6 wickets")

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.calsarel.cricradio.AppTest
 import com.calsarel.cricradio.StubServer
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +100,18 @@ class AccountJobsTest : AppTest() {
         click("Menu")
         assertTrue(screenTexts().none { it == "Login / Signup" })
         assertTrue(http("/api/v1/user/login", """{"mobileNo":"9800000020","password":"secret1"}""").contains("successfully logged in"))
+    }
+
+    @Test
+    fun j20_signUpRefusesAConfirmationThatDiffers() {
+        openSignIn()
+        type("Phone Number", "9800000026")
+        press("Sign Up")
+        typeOtp(otp("9800000026"))
+        type("Email*", "asha26@x.example")
+        type("Create Password*", "secret1"); type("Confirm Password*", "secret9")
+        press("Sign Me Up", 5.0)
+        assertFalse(http("/api/v1/user/login", """{"mobileNo":"9800000026","password":"secret9"}""").contains("successfully logged in"))
     }
 
     @Test
