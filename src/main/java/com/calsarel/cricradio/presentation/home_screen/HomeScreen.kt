@@ -104,7 +104,7 @@ fun HomeScreen(
     LaunchedEffect(Unit) {
         if (isShowArrow.value.not()) {
             scope.launch {
-                homeScreen4Action(isShowArrow)
+                showArrowAfterDelay(isShowArrow)
             }
         }
     }
@@ -202,7 +202,7 @@ fun HomeScreen(
             ModalNavigationDrawerScreen(
                 isLoggedIn = isLoggedIn,
                 navController = navController,
-                onSign = { homeScreen8Dismiss(isSignUp) },
+                onSign = { showSignupSheet(isSignUp) },
                 viewModel = userProfileViewModel
             )
         })

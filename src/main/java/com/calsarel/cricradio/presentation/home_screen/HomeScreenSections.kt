@@ -40,9 +40,9 @@ class GridScrollState(private val state: LazyGridState) : ScrollState {
     override val firstVisibleItemScrollOffset get() = state.firstVisibleItemScrollOffset
 }
 
-internal suspend fun homeScreen4Action(isShowArrow: MutableState<Boolean>) = ShowArrowAfterDelay(isShowArrow).show()
+internal suspend fun showArrowAfterDelay(isShowArrow: MutableState<Boolean>) = ShowArrowAfterDelay(isShowArrow).show()
 
-internal fun homeScreen8Dismiss(isSignUp: MutableState<Boolean>) = SignupDismiss(isSignUp)()
+internal fun showSignupSheet(isSignUp: MutableState<Boolean>) = ShowSignupSheet(isSignUp)()
 
 @Composable
 internal fun ColumnScope.signupSheetContent(

@@ -2,7 +2,7 @@ package com.calsarel.cricradio.presentation.home_screen
 
 import androidx.compose.runtime.MutableState
 
-class SignupDismiss(private val showSignupState: MutableState<Boolean>) : () -> Unit {
+class ShowSignupSheet(private val showSignupState: MutableState<Boolean>) : () -> Unit {
     /**
      * Invoking this only ever sets the shared flag to true.
      */
