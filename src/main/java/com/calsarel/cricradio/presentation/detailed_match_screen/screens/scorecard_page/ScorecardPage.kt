@@ -1,6 +1,5 @@
 package com.calsarel.cricradio.presentation.detailed_match_screen.screens.scorecard_page
 
-import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -107,7 +106,7 @@ import com.calsarel.cricradio.presentation.common.ui.theme.gray400
 
         LaunchedEffect(Unit){
             logScreenAnalyticsEvent(
-                context = context as Context,
+                context = context,
                 screenName = "Match_Scorecard_Screen"
             )
         }
