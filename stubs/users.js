@@ -51,9 +51,9 @@ function profileShort(u) {
   const l = profileLong(u, true);
   return { i2: u.id, userId: u.id, n: l.name, email: l.email, mobileNo: l.mobileNo, countryCode: l.countryCode, gender: l.gender, dob: l.dob, dobString: l.dobString, profileImage: l.profileImage,
     deviceID: l.deviceId, deviceToken: l.deviceToken, deviceTypeID: l.deviceTypeId, s2: true, iD: false, isVerified: l.isVerified, otp: '', emailOtp: '', l2: l.location, handSet: l.handSet, imei: l.imei,
-    mobileVersion: l.mobileVersion, uniqueCode: l.uniqueCode, totalPoStrings: l.totalPoints, quizPoStrings: l.quizPoints, referralPoStrings: '0', extraPoString: '0', referralJoin: '0',
+    mobileVersion: l.mobileVersion, uniqueCode: l.uniqueCode, totalPoints: l.totalPoints, quizPoints: l.quizPoints, referralPoints: '0', extraPoint: '0', referralJoin: '0',
     lastActiveTime: l.lastActiveTime, cA: l.createdAt, uA: l.updatedAt, v1: '0', socketId: [], addByAdmin: false, freePlanTaken: false, paymentMode: '0', userType: '1', socialType: '0',
-    socialId: '', payPalCustId: '', payemntStringent: '', paypalPlanId: '', stripeCustId: '', stripePlanId: '', subscriptionId: '', topic: '', couponId: '', updatedCountryCode: '', updatedMobileNo: '' };
+    socialId: '', payPalCustId: '', payemntIntent: '', paypalPlanId: '', stripeCustId: '', stripePlanId: '', subscriptionId: '', topic: '', couponId: '', updatedCountryCode: '', updatedMobileNo: '' };
 }
 
 const R = {};
