@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -231,9 +232,9 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
     override fun onCreate() {
         super.onCreate()
         setTheme(R.style.Theme_CricRadio)
-        // The action is prefixed with the package name. From Android 13 the receiver is registered
-        // as not exported. If registration fails it is only logged, and the service runs without
-        // broadcast pins.
+        // The action is prefixed with the package name. The receiver is not exported: from Android
+        // 13 by its flag, below that by the app's own signature permission. If registration fails
+        // it is only logged, and the service runs without broadcast pins.
         val filter = IntentFilter(packageName + ".UPDATE_OVERLAY")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             logOverlay("SDK_INT >= TIRAMISU (13)")
@@ -245,7 +246,7 @@ class OverlayService : Hilt_OverlayService(), OverlayCallback {
         } else {
             logOverlay("SDK_INT < TIRAMISU (13)")
             try {
-                registerReceiver(overlayReceiver, filter)
+                ContextCompat.registerReceiver(this, overlayReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             } catch (e: RuntimeException) {
                 logOverlay("SDK_INT < TIRAMISU, e: ${e.message}")
             }
