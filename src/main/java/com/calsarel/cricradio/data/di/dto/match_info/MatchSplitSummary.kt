@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * A missing key yields "0" or an empty nested object, but an explicit null stays null. Keys are
- * case-sensitive, so "bfm" and "bfM" are distinct fields.
+ * case-sensitive, so "bfm" and "bFM" are distinct fields.
  */
 @Serializable
 @SerialName("com.calsarel.cricradio.data.di.dto.match_info.B")
@@ -14,7 +14,7 @@ data class MatchSplitSummary(
     val ballFirstMatches: String? = "0",
     @SerialName("bfw")
     val ballFirstWins: String? = "0",
-    @SerialName("bfM")
+    @SerialName("bFM")
     val batFirstMatches: String? = "0",
     @SerialName("bFW")
     val batFirstWins: String? = "0",
