@@ -1,7 +1,11 @@
 package com.calsarel.cricradio.data.remote.socket_mappers
 
 import android.util.Log
+import com.calsarel.cricradio.data.di.dto.detailed_match_data.Bowler
+import com.calsarel.cricradio.data.di.dto.detailed_match_data.LastBowler
+import com.calsarel.cricradio.data.di.dto.detailed_match_data.Nonstriker
 import com.calsarel.cricradio.data.di.dto.detailed_match_data.Now
+import com.calsarel.cricradio.data.di.dto.detailed_match_data.Striker
 import com.calsarel.cricradio.domin.model.DetailedMatchSocketState
 import com.calsarel.cricradio.domin.model.detailed_match_data.FullMatchDetails
 import com.calsarel.cricradio.presentation.detailed_match_screen.DetailedMatchDataState
@@ -21,10 +25,11 @@ fun DetailedMatchSocketState?.toDetailedMatchData(api: DetailedMatchDataState?):
             val currentTeamInning = socketData?.currentTeamInning
             val last_wicket_obj = socketData?.lastWicketObj
             val fallOfWickets = socketData?.fallOfWickets
-            // Copies only when the API already has a striker, keeping its other fields. Each
-            // listed field takes the socket value, so a missing socket striker nulls them rather
-            // than keeping the API values.
-            val striker = currentData?.now?.striker?.copy(
+            // Copies the API striker, keeping its other fields, or an empty one when only the
+            // socket has a striker. Each listed field takes the socket value, so a missing socket
+            // striker nulls them rather than keeping the API values. The same holds for the
+            // nonstriker and both bowlers.
+            val striker = (currentData?.now?.striker ?: Striker().takeIf { socketData?.striker != null })?.copy(
                 batting = socketData?.striker?.batting,
                 _id = socketData?.striker?._id,
                 batting_style = socketData?.striker?.batting_style,
@@ -35,7 +40,7 @@ fun DetailedMatchSocketState?.toDetailedMatchData(api: DetailedMatchDataState?):
                 playerImage = socketData?.striker?.playerImage,
                 seasonal_role = socketData?.striker?.seasonal_role,
             ) ?: currentData?.now?.striker
-            val nonstriker = currentData?.now?.nonstriker?.copy(
+            val nonstriker = (currentData?.now?.nonstriker ?: Nonstriker().takeIf { socketData?.nonStriker != null })?.copy(
                 _id = socketData?.nonStriker?._id,
                 batting = socketData?.nonStriker?.batting,
                 batting_style = socketData?.nonStriker?.batting_style,
@@ -46,7 +51,7 @@ fun DetailedMatchSocketState?.toDetailedMatchData(api: DetailedMatchDataState?):
                 playerImage = socketData?.nonStriker?.playerImage,
                 seasonal_role = socketData?.nonStriker?.seasonal_role,
             ) ?: currentData?.now?.nonstriker
-            val bowler = currentData?.now?.bowler?.copy(
+            val bowler = (currentData?.now?.bowler ?: Bowler().takeIf { socketData?.bowler != null })?.copy(
                 _id = socketData?.bowler?._id,
                 batting_style = socketData?.bowler?.batting_style,
                 bowling = socketData?.bowler?.bowling,
@@ -57,7 +62,7 @@ fun DetailedMatchSocketState?.toDetailedMatchData(api: DetailedMatchDataState?):
                 playerImage = socketData?.bowler?.playerImage,
                 seasonal_role = socketData?.bowler?.seasonal_role,
             ) ?: currentData?.now?.bowler
-            val lastBowler = currentData?.now?.lastBowler?.copy(
+            val lastBowler = (currentData?.now?.lastBowler ?: LastBowler().takeIf { socketData?.lastBowler != null })?.copy(
                 _id = socketData?.lastBowler?._id,
                 batting_style = socketData?.lastBowler?.batting_style,
                 bowling = socketData?.lastBowler?.bowling,
