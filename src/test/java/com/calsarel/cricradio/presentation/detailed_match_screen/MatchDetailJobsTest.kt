@@ -130,7 +130,7 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
         tapOnRow("G. Whitfield", 1) // his stats
         assertTrue(waitForText("Field Time") && waitForText("80.00"))
         tapOnRow("M. Iyer", 1)
-        assertTrue(waitForText("Dot balls") && waitUntil { sheetTexts().containsAll(listOf("2.0", "18")) })
+        assertTrue(waitForText("Dot balls") && waitUntil { sheetTexts().containsAll(listOf("2.0", "18", "9.00")) })
         click("India", 5.0)
         assertTrue(waitForText("A. Mehta"))
     }

@@ -24,7 +24,8 @@ fun BowlerStatsResponseDto.toBowlerStatsResponse(): PlayerStatsBowlerResponse? {
             wickets = bowling?.wickets,
             runs = bowling?.runs,
             overs = bowling?.overs,
-            extras = bowling?.extras
+            extras = bowling?.extras,
+            economy = bowling?.economy
         )
     } catch (e: Exception) {
         e.printStackTrace()

@@ -16,7 +16,8 @@ data class PlayerStatsBowlerResponse(
     val wickets: String? = null,
     val runs: String? = null,
     val overs: String? = null,
-    val extras: String? = null
+    val extras: String? = null,
+    val economy: String? = null
 
 
 )

@@ -63,7 +63,7 @@ fun BowlerStatsBottomSheet(
         add(Pair("M", matchBowlerResponse?.data?.maidenOvers ?: "--"))
         add(Pair("R", matchBowlerResponse?.data?.runs ?: "--"))
         add(Pair("W", matchBowlerResponse?.data?.wickets ?: "--"))
-        add(Pair("ER", matchBowlerResponse?.data?.extras ?: "--"))
+        add(Pair("ER", matchBowlerResponse?.data?.economy ?: "--"))
     }
     // The seven entries are paired two per row in BowlerDetailedMatchDetails, so adding or
     // removing one changes which stats share a row.
