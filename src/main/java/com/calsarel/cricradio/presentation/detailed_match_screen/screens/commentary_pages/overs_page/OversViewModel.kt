@@ -354,10 +354,10 @@ class OversViewModel @Inject constructor(
                                     }
                                 }
                                 else -> {
-                                    // If either position cannot be parsed as a number, list1 is
-                                    // empty.
+                                    // If either position cannot be parsed as a number, the over
+                                    // keeps its balls.
                                     Log.d("NEW_COMMENTARY_TAG", "else 4")
-                                    emptyList()
+                                    lastOver?.ballByBalls ?: emptyList()
                                 }
                             }
                         }
@@ -367,9 +367,10 @@ class OversViewModel @Inject constructor(
                     }.filterNotNull()
 
 
-                    // A new over is appended as a fresh entry. Otherwise, the entry with the same
-                    // over number takes list1 and the latest batsmen, bowler and match totals. If
-                    // the loaded list is null, list2 stays null.
+                    // A new over is appended as a fresh entry. For the current over, the entry with
+                    // the same over number takes list1 and the latest batsmen, bowler and match
+                    // totals; a message for an earlier over leaves the list as it is. If the loaded
+                    // list is null, list2 stays null.
                     val list2 = when {
                         isNewOver -> {
                             state.oddsCommentaryData?.plus(
@@ -394,7 +395,7 @@ class OversViewModel @Inject constructor(
                                 )
                             )
                         }
-                        else -> {
+                        isCurrentOver -> {
                              state.oddsCommentaryData?.map { commentary ->
                                 when(commentary.over?.toIntOrNull() ?: -1) {
                                     (socketOverSummaryData.over?.toIntOrNull() ?: -1) -> {
@@ -424,6 +425,7 @@ class OversViewModel @Inject constructor(
                             }
 
                         }
+                        else -> state.oddsCommentaryData
                     }?.sortedByDescending {
                         (it.over?.toIntOrNull() ?: 0)
                     }
