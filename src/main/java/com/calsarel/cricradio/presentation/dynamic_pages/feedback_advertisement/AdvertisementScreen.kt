@@ -285,10 +285,11 @@ fun AdvertisementContent(
     // Submission runs during composition, not inside onClick. The button only raises this flag,
     // and the request is sent on the next recomposition that reads it.
     if (submitUserAdvertisement) {
+        // The flag is cleared before the check, the request and navigation. Otherwise any
+        // recomposition, including the one triggered by navigating or by typing into a field that
+        // was empty, would send the form again without a tap.
+        submitUserAdvertisement = false
         if (fieldsNotEmpty(userName, userEmailId, userMobileNo, userAdvertisementDescription)) {
-            // The flag is cleared before the request and navigation. Otherwise any recomposition,
-            // including the one triggered by navigating, would send the same body again.
-            submitUserAdvertisement = false
 
             try {
                 viewModel.addUserAdvertisement(
