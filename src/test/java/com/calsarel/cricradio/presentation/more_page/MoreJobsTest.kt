@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -144,6 +145,17 @@ class MoreJobsTest : AppTest() {
             .forEach { (field, v) -> rule.onNode(hasSetTextAction() and hasText(field)).performTextInput(v) }
         tap("Submit", 3.0)
         assertTrue(URL("${StubServer.url}/admin/inbox").readText().contains("More radio please"))
+        // Advertising: a Submit tapped before the form is complete sends nothing later; a cleared budget is no budget.
+        click("Menu"); click("Advertise With Us", 3.0)
+        mapOf("Enter Name" to "Ravi", "Mobile No" to "9000000003", "Email Id" to "ravi@example.com", "Your Budget" to "5")
+            .forEach { (field, v) -> rule.onNode(hasSetTextAction() and hasText(field)).performTextInput(v) }
+        rule.onNode(hasSetTextAction() and hasText("5")).performTextClearance()
+        tap("Submit", 2.0)
+        rule.onNode(hasSetTextAction() and hasText("About you and your promotion")).performTextInput("Banner on the live page")
+        settle(2.0)
+        assertTrue(!URL("${StubServer.url}/admin/inbox").readText().contains("Banner on the live page"))
+        tap("Submit", 3.0)
+        assertTrue(URL("${StubServer.url}/admin/inbox").readText().contains("Banner on the live page"))
     }
 
     @Test fun j26_settingsStoredAndShown() {

@@ -294,7 +294,8 @@ fun AdvertisementContent(
             try {
                 viewModel.addUserAdvertisement(
                     userAdvertiseBody = UserAdvertiseBody(
-                        budget = userBudget.toInt(),
+                        // A cleared budget counts as the untouched "0"
+                        budget = userBudget.ifBlank { "0" }.toInt(),
                         companyName = userCompanyName,
                         countryCode = userCountryCode,
                         description = userAdvertisementDescription,
@@ -303,15 +304,15 @@ fun AdvertisementContent(
                         name = userName
                     )
                 )
+                // Navigation happens only once the body is built and sent, so a budget that is not
+                // a whole number keeps the form open.
+                navController.navigate(Screen.HomeScreen.route) {
+                    // launchSingleTop keeps a second home entry from being stacked if home is
+                    // already on top.
+                    launchSingleTop = true
+                }
             } catch (exception: Exception) {
                 exception.printStackTrace()
-            }
-            // Navigation happens after the try block, so it runs whether or not building the body
-            // succeeded.
-            navController.navigate(Screen.HomeScreen.route) {
-                // launchSingleTop keeps a second home entry from being stacked if home is already
-                // on top.
-                launchSingleTop = true
             }
         }
     }
