@@ -127,6 +127,8 @@ class MoreJobsTest : AppTest() {
         back(); back(); tap("Active Notification", 6.0); sees("A. Mehta")
         rule.onAllNodes(isToggleable())[0].performClick(); settle(3.0)
         assertTrue(active(), active().contains("\"blockPlayer\":[]"))
+        rule.activityRule.scenario.recreate(); settle(3.0) // the screen turned: the row keeps its value
+        assertTrue(active(), active().contains("\"blockPlayer\":[]"))
     }
 
     @Test fun j18_staticPages() {

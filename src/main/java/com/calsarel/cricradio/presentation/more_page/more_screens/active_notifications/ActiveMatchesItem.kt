@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.Color
 
 import com.calsarel.cricradio.domin.model.get_user_notification.BlockMatch
@@ -30,9 +30,10 @@ fun LazyItemScope.ActiveMatchesItem(
                         // for series.
                         val notification = "MATCH_NOTIF:$matchKey"
                         // Starts true and is remembered per loop position, not per matchKey, so
-                        // the effect below runs on first composition, re-sending enabled = true
-                        // and saving it for every listed match.
-                        val isActive = remember { mutableStateOf(true) }
+                        // the effect below runs on first composition, re-sending the row's value
+                        // and saving it for every listed match; the value outlives leaving and
+                        // re-entering composition.
+                        val isActive = rememberSaveable { mutableStateOf(true) }
 
                         // Push every toggle change to the server and keep a local copy
                         LaunchedEffect(isActive.value) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.Color
 
 import com.calsarel.cricradio.domin.model.update_user_notification_body.PlayerNotificationData
@@ -22,8 +22,8 @@ fun LazyItemScope.ActiveNotificationsPlayers(
     playerIdsList.forEach { player ->
         val playerNotif = "PLAYER_NOTIF:" + player
         // State is remembered by loop position, not by player, so a reordered list leaves toggle
-        // values with their slots.
-        val isAllowed = remember {
+        // values with their slots. A row keeps its value when it leaves and re-enters composition.
+        val isAllowed = rememberSaveable {
             mutableStateOf(true)
         }
         // Sends the current toggle state to the server and keeps a local copy

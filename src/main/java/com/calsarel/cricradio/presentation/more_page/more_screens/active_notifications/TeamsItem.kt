@@ -7,7 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -33,8 +33,9 @@ fun LazyItemScope.ActiveTeamsItem(
             activeTeams.forEach { team ->
                 val teamNotif = "TEAM_NOTIF:" + team
                 // State is remembered by loop position, not by team, so a reordered list leaves
-                // toggle values with their slots. Every row starts enabled.
-                val isAllowed = remember {
+                // toggle values with their slots. Every row starts enabled and keeps its value
+                // when it leaves and re-enters composition.
+                val isAllowed = rememberSaveable {
                     mutableStateOf(true)
                 }
                 // Sends the current toggle state to the server and keeps a local copy
