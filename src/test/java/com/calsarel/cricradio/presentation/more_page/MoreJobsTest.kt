@@ -104,6 +104,7 @@ class MoreJobsTest : AppTest() {
     @Test fun j15_playersAndProfile() {
         more("Player"); tap("A. Mehta", 6.0)
         sees("Manchester")
+        tap("Career"); sees("FC") // the first-class column's header
     }
 
     @Test fun j16_rankings() {

@@ -102,9 +102,9 @@ private fun BattingBowling(player: Player?, isBatting: Boolean) {
                                 .border(Dp.Hairline, borderColor, shape)
                                 .animateContentSize()
                 ) {
-                        // The fourth column is filled from fc under the "IPL" header, and nulls
-                        // fall back to "--" again here even though both mappers already supply a
-                        // fallback.
+                        // The fourth column is filled from fc (first-class) under the "FC"
+                        // header, and nulls fall back to "--" again here even though both mappers
+                        // already supply a fallback.
                         list.forEachIndexed { index, x ->
                                 BattingRow(
                                         label = x.label,
@@ -176,7 +176,7 @@ private fun BattingHeader(isEmpty: Boolean = false, header: String) {
                                 Text("Test", style = headerStyle, modifier = Modifier.weight(1f))
                                 Text("ODI", style = headerStyle, modifier = Modifier.weight(1f))
                                 Text("T20I", style = headerStyle, modifier = Modifier.weight(1f))
-                                Text("IPL", style = headerStyle, modifier = Modifier.weight(1f))
+                                Text("FC", style = headerStyle, modifier = Modifier.weight(1f))
                         }
                 }
         }
