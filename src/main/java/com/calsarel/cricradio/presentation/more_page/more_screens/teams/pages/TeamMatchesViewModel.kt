@@ -7,6 +7,8 @@ import com.calsarel.cricradio.data.pagination.DefaultPaginator
 import com.calsarel.cricradio.domin.repository.CricRadioApi
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -79,16 +81,20 @@ class TeamMatchesViewModel @Inject constructor(private val cricRadioApi: CricRad
             }
         )
 
+    private var loadJob: Job? = null
+
     fun loadNextItems() {
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             paginator.loadNextItem()
         }
     }
 
     private fun resetItems(teamName: String, type: String) {
         viewModelScope.launch {
-            // State is cleared before paginator.reset() so the next request reads page 1 and the
-            // new type.
+            // A page still loading for the previous name or type is cancelled first, so its items
+            // don't land in the cleared list and the paginator is free for the new load. State is
+            // cleared before paginator.reset() so the next request reads page 1 and the new type.
+            loadJob?.cancelAndJoin()
             _teamMatches.update {
                 it.copy(
                     isLoading = false,
