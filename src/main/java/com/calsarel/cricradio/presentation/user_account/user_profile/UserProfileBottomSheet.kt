@@ -53,6 +53,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.core.content.FileProvider
 import coil.compose.AsyncImage
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
@@ -67,6 +68,7 @@ import com.calsarel.cricradio.presentation.common.ui.theme.primary400
 import com.calsarel.cricradio.presentation.common.ui.theme.size
 import com.calsarel.cricradio.presentation.common.ui.theme.spacing
 import com.calsarel.cricradio.presentation.detailed_match_screen.screens.live_page.bottomSheetColor
+import java.io.File
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -467,8 +469,11 @@ fun EditProfilePictureOptions(
         mutableStateOf(Uri.EMPTY)
     }
 
-    val cameraPhotoUri by remember {
-        mutableStateOf(Uri.EMPTY)
+    // The camera writes its photo to this file in the cache, shared through the app's
+    // FileProvider (res/xml/provider_paths.xml).
+    val context = LocalContext.current
+    val cameraPhotoUri = remember {
+        FileProvider.getUriForFile(context, context.packageName + ".provider", File(context.cacheDir, "camera_photo.jpg"))
     }
 
     var requestPermission = remember {
