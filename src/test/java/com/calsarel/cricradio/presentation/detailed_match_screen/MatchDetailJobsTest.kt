@@ -11,12 +11,15 @@ import androidx.compose.ui.test.performSemanticsAction
 import com.calsarel.cricradio.AppTest
 import com.calsarel.cricradio.StubServer
 import com.calsarel.cricradio.texts
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import java.net.URL
 import java.util.Locale
 import kotlin.math.abs
 
@@ -152,7 +155,20 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
     }
 
     @Test
-    fun j34_oversTabPagedAndLive() = pagedAndLive("Overs")
+    fun j34_oversTabPagedAndLive() {
+        pagedAndLive("Overs")
+        // the latest over sent again with a ball position that doesn't parse: the over keeps the ball it shows
+        val over = JSONObject(URL("${StubServer.url}/api/v2/match/overCommentary?matchKey=m_tri_3&limit=1&page=1").readText())
+            .getJSONObject("rd").getJSONObject("r3").getJSONArray("d").getJSONObject(0)
+        val ball = over.getJSONArray("bB").getJSONObject(0)
+        val shown = ball.getString("os1").let { position -> { rule.onAllNodes(hasText(position)).fetchSemanticsNodes().size } }
+        assertTrue(waitUntil { shown() > 0 })
+        val before = shown()
+        ball.put("os1", "-")
+        StubServer.publish("""{"event":"commentaryOverSummary-c-e","key":"m_tri_3","data":${over.put("k", "m_tri_3").put("ballByBalls", over.getJSONArray("bB"))}}""")
+        settle(3.0)
+        assertEquals(before, shown())
+    }
 
     @Test
     fun j35_probabilityTabPagedAndLive() = pagedAndLive("Probability")
