@@ -152,7 +152,7 @@ class MoreJobsTest : AppTest() {
         click("Menu"); click("Advertise With Us", 3.0)
         mapOf("Enter Name" to "Ravi", "Mobile No" to "9000000003", "Email Id" to "ravi@example.com", "Your Budget" to "5")
             .forEach { (field, v) -> rule.onNode(hasSetTextAction() and hasText(field)).performTextInput(v) }
-        rule.onNode(hasSetTextAction() and hasText("5")).performTextClearance()
+        sees("ravi@example.com"); rule.onNode(hasSetTextAction() and hasText("5")).performTextClearance()
         tap("Submit", 2.0)
         rule.onNode(hasSetTextAction() and hasText("About you and your promotion")).performTextInput("Banner on the live page")
         settle(2.0)
