@@ -12,7 +12,6 @@ import com.calsarel.cricradio.AppTest
 import com.calsarel.cricradio.StubServer
 import com.calsarel.cricradio.texts
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -157,17 +156,16 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
     @Test
     fun j34_oversTabPagedAndLive() {
         pagedAndLive("Overs")
-        // the latest over sent again with a ball position that doesn't parse: the over keeps the ball it shows
+        // the latest over sent again with a ball position that doesn't parse, then with a corrected score: the card takes it
         val over = JSONObject(URL("${StubServer.url}/api/v2/match/overCommentary?matchKey=m_tri_3&limit=1&page=1").readText())
-            .getJSONObject("rd").getJSONObject("r3").getJSONArray("d").getJSONObject(0)
+            .getJSONObject("rd").getJSONObject("r3").getJSONArray("d").getJSONObject(0).put("k", "m_tri_3")
         val ball = over.getJSONArray("bB").getJSONObject(0)
-        val shown = ball.getString("os1").let { position -> { rule.onAllNodes(hasText(position)).fetchSemanticsNodes().size } }
-        assertTrue(waitUntil { shown() > 0 })
-        val before = shown()
-        ball.put("os1", "-")
-        StubServer.publish("""{"event":"commentaryOverSummary-c-e","key":"m_tri_3","data":${over.put("k", "m_tri_3").put("ballByBalls", over.getJSONArray("bB"))}}""")
-        settle(3.0)
-        assertEquals(before, shown())
+        val position = ball.getString("os1")
+        val runs = over.getJSONObject("m").getString("r").toInt() + 1
+        val resend = { StubServer.publish("""{"event":"commentaryOverSummary-c-e","key":"m_tri_3","data":${over.put("ballByBalls", over.getJSONArray("bB"))}}""") }
+        ball.put("os1", "-"); resend(); settle(2.0)
+        ball.put("os1", position); over.getJSONObject("m").put("r", "$runs"); resend()
+        assertTrue(waitForText("$runs-${over.getJSONObject("m").getString("w5")}"))
     }
 
     @Test
