@@ -163,7 +163,7 @@ class MatchDetailJobsTest : AppTest("https://app.example/share/match/m_tri_3/0")
         val position = ball.getString("os1")
         val runs = over.getJSONObject("m").getString("r").toInt() + 1
         val resend = { StubServer.publish("""{"event":"commentaryOverSummary-c-e","key":"m_tri_3","data":${over.put("ballByBalls", over.getJSONArray("bB"))}}""") }
-        ball.put("os1", "-"); resend(); settle(0.5)
+        ball.put("os1", "-"); resend(); settle(0.5); rule.waitForIdle() // the view model takes it before the next replaces it
         ball.put("os1", position); over.getJSONObject("m").put("r", "$runs"); resend()
         assertTrue(waitForText("$runs-${over.getJSONObject("m").getString("w5")}"))
     }

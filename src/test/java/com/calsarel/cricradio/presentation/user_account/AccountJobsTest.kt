@@ -6,6 +6,8 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -13,6 +15,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import com.calsarel.cricradio.AppTest
 import com.calsarel.cricradio.StubServer
@@ -153,6 +156,15 @@ class AccountJobsTest : AppTest() {
         type("Kiran TwentyThree", "Kiran Edited"); press("Done", 5.0)
         assertTrue(screenTexts().toString(), waitForText("Kiran Edited", 10))
         assertTrue(http("/api/v1/user/login", """{"mobileNo":"9800000023","password":"secret1"}""").contains("/uploads/"))
+        // a photo taken with the camera: it writes to the file the app hands it, which is then uploaded
+        click("Edit Profile"); rule.onAllNodes(hasContentDescription("go back") and hasClickAction()).onLast().performClick(); check(waitForText("Camera"))
+        rule.onNode(hasText("Camera") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { shadowOf(rule.activity).peekNextStartedActivityForResult() != null }
+        val camera = shadowOf(rule.activity).nextStartedActivityForResult.intent
+        rule.activity.contentResolver.openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!)!!.use { it.write(byteArrayOf(7, 7, 7)) }
+        shadowOf(rule.activity).receiveResult(camera, Activity.RESULT_OK, Intent()); settle(1.0); press("Done", 5.0)
+        val upload = Regex("(http[^\"]*/uploads/[^\"]*)").find(http("/api/v1/user/login", """{"mobileNo":"9800000023","password":"secret1"}"""))!!.value
+        assertTrue(URL(upload).readBytes().contentEquals(byteArrayOf(7, 7, 7)))
         click("Change Password"); type("Enter old password", "secret1"); type("Enter new password", "secret2")
         rule.onAllNodes(hasClickAction() and hasText("Change Password")).onLast().performClick(); settle(1.0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); settle(2.0) // the view model's delay runs on Robolectric's clock
