@@ -148,7 +148,7 @@ class MoreJobsTest : AppTest() {
             .forEach { (field, v) -> rule.onNode(hasSetTextAction() and hasText(field)).performTextInput(v) }
         tap("Submit", 3.0)
         assertTrue(URL("${StubServer.url}/admin/inbox").readText().contains("More radio please"))
-        // Advertising: a Submit tapped before the form is complete sends nothing later; a cleared budget is no budget.
+        // Advertising: a Submit tapped before the form is complete sends nothing later; a cleared budget goes as 0.
         click("Menu"); click("Advertise With Us", 3.0)
         mapOf("Enter Name" to "Ravi", "Mobile No" to "9000000003", "Email Id" to "ravi@example.com", "Your Budget" to "5")
             .forEach { (field, v) -> rule.onNode(hasSetTextAction() and hasText(field)).performTextInput(v) }
